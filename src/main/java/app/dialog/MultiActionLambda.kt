@@ -1,0 +1,161 @@
+package app.dialog
+
+import addmail.AddMailTask
+import addmail.HandAddMailTask
+import android.app.Activity
+import android.app.Dialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import click.ClickItem
+import com.csxa.mailbox.R
+import com.ralterix.mail.core.MailAccountBean
+import com.ralterix.mail.ui.add.AddMailActivity
+import com.ralterix.mail.ui.add.HandMovementAddMailActivity
+import com.permissionx.guolindev.request.InvisibleFragment
+import factory.FactoryContext
+import holder.InstanceHolder
+import registry.Registry
+import types.TypeKey
+import util.SpanUtils
+import util.ViewClickHelper
+
+/**
+ * Dispatches on kind and casts first and second to the types each kind expects; a mismatched pair
+ * throws ClassCastException.
+ */
+class MultiActionLambda(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : () -> Any? {
+
+    /**
+     * Returns the resolved value for kind 6 and Unit for every other kind.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+
+            0 -> {
+                // Show a bottom Dialog with EditText + TextWatcher + ViewTreeObserver listener
+                val activity = first as Activity
+                // Only the Function0 part of this cast is checked at runtime; the Unit return type
+                // is erased.
+                @Suppress("UNCHECKED_CAST")
+                val callback = DelegatingAction(second as () -> Unit, 1)
+
+                val dialog = Dialog(activity, R.style.FeedSuggestionDialogStyle)
+                val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_other_suggestion, null)
+
+                val tvClose = contentView.findViewById<View>(R.id.iv_close)
+                val tvSubmit = contentView.findViewById<View>(R.id.tv_submit)
+                val etInput = contentView.findViewById<EditText>(R.id.et)
+                val tvCount = contentView.findViewById<TextView>(R.id.tv_tip)
+
+                etInput.addTextChangedListener(TipTextWatcher(tvCount, 0))
+
+                // Both listeners take the same arguments in a different order, and the order
+                // selects the constructor, so keep it as written.
+                tvClose.setOnClickListener(SuggestionClickListener(dialog, contentView, callback))
+                tvSubmit.setOnClickListener(SuggestionClickListener(dialog, callback, contentView))
+                dialog.setContentView(contentView)
+
+                // Sizing is applied after setContentView so it affects the attached window; a null
+                // window skips sizing.
+                dialog.window?.let { window ->
+                    val lp = window.attributes
+                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    lp.gravity = Gravity.BOTTOM
+                    window.setAttributes(lp)
+                }
+
+                // Runs on every global layout pass of the content view, not just the first one.
+                contentView.viewTreeObserver.addOnGlobalLayoutListener(TipLayoutListener(tvCount, contentView))
+
+                dialog.setCanceledOnTouchOutside(true)
+                dialog.setCancelable(true)
+                dialog.show()
+            }
+
+            1 -> {
+                val item = second as ClickItem
+                ViewClickHelper.handle(item)
+            }
+
+            2 -> {
+                perform()
+            }
+
+            3 -> {
+                perform()
+            }
+
+            // Kind 4 has no branch here, so it falls into else and ends up in perform's
+            // lazy-creation branch.
+            5 -> {
+                perform()
+            }
+
+            6 -> {
+                return Registry.resolve(first as Registry, second as TypeKey)
+            }
+
+            else -> {
+                perform()
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Only reached for kinds 2, 3, 5 and unlisted kinds; kinds 0, 1 and 6 return before this.
+     */
+    private fun perform() {
+        when (kind) {
+            2 -> {
+                // Launch the add-mail task in the activity's lifecycle scope
+                val activity = first as AddMailActivity
+                val email = second as MailAccountBean
+                val item = email.toEmailItem()
+                SpanUtils.launchCoroutine(
+                    activity.lifecycleScope,
+                    null,
+                    0,
+                    AddMailTask(activity, item, null),
+                    3
+                )
+            }
+
+            3 -> {
+                val activity = first as HandMovementAddMailActivity
+                val email = second as MailAccountBean
+                val item = email.toEmailItem()
+                SpanUtils.launchCoroutine(
+                    activity.lifecycleScope,
+                    null,
+                    0,
+                    HandAddMailTask(activity, item, null),
+                    3
+                )
+            }
+
+            5 -> {
+                InvisibleFragment.j()
+            }
+
+            else -> {
+                // Create the instance once on first use
+                val holder = first as InstanceHolder
+                // create runs only while instance is null, so later calls keep the first instance.
+                if (holder.instance == null) {
+                    holder.instance = holder.create(second as FactoryContext)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.ui.main.MainActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that calls clear() on the collection reached from
+ * com.bumptech.glide.b.b(activity). It never suspends, so invoke runs it to the end at once and
+ * always returns Unit.
+ */
+public final class ClearGlideCacheTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+    public final MainActivity activity;
+
+    public ClearGlideCacheTask(@NonNull MainActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation create(Object obj, @NonNull Continuation completion) {
+        return new ClearGlideCacheTask(activity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ClearGlideCacheTask taskInstance = (ClearGlideCacheTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        taskInstance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NonNull Object obj) {
+        com.bumptech.glide.b instance;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        instance = com.bumptech.glide.b.b(activity);
+        // When k2.m.j() is false, nothing is cleared and IllegalArgumentException is thrown. Its
+        // message asks for a background thread, so launch this off the main thread.
+        if (k2.m.j()) {
+            instance.a.f.a().clear();
+            return Unit.INSTANCE;
+        }
+        throw new IllegalArgumentException("You must call this method on a background thread");
+    }
+}

@@ -1,0 +1,36 @@
+package app.mail.actions
+
+import android.view.View
+import com.ralterix.mail.ui.add.AddMailActivity
+import com.ralterix.mail.ui.main.CscmMainFragment
+
+class CscmMainActionHandler(val fragment: CscmMainFragment, val kind: Int) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> onClick((p1 as Number).toInt())
+            1 -> onClick(p1 as View)
+            2 -> onClick(p1 as View)
+            else -> onClick(p1 as View)
+        }
+    }
+
+    fun onClick(p: Int) {
+        // Only result code 200 opens the add screen. Any other code is ignored.
+        if (p == 200) {
+            AddMailActivity.start(fragment.requireContext())
+        }
+    }
+
+    /**
+     * Kinds 1 and 2 select the first and second tab. Any other kind selects the third.
+     */
+    fun onClick(p: View) {
+        when (kind) {
+            1 -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.FIRST)
+            2 -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.SECOND)
+            else -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.THIRD)
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
+import com.ralterix.mail.ui.main.DraftBoxFragment;
+
+/**
+ * Runnable for the draft box, where kind selects the action. 0 calls refreshLayout.h(), 1 calls
+ * refreshLayout.i(), and any other value scrolls the nested scroll view back to the top. All three
+ * touch views, so post it to the main thread.
+ */
+public final class DraftBoxActionTask implements java.lang.Runnable {
+
+    @NonNull
+    public final DraftBoxFragment fragment;
+
+    public final int kind;
+
+    public DraftBoxActionTask(@NonNull DraftBoxFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        DraftBoxFragment fragment;
+        switch (this.kind) {
+            case 0: {
+                fragment = this.fragment;
+                int i = DraftBoxFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.h();
+                return;
+            }
+            case 1: {
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                int i2 = DraftBoxFragment.FLAGS;
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                return;
+            }
+            default: {
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                int i3 = DraftBoxFragment.FLAGS;
+                ((FragmentDraftBoxBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
+import com.ralterix.mail.ui.main.DraftBoxFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+
+public final class DraftBoxFolderTask implements java.lang.Runnable {
+
+    public final int kind;
+
+    public final String folderName;
+
+    @NonNull
+    public final DraftBoxFragment fragment;
+
+    /**
+     * The two-argument form always uses kind 0, the folder reset below.
+     */
+    public DraftBoxFolderTask(@NonNull DraftBoxFragment fragment, String folderName) {
+        this.kind = 0;
+        this.folderName = folderName;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // kind 0 resets the adapter for folderName. kind 1 calls j0.b.X before refreshLayout.i(),
+        // and kinds 2 and 3 make the same two calls in reverse order. Any other value calls only
+        // j0.b.X.
+        switch (this.kind) {
+            case 0: {
+                String code = this.folderName;
+                DraftBoxFragment fragment;
+                int i = DraftBoxFragment.FLAGS;
+                com.bumptech.glide.d.l(code, "$folderName");
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                ExecutorService executor = AppSettings.executor;
+                // The trash check matches against the name AppSettings gives for DELETED_MESSAGES,
+                // not a fixed string, so it follows whatever that mapping returns.
+                boolean inTrash = com.bumptech.glide.d.e(code, AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                MailCenterAdapter adapter = fragment.mailAdapter;
+                if (inTrash) {
+                    adapter.inTrash = true;
+                } else {
+                    adapter.inTrash = false;
+                }
+                // inTrash is set first, and then n() gets a new empty ArrayList. A fresh list is
+                // passed on every run.
+                adapter.n(new ArrayList<>());
+                return;
+            }
+            case 1: {
+                String folderName = this.folderName;
+                DraftBoxFragment fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                j0.b.X(fragment, folderName);
+                int i2 = DraftBoxFragment.FLAGS;
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                return;
+            }
+            case 2: {
+                DraftBoxFragment fragment = this.fragment;
+                String folderName = this.folderName;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                int i3 = DraftBoxFragment.FLAGS;
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                j0.b.X(fragment, folderName);
+                return;
+            }
+            case 3: {
+                DraftBoxFragment fragment = this.fragment;
+                String folderName = this.folderName;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                int i4 = DraftBoxFragment.FLAGS;
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                j0.b.X(fragment, folderName);
+                return;
+            }
+            default: {
+                String folderName = this.folderName;
+                DraftBoxFragment fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                j0.b.X(fragment, folderName);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Explicit-kind form. Values not listed in run() take the default branch.
+     */
+    public DraftBoxFolderTask(@NonNull DraftBoxFragment fragment, String folderName, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.folderName = folderName;
+    }
+}

@@ -1,0 +1,129 @@
+package app.mail.actions
+
+import android.view.View
+import androidx.constraintlayout.motion.widget.a_2
+import app.mail.ad.AdLoader
+import app.mail.event.RefreshEvent
+import app.mail.tasks.MarkReadCallback
+import com.ralterix.mail.core.MessageBean
+import com.ralterix.mail.ui.add.AddMailActivity
+import com.ralterix.mail.ui.main.DraftBoxFragment
+import com.ralterix.mail.ui.search.SearchActivity
+import jalvelin.AppSettings
+import jalvelin.MailListAction
+import org.greenrobot.eventbus.EventBus
+import java.util.ArrayList
+import javax.mail.Message
+
+/**
+ * The mode picks both the branch and the type p0 is cast to, so passing the wrong kind of argument
+ * for a mode throws ClassCastException.
+ */
+class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: Int): (Any?) -> Unit {
+    override fun invoke(p0: Any?) {
+        when (mode) {
+            // Modes 0, 1 and 3 expect a View.
+            0, 1, 3 -> {
+                onClick(p0 as View)
+            }
+            // Modes 5, 7 and 10 expect the fetched message list.
+            5, 7, 10 -> {
+                handleList(p0 as ArrayList<Message>)
+            }
+            2 -> {
+                // Only the code 200 opens the compose screen; any other number does nothing.
+                if ((p0 as Number).toInt() == 200) {
+                    AddMailActivity.start(fragment.requireContext())
+                }
+            }
+            4 -> {
+                fragment.handler.post(DraftBoxRunnable(fragment, 1))
+            }
+            else -> {
+                // All remaining modes (6, 8, 9 and others) expect a String.
+                handleText(p0 as String)
+            }
+        }
+    }
+
+    fun onClick(p0: View) {
+        if (mode == 0) {
+            SearchActivity.start(fragment.requireContext())
+            return
+        }
+
+        // Items are marked read locally first, so the list updates without waiting for markAsRead.
+        if (mode == 1) {
+            // 将未读邮件标记为已读
+            fragment.adapter.data.forEachIndexed { index, item ->
+                if (!item.isRead) {
+                    item.isRead = true
+                    //更新
+                    fragment.adapter.notifyItemChanged(index)
+                }
+            }
+
+            // A one-element array lets the callback record the outcome.
+            val success = BooleanArray(1)
+            AppSettings.markAsRead(
+                messages = fragment.messages.toTypedArray(),
+                callback = MarkReadCallback(3, success, fragment)
+            )
+            return
+        }
+
+        // Mode 3 goes through AdLoader, with DraftBoxAction mode 0 and this handler in mode 2 as
+        // its callbacks.
+        AdLoader.show(fragment.requireActivity(), DraftBoxAction(fragment, 0), DraftBoxHandler(fragment, 2))
+    }
+
+    fun handleText(p0: String) {
+        when (mode) {
+            6 -> {
+                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 1))
+            }
+            8 -> {
+                // Modes 8 and 9 differ only in the runnable mode they post.
+                fragment.finishRefresh(hasStarted = false, hasFinished = true)
+                EventBus.getDefault().post(RefreshEvent())
+                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 2))
+            }
+            9 -> {
+                fragment.finishRefresh(hasStarted = false, hasFinished = true)
+                EventBus.getDefault().post(RefreshEvent())
+                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 3))
+            }
+            else -> {
+                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 4))
+            }
+        }
+    }
+
+    fun handleList(p0: ArrayList<Message>) {
+        if (mode == 5) {
+            // The cached messages are replaced even when the new list is empty, so stale drafts
+            // never remain.
+            fragment.messages.clear()
+            fragment.messages.addAll(p0)
+            if (p0.isNotEmpty()) {
+                val callback = MailListAction(fragment, mode = 1)
+                val result = DraftBoxHandler(fragment, 4)
+                MessageBean.parseMessages(p0, callback, result)
+                return
+            } else {
+                // An empty list shows the empty state and skips parsing.
+                fragment.binding.stateLayout.showEmpty()
+                return
+            }
+        }
+        if (mode == 7) {
+            fragment.finishRefresh(hasStarted = true, hasFinished = false)
+            fragment.handler.post(a_2(23, fragment, p0))
+            return
+        }
+
+        // Handler posts run in order, so DraftBoxRunnable mode 2 runs before a_2.
+        fragment.handler.post(DraftBoxRunnable(fragment, 2))
+        fragment.handler.post(a_2(23, fragment, p0))
+    }
+}

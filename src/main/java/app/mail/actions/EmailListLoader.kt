@@ -1,0 +1,55 @@
+package app.mail.actions
+
+import callbacks.AccountLambda
+import com.ralterix.android.repository.network.api.model.EmailListResponse
+import com.ralterix.mail.ui.main.CscmMainFragment
+import events.AccountSelectedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import jalvelin.AppSettings
+import jalvelin.MailAccountConverter
+import results.Failure
+import results.RequestSuccess
+
+/**
+ * Reloads the fragment's accounts and restores the stored selection, or picks the first account
+ * when none is stored.
+ */
+internal object EmailListLoader {
+    suspend fun load(fragment: CscmMainFragment) {
+        val result = fragment.viewModel.value.fetchData()
+        if (result is RequestSuccess) {
+            // The list is cleared only on success, so a failed fetch keeps the accounts already
+            // shown.
+            fragment.accounts.clear()
+            val response = result.data as EmailListResponse
+            if (response.list.isNotEmpty()) {
+                for (item in response.list) {
+                    fragment.accounts.add(MailAccountConverter.convert(item))
+                }
+                val selectedId = AppSettings.selectedAccountId()
+                // A stored id of zero means no account has been chosen yet.
+                if (selectedId != 0) {
+                    val found = fragment.accounts.find { it.id == AppSettings.selectedAccountId() }
+                    // If the stored id is not among the fetched accounts, nothing is selected or
+                    // connected.
+                    if (found != null) {
+                        withContext(Dispatchers.Main, CscmAccountConnectCoroutine(fragment, found))
+                    }
+                } else {
+                    // No account stored yet: remember the first one and select it
+                    AppSettings.setSelectedAccountId(fragment.accounts[0].id)
+                    AppSettings.selectAccount(fragment.accounts[0], AccountLambda(fragment.accounts[0], 9), ToastLambda.errorInstance)
+                }
+            } else {
+                // An empty list posts a selection event carrying no account.
+                v8.e.b().f(AccountSelectedEvent(null))
+            }
+        } else if (result is Failure) {
+            // A failure also clears the selection before the timeout handling runs on the main
+            // thread.
+            v8.e.b().f(AccountSelectedEvent(null))
+            withContext(Dispatchers.Main, CscmNetworkTimeoutCoroutine(fragment))
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.mail.actions
+
+import com.ralterix.mail.core.MessageBean
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment
+import jalvelin.MailListAction
+
+class MailCenterDrawerHandler(
+    val fragment: MailCenterDrawerFragment,
+    val text: String,
+    val kind: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> onClick((p1 as Number).toInt())
+            else -> onClick(p1 as ArrayList<MessageBean>)
+        }
+    }
+
+    fun onClick(p: Int) {
+        val size = p
+        // The tip update is posted to the handler, while refresh ends right away on the calling
+        // thread.
+        fragment.handler.post { fragment.updateTip(text, size) }
+        fragment.binding.refreshLayout.finishRefresh()
+    }
+
+    fun onClick(p: ArrayList<MessageBean>) {
+        val results = p
+        // itemList is replaced even when the result is empty, so an empty result clears the
+        // previous items.
+        fragment.itemList.clear()
+        fragment.itemList.addAll(results)
+        if (results.isNotEmpty()) {
+            MessageBean.processList(results, MailListAction(fragment, 2), MailCenterDrawerHandler(fragment, text, 0))
+        } else {
+            fragment.binding.refreshLayout.finishRefresh()
+        }
+    }
+}

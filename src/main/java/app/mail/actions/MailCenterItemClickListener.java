@@ -1,0 +1,142 @@
+package app.mail.actions;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.mail.core.FolderBean;
+import com.ralterix.mail.core.MessageBean;
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
+import com.ralterix.mail.ui.core.DetailActivity;
+import com.ralterix.mail.ui.core.WriteActivity;
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.ralterix.mail.ui.main.adapter.MailCenterTabAdapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+
+/**
+ * Click handler for the drawer fragment. kind 0 serves the folder tab list and any other value
+ * serves the message list. position indexes the adapter's d_3 list.
+ */
+public final class MailCenterItemClickListener implements v2.a_2 {
+
+    public final int kind;
+
+    @NonNull
+    public final MailCenterDrawerFragment fragment;
+
+    public MailCenterItemClickListener(@NonNull MailCenterDrawerFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+        MailCenterDrawerFragment fragment;
+        switch (this.kind) {
+            case 0: {
+                fragment = this.fragment;
+                int i = MailCenterDrawerFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(view, "view");
+                // While refreshLayout.n() is true, the click is refused with a wait message and no
+                // selection state changes.
+                if (((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.n()) {
+                    j0.b.X(fragment, "请等待加载结束");
+                    return;
+                }
+                MailCenterTabAdapter adapter = fragment.tabAdapter;
+                List tabData = adapter.d_3;
+                // true when no folder carries the adapter's placeholder count
+                boolean noMatch = tabData instanceof Collection && tabData.isEmpty();
+                if (!noMatch) {
+                    Iterator it = tabData.iterator();
+                    noMatch = true;
+                    while (it.hasNext()) {
+                        if (((FolderBean) it.next()).getCount() == adapter.placeholderCount) {
+                            noMatch = false;
+                            break;
+                        }
+                    }
+                }
+                // If any folder's count equals placeholderCount, the click is refused with
+                // "请添加邮箱".
+                if (!noMatch) {
+                    j0.b.X(fragment, "请添加邮箱");
+                    return;
+                }
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
+                // Selection state is written before the refresh, drawer and title calls below, so
+                // none of them run while the old folder is still recorded.
+                FolderBean folderBean = (FolderBean) adapter.d_3.get(position);
+                fragment.tabPosition = position;
+                adapter.select(position);
+                fragment.folderChanged = true;
+                fragment.folderName = folderBean.getFolderName();
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.h();
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).drawerLayout.closeDrawer(8388611);
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText
+                        .setText(r0.e.E(new MailCenterDrawerAction2(fragment, 17)));
+                return;
+            }
+            default: {
+                fragment = this.fragment;
+                int i2 = MailCenterDrawerFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(view, "view");
+                MailCenterAdapter adapter2 = fragment.mailAdapter;
+                MessageBean messageBean = (MessageBean) adapter2.d_3.get(position);
+                // OpenMessageTask goes to r0.e.C with the fragment's lifecycle scope, which
+                // androidx cancels when the fragment is destroyed.
+                r0.e.C(LifecycleOwnerKt.getLifecycleScope(fragment), v7.k0_2.b, 0, new OpenMessageTask(messageBean, null), 2);
+                // The row is marked read before the unread scan, so it is not counted. For
+                // example, with 5 messages of which 2 are unread, clicking an unread one shows
+                // "未读(1)". Only this row is rebound.
+                messageBean.setRead(true);
+                adapter2.notifyItemChanged(position);
+                ArrayList unreadList = new ArrayList();
+                Iterator it2 = adapter2.d_3.iterator();
+                while (it2.hasNext()) {
+                    Object next = it2.next();
+                    if (!((MessageBean) next).isRead()) {
+                        unreadList.add(next);
+                    }
+                }
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding())
+                        .readAllText.setText("未读(" + unreadList.size() + ")");
+                ExecutorService executor = AppSettings.executor;
+                // currentMessage is set before either screen opens. Folder checks use
+                // AppSettings.currentFolder(), not fragment.folderName. Drafts go to f4.b.g with
+                // recipient, title and content; everything else goes to f4.b.e with the trash
+                // flag.
+                AppSettings.currentMessage = messageBean.getMessage();
+                boolean hasChoiceDelete = com.bumptech.glide.d.e(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                if (com.bumptech.glide.d.e(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DRAFTS))) {
+                    int i3 = WriteActivity.FLAGS;
+                    Context context = fragment.requireContext();
+                    com.bumptech.glide.d.k(context, "requireContext(...)");
+                    f4.b.g(context, messageBean.getRecipientAccount(),
+                            messageBean.getTitle(), messageBean.getContent());
+                    return;
+                } else {
+                    int i4 = DetailActivity.FLAGS;
+                    Context context = fragment.requireContext();
+                    com.bumptech.glide.d.k(context, "requireContext(...)");
+                    f4.b.e(context, messageBean, hasChoiceDelete);
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.mail.actions
+
+import com.ralterix.android.repository.network.api.model.EmailListResponse
+import com.ralterix.mail.core.MailAccountBean
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment
+import events.AccountSelectedEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import jalvelin.AppSettings
+import org.greenrobot.eventbus.EventBus
+import requests.Failure
+import requests.RequestState
+import requests.RequestSuccess
+
+class MailCenterLoadJob(val fragment: MailCenterDrawerFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val res: RequestState<EmailListResponse> = fragment.viewModel.fetchData()
+        // States other than success and failure are ignored.
+        when (res) {
+            is RequestSuccess<EmailListResponse> -> {
+                if (res.data.list.isNotEmpty()) {
+                    for (item in res.data.list) {
+                        fragment.accounts.add(MailAccountBean.from(item))
+                    }
+                    // no account selected yet: fall back to the first one
+                    if (AppSettings.getSelectedAccountId() == 0) {
+                        AppSettings.setSelectedAccountId(fragment.accounts.firstOrNull()?.id ?: 0)
+                    }
+                    // Read again after the fallback. A stored id that matches no loaded account
+                    // posts no event.
+                    if (AppSettings.getSelectedAccountId() != 0) {
+                        val selectAccount =
+                            fragment.accounts.firstOrNull { it.id == AppSettings.getSelectedAccountId() }
+                        if (selectAccount != null) {
+                            EventBus.getDefault().post(AccountSelectedEvent(selectAccount))
+                        }
+                    }
+                } else {
+                    // Listeners receive a null account both for an empty list and for a failed
+                    // request.
+                    EventBus.getDefault().post(AccountSelectedEvent(null))
+                }
+            }
+
+            is Failure -> {
+                EventBus.getDefault().post(AccountSelectedEvent(null))
+                // Only the failure UI is switched to the main thread. The event above is posted
+                // from the calling context.
+                withContext(Dispatchers.Main, LoadFailureBlock(fragment))
+            }
+
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,109 @@
+package app.mail.actions;
+
+import android.view.View;
+
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+import util.CollectionUtils;
+
+/**
+ * Runnable that does one of several drawer updates on a fragment, picked by action. With action 0,
+ * folderName is a folder name; otherwise it is the text to show.
+ */
+public final class MailCenterPostLambda implements Runnable {
+    public final /* synthetic */ int action;
+    public final /* synthetic */ String folderName;
+    public final /* synthetic */ MailCenterDrawerFragment fragment;
+
+    /**
+     * Two-argument form always selects action 0, the folder-switch reset.
+     */
+    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName) {
+        this.action = 0;
+        this.folderName = folderName;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        int actionId = this.action;
+        String folderName = this.folderName;
+        MailCenterDrawerFragment fragment = this.fragment;
+        switch (actionId) {
+            case 0: {
+                int zero = MailCenterDrawerFragment.zero;
+                com.bumptech.glide.d.l(folderName, "$folderName");
+                com.bumptech.glide.d.l(fragment, "this$0");
+                ExecutorService executor = AppSettings.executor;
+                // The unread dot is hidden only while the deleted-messages folder is shown.
+                boolean isDeleted = com.bumptech.glide.d.e(folderName, AppSettings.getFolderName(FolderType.DELETED_MESSAGES));
+                MailCenterAdapter adapter = fragment.mailAdapter;
+                if (isDeleted) {
+                    adapter.hideUnreadDot = true;
+                } else {
+                    adapter.hideUnreadDot = false;
+                }
+                // Clears the list and resets the unread count label before new folder contents
+                // arrive.
+                adapter.submitList(new ArrayList<>());
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).readAllText.setText("未读(0)");
+                // mustReadAny stays visible only for the inbox, matched by its server name or its
+                // localized name; any other folder sets it to GONE (8).
+                if (!com.bumptech.glide.d.e(folderName, "INBOX") && !com.bumptech.glide.d.e(folderName, "收件箱")) {
+                    View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                    com.bumptech.glide.d.k(contentLayout, "mustReadAny");
+                    contentLayout.setVisibility(8);
+                    return;
+                }
+                View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                com.bumptech.glide.d.k(contentLayout, "mustReadAny");
+                contentLayout.setVisibility(0);
+                return;
+            }
+            // Cases 1 to 3 differ only in whether the message is shown before or after the
+            // refreshLayout call; the default case skips that call.
+            case 1: {
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                CollectionUtils.showMessage(fragment, folderName);
+                int zero = MailCenterDrawerFragment.zero;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
+                return;
+            }
+            case 2: {
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                int zero = MailCenterDrawerFragment.zero;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
+                CollectionUtils.showMessage(fragment, folderName);
+                return;
+            }
+            case 3: {
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                int zero = MailCenterDrawerFragment.zero;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
+                CollectionUtils.showMessage(fragment, folderName);
+                return;
+            }
+            default:
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(folderName, "$it");
+                CollectionUtils.showMessage(fragment, folderName);
+                return;
+        }
+    }
+
+    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.folderName = folderName;
+    }
+}

@@ -1,0 +1,36 @@
+package app.mail.actions;
+
+import com.ralterix.mail.databinding.FragmentMailCenterBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.main.MailCenterFragment;
+
+/**
+ * Runnable for the mail center view. Type 0 calls the refresh layout; any other type scrolls the
+ * scroll view back to the top.
+ */
+public final class MailCenterScrollTask implements Runnable{
+    public final int taskType;
+    public final MailCenterFragment fragment;
+
+    public MailCenterScrollTask(MailCenterFragment fragment, int task) {
+        this.taskType = task;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0:
+                MailCenterFragment mailCenterFragment = this.fragment;
+                int pMx = MailCenterFragment.stableValue;
+                com.bumptech.glide.d.l(mailCenterFragment, "this$0");
+                ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).mustRefreshLayout.h();
+                break;
+            default:
+                BaseFragment fragment2 = this.fragment;
+                com.bumptech.glide.d.l(fragment2, "this$0");
+                int mxx = MailCenterFragment.stableValue;
+                ((FragmentMailCenterBinding) fragment2.getBinding()).mustScrollView.scrollTo(0, 0);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.mail.actions;
+
+import android.view.View;
+
+import com.ralterix.mail.databinding.FragmentMailCenterBinding;
+import com.ralterix.mail.ui.main.MailCenterFragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import util.CollectionUtils;
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+
+/**
+ * Runnable that updates the mail center for one folder; taskType picks the action. Types 1 to 3
+ * and any other value only differ in whether the refresh layout call comes before or after the
+ * message.
+ */
+public final class MailCenterTask implements Runnable {
+    public final int taskType;
+    public final String folderName;
+    public final MailCenterFragment fragment;
+
+    /**
+     * The two-argument form always gives type 0, the folder reset.
+     */
+    public MailCenterTask(MailCenterFragment fragment, String folderName) {
+        this.taskType = 0;
+        this.folderName = folderName;
+        this.fragment = fragment;
+    }
+
+    public MailCenterTask(MailCenterFragment fragment, String folderName, int task) {
+        this.taskType = task;
+        this.fragment = fragment;
+        this.folderName = folderName;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0:
+                MailCenterFragment fragment = this.fragment;
+                String f0 = this.folderName;
+                int cpMax = MailCenterFragment.stableValue;
+                com.bumptech.glide.d.l(f0, "$folderName");
+                com.bumptech.glide.d.l(fragment, "this$0");
+                ExecutorService executor = AppSettings.executor;
+                // isDeletedFolder is true only when the name equals the configured
+                // deleted-messages folder name exactly.
+                if (com.bumptech.glide.d.e(f0, AppSettings.getFolderName(FolderType.DELETED_MESSAGES))) {
+                    fragment.mailAdapter.isDeletedFolder = true;
+                } else {
+                    fragment.mailAdapter.isDeletedFolder = false;
+                }
+                // The list is emptied before the new folder loads, so the unread label is reset to
+                // match an empty list.
+                fragment.mailAdapter.setItems(new ArrayList<>());
+                ((FragmentMailCenterBinding) fragment.getBinding()).mustUnreadTv.setText("未读(0)");
+                // Matches both "INBOX" and the localized "收件箱", so the must-read view shows either
+                // way.
+                if (com.bumptech.glide.d.e(f0, "INBOX") ||com.bumptech.glide.d.e(f0,"收件箱") ){
+                    View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    com.bumptech.glide.d.k(motadSv , "mustReadAny");
+                    motadSv.setVisibility(View.VISIBLE);
+                } else {
+                    View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    com.bumptech.glide.d.k(motadSv , "mustReadAny");
+                    motadSv.setVisibility(View.GONE);
+                }
+                break;
+                
+            // Type 1 shows the message first, then calls the refresh layout.
+            case 1:
+                MailCenterFragment frag = this.fragment;
+                String f3 = this.folderName;
+                com.bumptech.glide.d.l(frag, "this$0");
+                com.bumptech.glide.d.l(f3, "$it");
+                CollectionUtils.showMessage(frag, f3);
+                int p1 = MailCenterFragment.stableValue;
+                ((FragmentMailCenterBinding) frag.getBinding()).mustRefreshLayout.i();
+                break;
+                
+            // Types 2 and 3 call the refresh layout first, then show the message.
+            case 2:
+                MailCenterFragment fold = this.fragment;
+                String ffff = this.folderName;
+                com.bumptech.glide.d.l(fold, "this$0");
+                com.bumptech.glide.d.l(ffff, "$it");
+                int p2 = MailCenterFragment.stableValue;
+                ((FragmentMailCenterBinding) fold.getBinding()).mustRefreshLayout.i();
+                CollectionUtils.showMessage(fold, ffff);
+                break;
+            
+            case 3:
+                MailCenterFragment foldd = this.fragment;
+                String ffd = this.folderName;
+                com.bumptech.glide.d.l(foldd, "this$0");
+                com.bumptech.glide.d.l(ffd, "$it");
+                int p3 = MailCenterFragment.stableValue;
+                ((FragmentMailCenterBinding) foldd.getBinding()).mustRefreshLayout.i();
+                CollectionUtils.showMessage(foldd, ffd);
+                break;
+
+        // Unknown types only show the message and leave the refresh layout alone.
+        default:
+            MailCenterFragment default1 = this.fragment;
+            String st6ffff = this.folderName;
+            com.bumptech.glide.d.l(default1, "this$0");
+            com.bumptech.glide.d.l(st6ffff, "$it");
+            CollectionUtils.showMessage(default1, st6ffff);
+            break;
+
+        }
+    }
+}

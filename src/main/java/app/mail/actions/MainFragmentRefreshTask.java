@@ -1,0 +1,42 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.databinding.FragmentMainBinding;
+import com.ralterix.mail.ui.main.MainFragment;
+
+/**
+ * Both kinds call refreshLayout.i() on the main fragment's binding, so kind has no effect. Unlike
+ * the sibling tasks, this one does not pass the fragment to d.l first.
+ */
+public final class MainFragmentRefreshTask implements java.lang.Runnable {
+
+    @NonNull
+    public final MainFragment fragment;
+
+    public final int kind;
+
+    public MainFragmentRefreshTask(@NonNull MainFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        MainFragment fragment;
+        switch (this.kind) {
+            case 0: {
+                fragment = this.fragment;
+                int i = MainFragment.DEFAULT_POSITION;
+                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.i();
+                return;
+            }
+            default: {
+                fragment = this.fragment;
+                int i2 = MainFragment.DEFAULT_POSITION;
+                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.i();
+                return;
+            }
+        }
+    }
+}

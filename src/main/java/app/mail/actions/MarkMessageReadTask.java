@@ -1,0 +1,65 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.core.MessageBean;
+
+import javax.mail.Message;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sets javax.mail.j_2.g to true on the wrapped message. A MessageBean with no
+ * Message is a no-op that still returns Unit.
+ */
+public final class MarkMessageReadTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+    public final MessageBean message;
+
+    public MarkMessageReadTask(@NonNull MessageBean message, Continuation continuation) {
+        super(2, continuation);
+        this.message = message;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation create(Object obj, @NonNull Continuation completion) {
+        return new MarkMessageReadTask(message, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MarkMessageReadTask taskInstance = (MarkMessageReadTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        taskInstance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NonNull Object obj) {
+        try {
+            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+            com.bumptech.glide.f.k(obj);
+            Message message2 = message.getMessage();
+            if (message2 == null) {
+                return Unit.INSTANCE;
+            } else {
+                message2.setFlag(javax.mail.j_2.g, true);
+                return Unit.INSTANCE;
+            }
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @NonNull
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

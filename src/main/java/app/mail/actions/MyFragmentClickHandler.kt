@@ -1,0 +1,92 @@
+package app.mail.actions
+
+import android.view.View
+import app.privacy.DialogUtils
+import app.privacy.PrivacyDialog
+import com.ralterix.mail.ui.SimpleBrowserActivity
+import com.ralterix.mail.ui.basic.AboutActivity
+import com.ralterix.mail.ui.basic.FeedbackActivity
+import com.ralterix.mail.ui.basic.LoginActivity
+import com.ralterix.mail.ui.basic.MailAccountActivity
+import com.ralterix.mail.ui.basic.SettingActivity
+import com.ralterix.mail.ui.main.MyFragment
+
+/**
+ * kind selects the action for the clicked view. Any value outside 0–9 opens the account screen.
+ */
+class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
+    Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        onClick(p1)
+    }
+
+    fun onClick(p: View) {
+        when (kind) {
+            0 -> {
+                // activity?. makes this a no-op when the fragment is detached. The other branches
+                // use require* and throw in that case.
+                fragment.activity?.finish()
+            }
+
+            1 -> {
+                val value = fragment.viewModel.stateFlow.value
+                // A null state counts as logged out, so settings opens only after a confirmed
+                // login.
+                if (value != null && value.isLogin()) {
+                    SettingActivity.start(fragment.requireContext())
+                } else {
+                    LoginActivity.start(fragment.requireContext())
+                }
+            }
+
+            2 -> {
+                val value = fragment.viewModel.stateFlow.value
+                // Unlike kind 1, a null state does nothing here. Only a known logged-out state
+                // opens login.
+                if (value != null && !value.isLogin()) {
+                    LoginActivity.start(fragment.requireContext())
+                }
+            }
+
+            3 -> {
+                FeedbackActivity.start(fragment.requireContext())
+            }
+
+            4 -> {
+                DialogUtils.showContactDialog(fragment.requireActivity())
+            }
+
+            5 -> {
+                SimpleBrowserActivity.openUrl(fragment.requireContext(), PrivacyDialog.policyUrl, "隐私政策")
+            }
+
+            6 -> {
+                SimpleBrowserActivity.openUrl(fragment.requireContext(), PrivacyDialog.serviceUrl, "用户协议")
+            }
+
+            7 -> {
+                AboutActivity.start(fragment.requireContext())
+            }
+
+            8 -> {
+                SimpleBrowserActivity.openUrl(
+                    fragment.requireContext(),
+                    PrivacyDialog.collectUserInfoUrl,
+                    "个人信息收集清单"
+                )
+            }
+
+            9 -> {
+                SimpleBrowserActivity.openUrl(
+                    fragment.requireContext(),
+                    PrivacyDialog.thirdPartyInfoUrl,
+                    "第三方信息共享清单"
+                )
+            }
+
+            else -> {
+                MailAccountActivity.start(fragment.requireContext())
+            }
+        }
+    }
+}

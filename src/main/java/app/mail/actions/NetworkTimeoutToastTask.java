@@ -1,0 +1,49 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.ui.main.MainFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that passes the fixed text "网络请求超时" with the fragment to j0.b.X. It never
+ * suspends, so invoke finishes it immediately and returns Unit.
+ */
+public final class NetworkTimeoutToastTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+    public final MainFragment fragment;
+
+    public NetworkTimeoutToastTask(@NonNull MainFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation create(Object obj, @NonNull Continuation completion) {
+        return new NetworkTimeoutToastTask(fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        NetworkTimeoutToastTask taskInstance = (NetworkTimeoutToastTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        taskInstance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NonNull Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        j0.b.X(fragment, "网络请求超时");
+        return Unit.INSTANCE;
+    }
+}

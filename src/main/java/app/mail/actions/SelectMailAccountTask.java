@@ -1,0 +1,55 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.ui.main.MainFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that hands the position of account in fragment.accounts to accountAdapter.q. It
+ * never suspends, so invoke runs it at once and returns Unit.
+ */
+public final class SelectMailAccountTask extends SuspendLambda implements Function2 {
+
+    public final MailAccountBean account;
+
+    @NonNull
+    public final MainFragment fragment;
+
+    public SelectMailAccountTask(@NonNull MainFragment fragment, MailAccountBean account, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.account = account;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation create(Object obj, @NonNull Continuation completion) {
+        return new SelectMailAccountTask(fragment, account, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SelectMailAccountTask taskInstance = (SelectMailAccountTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        taskInstance.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NonNull Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        // indexOf uses equals and returns the first match. If account is absent, or null with no
+        // null entry, -1 is passed on unchanged.
+        fragment.accountAdapter.q(fragment.accounts.indexOf(account));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,211 @@
+package app.mail.actions;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
+import com.ralterix.mail.databinding.FragmentMailCenterBinding;
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.main.DraftBoxFragment;
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
+import com.ralterix.mail.ui.main.MailCenterFragment;
+
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+
+/**
+ * Toggles the list views of one of three fragments. kind picks which one, and target must be that
+ * fragment's type or the cast in run() throws ClassCastException. It changes views, so run it on
+ * the main thread.
+ */
+public final class VisibilityUpdater implements java.lang.Runnable {
+
+    @NonNull
+    public final BaseFragment target;
+
+    public final boolean hasItems;
+
+    public final boolean isEmpty;
+
+    public final int kind;
+
+    public VisibilityUpdater(@NonNull BaseFragment target, boolean hasItems, boolean isEmpty, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.hasItems = hasItems;
+        this.isEmpty = isEmpty;
+    }
+
+    /**
+     * kind 0 is DraftBoxFragment, kind 1 is MailCenterDrawerFragment, and every other value falls
+     * through to MailCenterFragment. hasItems takes priority; isEmpty is read only when hasItems
+     * is false.
+     */
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                BaseFragment fragment = (DraftBoxFragment) this.target;
+                boolean hasItems = this.hasItems;
+                boolean isEmpty = this.isEmpty;
+                int i = DraftBoxFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) fragment.getBinding();
+                // With items, the list and search are shown and the empty view is hidden. The
+                // early return skips the hide-all block below.
+                if (hasItems) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    binding.mustSearchAny.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    binding.mustRecyclerView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                // With no items, isEmpty true hides the empty view as well, so nothing is shown,
+                // and false shows only the empty view. So (false, false) gives the empty view and
+                // (false, true) gives a blank area.
+                if (isEmpty) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                } else {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.VISIBLE);
+                }
+                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                binding.mustSearchAny.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                binding.mustRecyclerView.setVisibility(View.GONE);
+                return;
+            }
+            case 1: {
+                MailCenterDrawerFragment fragment = (MailCenterDrawerFragment) this.target;
+                boolean hasItems = this.hasItems;
+                boolean isEmpty = this.isEmpty;
+                int i2 = MailCenterDrawerFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) fragment.getBinding();
+                if (hasItems) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                    com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                    binding.mustTabRv.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    binding.mustSearchAny.setVisibility(View.VISIBLE);
+                    ExecutorService executor = AppSettings.executor;
+                    String folder = AppSettings.currentFolder();
+                    FolderType inbox = FolderType.INBOX;
+                    // mustReadAny is shown only when the current folder matches "INBOX" or "收件箱"
+                    // through d.e; every other folder hides it. The folder comes from
+                    // AppSettings.currentFolder(), not from this fragment.
+                    if (!com.bumptech.glide.d.e(folder, "INBOX") && !com.bumptech.glide.d.e(folder, "收件箱")) {
+                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        binding.mustReadAny.setVisibility(View.GONE);
+                    } else {
+                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        binding.mustReadAny.setVisibility(View.VISIBLE);
+                    }
+                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    binding.mustRecyclerView.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                    binding.mustWriteAny.setVisibility(View.VISIBLE);
+                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(r0.e.E(new MailCenterDrawerAction2(fragment, 17)));
+                    // The menu is enabled only on this path. The text set just above uses the same
+                    // source as the folder-tab click handler, so keep the two in step.
+                    fragment.setMenuEnabled(true);
+                    return;
+                }
+                if (isEmpty) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                } else {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.VISIBLE);
+                }
+                // Unlike MailCenterFragment, the tab list stays visible with no items, so another
+                // folder can still be picked; the menu is turned off instead.
+                com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                binding.mustTabRv.setVisibility(View.VISIBLE);
+                fragment.setMenuEnabled(false);
+                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                binding.mustSearchAny.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                binding.mustReadAny.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                binding.mustRecyclerView.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                binding.mustWriteAny.setVisibility(View.GONE);
+                binding.unreadSizeText.setText("邮件中心");
+                return;
+            }
+            default: {
+                MailCenterFragment fragment = (MailCenterFragment) this.target;
+                boolean hasItems = this.hasItems;
+                boolean isEmpty = this.isEmpty;
+                int i3 = MailCenterFragment.FLAGS;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
+                if (hasItems) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                    com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                    binding.mustTabRv.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    binding.mustSearchAny.setVisibility(View.VISIBLE);
+                    ExecutorService executor = AppSettings.executor;
+                    String folder = AppSettings.currentFolder();
+                    FolderType inbox = FolderType.INBOX;
+                    if (!com.bumptech.glide.d.e(folder, "INBOX") && !com.bumptech.glide.d.e(folder, "收件箱")) {
+                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        binding.mustReadAny.setVisibility(View.GONE);
+                    } else {
+                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        binding.mustReadAny.setVisibility(View.VISIBLE);
+                    }
+                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    binding.mustRecyclerView.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                    binding.mustWriteAny.setVisibility(View.VISIBLE);
+                    // The title falls back to "邮件中心" when there is no account, its address is
+                    // null, or its address is empty. Null is folded into "" so that one length
+                    // check covers all three cases.
+                    String s = null;
+                    MailAccountBean mailAccountBean = fragment.account;
+                    if (mailAccountBean != null) {
+                        s = mailAccountBean.getMailAccount();
+                    }
+                    if (s == null) {
+                        s = "";
+                    }
+                    binding.titleText.setText(s.length() == 0 ? "邮件中心" : s);
+                    return;
+                }
+                if (isEmpty) {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.GONE);
+                } else {
+                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    binding.mustEmptyView.setVisibility(View.VISIBLE);
+                }
+                com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                // Here the tab list is hidden too, unlike in the drawer variant.
+                binding.mustTabRv.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                binding.mustSearchAny.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                binding.mustReadAny.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                binding.mustRecyclerView.setVisibility(View.GONE);
+                com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                binding.mustWriteAny.setVisibility(View.GONE);
+                binding.titleText.setText("邮件中心");
+                return;
+            }
+        }
+    }
+}

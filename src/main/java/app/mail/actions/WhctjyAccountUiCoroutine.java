@@ -1,0 +1,74 @@
+package app.mail.actions;
+
+import android.widget.ImageView;
+
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.core.MailServiceBean;
+import com.ralterix.mail.core.MailServiceType;
+import com.ralterix.mail.databinding.FragmentWhctjyMainBinding;
+import com.ralterix.mail.ui.main.WhctjyMainFragment;
+import views.ViewClickHelper;
+
+import continuation.Completion;
+import coroutine.SuspendBlock;
+import function.BinaryFunction;
+import suspension.SuspendState;
+import unit.VoidResult;
+
+/**
+ * Fills the header with the fragment's current account: service icon, address and switch icon.
+ */
+public final class WhctjyAccountUiCoroutine extends SuspendBlock implements BinaryFunction {
+    public final WhctjyMainFragment fragment;
+
+    public WhctjyAccountUiCoroutine(WhctjyMainFragment fragment, Completion completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override // BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WhctjyAccountUiCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Completion create(Object obj, Completion completion) {
+        return new WhctjyAccountUiCoroutine(fragment, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(result);
+
+        WhctjyMainFragment mainFragment = fragment;
+        MailAccountBean mailAccountBean = mainFragment.currentAccount;
+        // With no current account or no service bean, nothing is touched and the header keeps
+        // whatever it showed before.
+        if (mailAccountBean != null) {
+            FragmentWhctjyMainBinding mustPin = (FragmentWhctjyMainBinding) mainFragment.getBinding();
+            MailServiceBean mailServiceBean = mailAccountBean.getMailServiceBean();
+            if (mailServiceBean != null) {
+                MailServiceType type = mailServiceBean.getType();
+                // A service bean without a type falls back to the OTHER icon.
+                if (type == null) {
+                    type = MailServiceType.OTHER;
+                }
+                int iconResId = type.getIconResId();
+                mustPin.mustMailIconIv.setImageResource(iconResId);
+                ImageView accountShapableImageView = mustPin.mustMailAdIv;
+                com.bumptech.glide.d.k(accountShapableImageView, "mustMailAdIv");
+                // Hides the add-mail badge and shows the switch icon. This is the reverse of
+                // WhctjyAddAccountUiCoroutine, so keep the two in step.
+                ViewClickHelper.hide(accountShapableImageView);
+                CharSequence mailAccount = mailAccountBean.getMailAccount();
+                // An empty address is shown as "-" so the label never appears blank.
+                mustPin.mustMailAccountTv.setText(mailAccount.length() == 0 ? "-" : mailAccount);
+                ImageView motaslistIsShapableImageView = mustPin.mustMailSwitchAny;
+                com.bumptech.glide.d.k(motaslistIsShapableImageView, "mustMailSwitchAny");
+                ViewClickHelper.show(motaslistIsShapableImageView);
+            }
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.ui.main.WriteFragment;
+
+/**
+ * Both kind branches call WriteFragment.retrySend with the same fragment. kind therefore never
+ * changes what runs, and any int is accepted.
+ */
+public final class WriteRetryTask implements java.lang.Runnable {
+
+    @NonNull
+    public final WriteFragment fragment;
+
+    public final int kind;
+
+    public WriteRetryTask(@NonNull WriteFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        WriteFragment fragment;
+        switch (this.kind) {
+            case 0: {
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                WriteFragment.retrySend(fragment);
+                return;
+            }
+            default: {
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                WriteFragment.retrySend(fragment);
+                return;
+            }
+        }
+    }
+}

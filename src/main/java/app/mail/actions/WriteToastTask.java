@@ -1,0 +1,49 @@
+package app.mail.actions;
+
+import androidx.annotation.NonNull;
+
+import com.ralterix.mail.ui.main.WriteFragment;
+
+/**
+ * Both kinds do the same thing: pass text and the fragment to j0.b.X. kind only picks between two
+ * identical branches, so any value gives the same result.
+ */
+public final class WriteToastTask implements java.lang.Runnable {
+
+    public final int kind;
+
+    @NonNull
+    public final WriteFragment fragment;
+
+    public final String text;
+
+    public WriteToastTask(@NonNull WriteFragment fragment, String text, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        String message;
+        WriteFragment fragment;
+        switch (this.kind) {
+            case 0: {
+                message = this.text;
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(message, "$it");
+                j0.b.X(fragment, message);
+                return;
+            }
+            default: {
+                message = this.text;
+                fragment = this.fragment;
+                com.bumptech.glide.d.l(fragment, "this$0");
+                com.bumptech.glide.d.l(message, "$it");
+                j0.b.X(fragment, message);
+                return;
+            }
+        }
+    }
+}

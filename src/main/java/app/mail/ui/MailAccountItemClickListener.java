@@ -1,0 +1,36 @@
+package app.mail.ui;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import f4.ActivityLauncher;
+import app.adapter.listener.OnItemClickListener;
+
+/**
+ * Selects the tapped account row unless its id marks it as not selectable.
+ */
+public final class MailAccountItemClickListener implements OnItemClickListener {
+    public final MailAccountActivity activity;
+
+    public MailAccountItemClickListener(MailAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ActivityLauncher launcher = MailAccountActivity.PAGE_ID;
+        MailAccountActivity mailAccountActivity = this.activity;
+        // The position indexes mailList directly, so mailList must stay in the same order as the
+        // adapter's rows.
+        Object item = mailAccountActivity.mailList.get(position);
+        MailAccountBean mailAccount = (MailAccountBean) item;
+        Integer valueOf = mailAccount.getId();
+        // id 为 -1 或 -2 的条目不可选中
+        if ((valueOf == null || valueOf.intValue() != -1) && (valueOf == null || valueOf.intValue() != -2)) {
+            mailAccountActivity.mailAdapter.select(position);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.mail.ui;
+
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda run in a CoroutineScope for MailAccountActivity. Its body does no work beyond the
+ * first call and returns Unit.
+ */
+public final class MailAccountLoadCoroutine extends SuspendLambda implements Function2 {
+    public final MailAccountActivity activity;
+
+    public MailAccountLoadCoroutine(MailAccountActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. Each run gets a fresh instance bound to the same
+        // activity.
+        return new MailAccountLoadCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MailAccountLoadCoroutine userUpdateCoroutine = (MailAccountLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Nothing suspends, so invoke returns Unit as soon as the body ends.
+        userUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.mail.ui;
+
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Selects a given account by looking up its current position in mailList.
+ */
+public final class MailAccountRemoveCoroutine extends SuspendLambda implements Function2 {
+    public final MailAccountBean account;
+    public final MailAccountActivity activity;
+
+    public MailAccountRemoveCoroutine(MailAccountActivity activity, MailAccountBean mailAccountBean, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+        this.account = mailAccountBean;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The account comes from the constructor, not from the lambda argument, so every copy
+        // targets the same account.
+        return new MailAccountRemoveCoroutine(this.activity, this.account, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MailAccountRemoveCoroutine userUpdateCoroutine = (MailAccountRemoveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        userUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in
+        // the list. That -1 is passed to select unchanged.
+        this.activity.mailAdapter.select(this.activity.mailList.indexOf(this.account));
+        return Unit.INSTANCE;
+    }
+}

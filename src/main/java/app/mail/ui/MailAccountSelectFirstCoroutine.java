@@ -1,0 +1,45 @@
+package app.mail.ui;
+
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Selects the first row of the account list.
+ */
+public final class MailAccountSelectFirstCoroutine extends SuspendLambda implements Function2 {
+    public final MailAccountActivity activity;
+
+    public MailAccountSelectFirstCoroutine(MailAccountActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. The new instance keeps the same activity.
+        return new MailAccountSelectFirstCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MailAccountSelectFirstCoroutine userUpdateCoroutine = (MailAccountSelectFirstCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        userUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        // Always selects position 0. Unlike the click listener, this does not skip ids -1 and -2.
+        this.activity.mailAdapter.select(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.mail.ui;
+
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Shows the fixed 网络请求超时 toast on MailAccountActivity, the same as
+ * MailAccountTimeoutToastCoroutine.
+ */
+public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implements Function2 {
+    public final MailAccountActivity activity;
+
+    public MailAccountTimeoutAlertCoroutine(MailAccountActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. The new instance keeps the same activity.
+        return new MailAccountTimeoutAlertCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MailAccountTimeoutAlertCoroutine userUpdateCoroutine = (MailAccountTimeoutAlertCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        userUpdateCoroutine.invokeSuspend(unit);
+        // The body never suspends, so invoke returns Unit after the toast is requested.
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        j0.CollectionUtils.showToast(this.activity, "网络请求超时");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.mail.ui;
+
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Suspend lambda that shows the fixed 网络请求超时 toast on MailAccountActivity.
+ */
+public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implements Function2 {
+    public final MailAccountActivity activity;
+
+    public MailAccountTimeoutToastCoroutine(MailAccountActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is ignored. The new instance keeps the same activity.
+        return new MailAccountTimeoutToastCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MailAccountTimeoutToastCoroutine userUpdateCoroutine = (MailAccountTimeoutToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        userUpdateCoroutine.invokeSuspend(unit);
+        // The body never suspends, so Unit is returned right after the toast is requested.
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        // The text is fixed, and no timeout length or error detail is shown.
+        j0.CollectionUtils.showToast(this.activity, "网络请求超时");
+        return Unit.INSTANCE;
+    }
+}

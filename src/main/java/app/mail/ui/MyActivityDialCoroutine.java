@@ -1,0 +1,57 @@
+package app.mail.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.ralterix.mail.ui.basic.MyActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens the phone dialer with the activity's title filled in as the number.
+ */
+public final class MyActivityDialCoroutine extends SuspendLambda implements Function2 {
+    public final MyActivity activity;
+
+    public MyActivityDialCoroutine(MyActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MyActivityDialCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MyActivityDialCoroutine userUpdateCoroutine = (MyActivityDialCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        userUpdateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        MyActivity myActivity = this.activity;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f.k(obj);
+        try {
+            // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
+            // permission is needed.
+            Intent intent = new Intent("android.intent.action.DIAL");
+            // The title is appended as is after "tel:". A null title gives "tel:null".
+            intent.setData(Uri.parse("tel:" + myActivity.title));
+            myActivity.startActivity(intent);
+        } catch (Exception e) {
+            j0.CollectionUtils.showToast(myActivity, "无法拨打电话");
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

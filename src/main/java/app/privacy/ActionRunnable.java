@@ -1,0 +1,67 @@
+package app.privacy;
+
+import com.bumptech.glide.d;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
+import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.ralterix.mail.ui.search.SearchActivity;
+
+import dialog.PrivacyBottomDialog;
+import function.Action;
+import util.CollectionUtils;
+
+import java.util.ArrayList;
+
+/**
+ * kind 0 means target is a PrivacyBottomDialog and payload an Action. Any other kind means a
+ * SearchActivity and a message String.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    
+   public ActionRunnable(int kind ,Object target,Object payload){
+        super();
+        this.kind = kind;
+        this.target=target;
+        this.payload=payload;
+    }
+
+    @Override
+    public void run() {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target =this.target;
+        switch (kind){
+            case 0 ->{
+                PrivacyBottomDialog dialog = (PrivacyBottomDialog) target;
+                Action onAgree = (Action) payload;
+                d.l(dialog, "$dialog");
+                d.l(onAgree, "$onAgree");
+                // The dialog is dismissed before onAgree runs, so the callback never runs with the
+                // dialog still showing.
+                dialog.dismiss();
+                onAgree.invoke();
+            }
+            default ->{
+                SearchActivity activity = (SearchActivity) target;
+                String text = (String) payload;
+                d.l(activity, "this$0");
+                d.l(text, "$it");
+                // Shows the message, then empties the history list and the search results.
+                CollectionUtils.toast(activity,text);
+                ArrayList arrayList = new ArrayList();
+                // historyAdapter is used unchecked, while searchResultAdapter may be null and is
+                // skipped then.
+                MailCenterAdapter mailCenterAdapter = activity.historyAdapter;
+                mailCenterAdapter.setItems(arrayList);
+                mailCenterAdapter.notifyDataSetChanged();
+                MailAdAdapter mailAdAdapter = activity.searchResultAdapter;
+                if (mailAdAdapter != null) {
+                    BaseListAdAdapter.setData(mailAdAdapter, new ArrayList(), false, false, 14);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.privacy;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.d;
+import com.ralterix.mail.ui.SimpleBrowserActivity;
+
+import launcher.ActivityLauncher;
+import text.search.StringSearchUtils;
+
+/**
+ * mode 0 opens serviceUrl and any other mode opens policyUrl. The url field is only used as the
+ * page title.
+ */
+public final class LinkSpan extends ClickableSpan {
+    public final int mode;
+    public final TextView textView;
+    public final String url;
+    public final int color;
+
+    public LinkSpan(TextView textView, String url, int color, int mode) {
+        super();
+        this.mode = mode;
+        this.textView = textView;
+        this.url = url;
+        this.color = color;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String linkText;
+        int kind = this.mode;
+        TextView textView = this.textView;
+        linkText = this.url;
+        switch (kind) {
+            case 0 -> {
+                d.l(view, "p0");
+                int i = SimpleBrowserActivity.launchFlags;
+                Context context = textView.getContext();
+                d.k(context, "getContext(...)");
+                // 打开链接，标题去掉书名号
+                ActivityLauncher.openBrowser(
+                    context,
+                    PrivacyDialog.serviceUrl,
+                    StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
+
+                );
+            }
+            default -> {
+                d.l(view, "widget");
+                int i = SimpleBrowserActivity.launchFlags;
+                Context context = textView.getContext();
+                d.k(context, "getContext(...)");
+                // This is the same as mode 0 apart from the target page.
+                ActivityLauncher.openBrowser(
+                    context,
+                    PrivacyDialog.policyUrl,
+                    StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
+                );
+            }
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        int kind =this.mode;
+        int color= this.color;
+        // Both branches draw the same way, with no underline and the given color, so mode only
+        // matters on click.
+        switch (kind){
+            case 0 -> {
+                d.l(ds, "ds");
+                ds.setUnderlineText(false);
+                ds.setColor(color);
+            }
+            default -> {
+                d.l(ds, "ds");
+                ds.setUnderlineText(false);
+                ds.setColor(color);
+            }
+        }
+
+    }
+}

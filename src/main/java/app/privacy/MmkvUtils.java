@@ -1,0 +1,36 @@
+package app.privacy;
+
+import com.bumptech.glide.d;
+import com.bumptech.glide.e;
+import com.tencent.mmkv.MMKV;
+
+import core.Scope;
+
+public abstract class MmkvUtils {
+    
+    /**
+     * Every caller shares the one MMKV instance produced by DefaultActions.mmkvFactory.
+     */
+    public final static Scope mmkv = e.r(DefaultActions.mmkvFactory);
+    
+    public static MMKV getMmkv() {
+        return (MMKV) mmkv.getValue();
+    }
+
+    /**
+     * Only String, Integer, Boolean and Long are stored. Any other type, such as Float or Double,
+     * is dropped without error.
+     */
+    public static void put(Object value, String key) {
+        d.l(value, "value");
+        if (value instanceof String) {
+            getMmkv().l(key, (String) value);
+        } else if (value instanceof Integer) {
+            getMmkv().i(((Number) value).intValue(), key);
+        } else if (value instanceof Boolean) {
+            getMmkv().m(key, ((Boolean) value).booleanValue());
+        } else if (value instanceof Long) {
+            getMmkv().k(key, ((Number) value).longValue());
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.privacy
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.action.Action
+import app.callback.AgreeCallback
+import app.common.KeyValueStore
+import app.common.onClick
+import app.common.spanned
+import app.config.AppConfig
+import app.dialog.PrivacyBottomDialog
+import app.listener.PolicyListener
+import app.storage.StorageHolder
+import com.csxa.mailbox.R
+import com.ralterix.android.ad.repository.localcache.AdConfigCache
+import com.ralterix.mail.databinding.DialogPrivacyBinding
+import com.ralterix.mail.databinding.DialogPrivacyStrictBinding
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
+
+object PrivacyDialog : StorageHolder {
+    /**
+     * Declared before the URL fields because their initializers call getConfig().
+     */
+    private val config: AppConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        KeyValueStore.get().get<AppConfig>()
+    }
+    /**
+     * These URLs are built once, on first access to this object. Each is the stored property plus
+     * the channel. A missing property fails the String cast and aborts initialization.
+     */
+    val serviceUrl: String = (KeyValueStore.get().getProperty(
+        "serviceUrl"
+    ) as String) + getConfig().getChannel()
+    val policyUrl: String = (KeyValueStore.get().getProperty(
+        "policyUrl"
+    ) as String) + getConfig().getChannel()
+    val collectUserInfoUrl: String = (KeyValueStore.get()
+        .getProperty("collectUserInfoUrl") as String) + getConfig().getChannel()
+    val thirdPartyInfoUrl: String = (KeyValueStore.get()
+        .getProperty("thirdPartyInfoUrl") as String) + getConfig().getChannel()
+    private val memberUrl: String =
+        (KeyValueStore.get().getProperty("memberUrl") as String) + getConfig().getChannel()
+
+    fun getConfig(): AppConfig = config
+
+    fun setWelcomeText(activity: FragmentActivity, view: TextView) {
+        val app_name = activity.getString(R.string.app_name)
+        val str1 = "欢迎进入${app_name}应用!"
+        val str2 = "欢迎进入${app_name}应用!（%s）"
+        view.text = str1
+        var id = AdConfigCache.getBusinessId()
+        if (id.isNotEmpty()) {
+            view.text = String.format(str2, id)
+        } else {
+            // The business id may not be loaded yet; fill it in once available
+            activity.lifecycleScope.launch {
+                // Yields once so other queued coroutines on this scope can run before the business
+                // id is read again.
+                yield()
+                id = AdConfigCache.getBusinessId()
+                if (id.isEmpty()) {
+                    id = AdConfigCache.getBusinessId()
+                }
+                val temp = String.format(str2, id)
+                // Posted to the view's message queue so the text change runs on the UI thread.
+                view.post {
+                    view.text = temp
+                }
+            }
+        }
+    }
+
+    fun applyLinkSpans(
+        view: TextView,
+        color: Int,
+        text: String,
+        clickText: String?,
+        prefixClick: Action
+    ) {
+        var prefix = "《用户协议》"
+        // The text must contain both markers. Otherwise indexOf gives -1 and setSpan rejects the
+        // negative range.
+        val prefixIndexStart = text.indexOf(prefix)
+        val prefixIndexEnd = prefixIndexStart + prefix.length
+        var suffix = "《隐私政策》"
+        val suffixIndexStart = text.indexOf(suffix)
+        val suffixIndexEnd = suffixIndexStart + suffix.length
+        val span = SpannableStringBuilder(text)
+        if (clickText != null) {
+            // The same rule applies to clickText when it is given.
+            val indexStart = text.indexOf(clickText)
+            val indexEnd = indexStart + clickText.length
+            span.setSpan(
+                ActionClickableSpan(prefixClick),
+                indexStart,
+                indexEnd,
+                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
+        span.setSpan(
+            LinkSpan(view, prefix, color, 0),
+            prefixIndexStart,
+            prefixIndexEnd,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        span.setSpan(
+            LinkSpan(view, suffix, color, 1),
+            suffixIndexStart,
+            suffixIndexEnd,
+            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+        )
+        // Without LinkMovementMethod the clickable spans never receive taps.
+        view.movementMethod = LinkMovementMethod.getInstance()
+        view.text = span
+        // A transparent highlight stops a tapped link from flashing a selection colour. Black is
+        // only a fallback if parsing fails.
+        var transparent = Color.BLACK
+        try {
+            transparent = Color.parseColor("#00000000")
+        } catch (ignore: Exception) {
+        }
+        view.highlightColor = transparent
+    }
+
+    fun showDialog(
+        activity: FragmentActivity,
+        isTop: Boolean,
+        cancelCallback: AgreeCallback?,
+        disagreeCallback: AgreeCallback?,
+    ) {
+        val bottomDialog = PrivacyBottomDialog(activity)
+        val name = activity.getString(R.string.app_name)
+        val color = activity.getColor(com.csxa.mailbox.R.color.colorPrimary)
+        // The strict layout is used only when isTop is set and the channel is "003". Every other
+        // case falls through to the standard layout.
+        if (isTop && getConfig().getChannel() == "003") {
+            val view = DialogPrivacyStrictBinding.inflate(LayoutInflater.from(activity))
+            bottomDialog.setContentView(view.root)
+            setWelcomeText(activity, view.mustBusinessTv)
+            applyLinkSpans(
+                view.mustPrivacyTv,
+                color,
+                "《用户协议》和《隐私政策》",
+                null
+            ) {
+                view.mustCheckBox.isChecked = !view.mustCheckBox.isChecked
+            }
+            view.mustContentTv.text = spanned {
+                append("为保护${name}用户的合法权益，在您使用${name}前，请认真阅读《用户协议》和《隐私政策》的全部内容，同意并接受全部条款后开始使用。")
+            }
+            view.mustAgreeAny.onClick(
+                PolicyListener(
+                    view,
+                    activity,
+                    "《用户协议》和《隐私政策》",
+                    bottomDialog,
+                    cancelCallback,
+                    1
+                )
+            )
+            view.mustDisagreeAny.onClick(CallbackListener(bottomDialog, disagreeCallback, 8))
+        } else {
+            val view = DialogPrivacyBinding.inflate(LayoutInflater.from(activity))
+            bottomDialog.setContentView(view.root)
+            setWelcomeText(activity, view.mustBusinessTv)
+            applyLinkSpans(
+                view.mustPrivacyTv,
+                color,
+                "查看完整版《用户协议》和《隐私政策》",
+                null,
+                ClickActions.DEFAULT
+            )
+            view.mustContentTv.text = spanned {
+                append("在使用${name}前请认真阅读《用户协议》和《隐私政策》， 以了解我们对您个人信息的处理规则和依据。如您同意，请点击“同意”开始使用我们的服务。")
+            }
+            // The dialog is dismissed before the callback runs, so the callback sees it closed.
+            view.mustAgreeAny.onClick {
+                bottomDialog.dismiss()
+                cancelCallback?.invoke()
+            }
+            view.mustCheckIv.onClick {
+                view.mustCheckIv.isSelected = true
+            }
+            view.mustDisagreeAny.onClick(CallbackListener(bottomDialog, disagreeCallback, 7))
+
+        }
+        // Back presses and outside touches cannot close the dialog; only its buttons can.
+        bottomDialog.setCanceledOnTouchOutside(false)
+        bottomDialog.setCancelable(false)
+        // Showing a dialog for a finishing activity can fail for lack of a valid window, so it is
+        // skipped.
+        if (!activity.isFinishing) {
+            bottomDialog.show()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralterix.mail;
+
+/**
+ * Empty holder class; it declares no styleable arrays or indices.
+ */
+public final class R$styleable {}

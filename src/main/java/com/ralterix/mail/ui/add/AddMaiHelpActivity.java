@@ -1,0 +1,73 @@
+package com.ralterix.mail.ui.add;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.d;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailServiceBean;
+import com.ralterix.mail.core.MailServiceType;
+import com.ralterix.mail.databinding.ActivityAddMailHelpBinding;
+import com.ralterix.mail.ui.BaseActivity;
+import com.ralterix.mail.ui.add.adapter.AddMailHelpAdapter;
+
+import launcher.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import actions.ActivityAction;
+
+import jalvelin.MailServiceRegistry;
+
+import common.ViewClickHelper;
+
+import model.AddMailHelpItem;
+
+/**
+ * Help screen with one row per mail service type that has a registered service. Tapping the back
+ * view or a row is handled by listeners built here.
+ */
+public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBinding> {
+
+    public final AddMailHelpAdapter adapter = new AddMailHelpAdapter();
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_add_mail_help;
+    }
+
+    @Override
+    public final void initView() {
+        ActivityAddMailHelpBinding binding = getBinding();
+        ImageView mustBackAny = binding.a;
+        d.k(mustBackAny, "mustBackAny");
+        ViewClickHelper.setOnClick(mustBackAny, new ActivityAction(this, 8));
+        binding.b.setLayoutManager(new LinearLayoutManager(this));
+        binding.b.setAdapter(adapter);
+        List<AddMailHelpItem> list = new ArrayList<>();
+        for (MailServiceType mailServiceTypeModel : MailServiceType.getEntries()) {
+            MailServiceBean mailServiceBean = MailServiceRegistry.findService(mailServiceTypeModel.getId());
+            // Types with no registered service are skipped, so the list can be shorter than
+            // MailServiceType.getEntries().
+            if (mailServiceBean != null) {
+                // The row title uses the registered service's name, while the row keeps the type
+                // for its icon.
+                list.add(new AddMailHelpItem("如何获取" + mailServiceBean.getName() + "授权码", mailServiceTypeModel));
+            }
+
+        }
+        // The list is fully built before it is handed to the adapter.
+        adapter.n(list);
+        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 11);
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(9, 0);
+
+
+}

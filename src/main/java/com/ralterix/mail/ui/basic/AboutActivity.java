@@ -1,0 +1,116 @@
+package com.ralterix.mail.ui.basic;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import storage.Storage;
+
+import com.bumptech.glide.d;
+import com.bumptech.glide.e;
+import com.csxa.mailbox.R;
+import com.ralterix.android.extrainfo.ExtraInfoBinder;
+import com.ralterix.android.extrainfo.ExtraInfoLayout;
+import com.ralterix.android.extrainfo.ExtraInfoLoadTask;
+import com.ralterix.mail.databinding.ActivityAboutBinding;
+import com.ralterix.mail.ui.BaseActivity;
+
+import component.StorageHolder;
+
+import inject.DependencyInitializer;
+
+import launcher.ActivityLauncher;
+
+import channel.AppChannelConfig;
+
+import project.ProjectConfig;
+
+import common.Coroutines;
+import common.StorageProvider;
+import common.ViewClickHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import app.mail.ui.AboutClickListener;
+import app.mail.ui.ExtraInfoLinkHandler;
+
+/**
+ * About screen: version label, optional policy links, and extra info loaded asynchronously.
+ */
+public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements StorageHolder {
+    @Override
+    public final Storage getStatusBar() {
+        return StorageProvider.provide();
+    }
+
+    /**
+     * SYNCHRONIZED mode runs each initializer once, even when the first read happens on more than
+     * one thread.
+     */
+    public final Lazy lazyVersion = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 17));
+    public final Lazy lazyProject = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 18));
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    public final void initView() {
+
+        ActivityAboutBinding binding = getBinding();
+
+        ImageView imageView = binding.b;
+        d.k(imageView, "mustBackAny");
+        ViewClickHelper.setOnClick(imageView, new AboutClickListener(this, 0));
+        // Fixed version text followed by the channel name. A channel named test gives "v1.0.2 V6
+        // test".
+        String labelAndVersion = "v1.0.2 V6 ".concat(((AppChannelConfig) lazyVersion.getValue()).getChannelName());
+
+        binding.c.setText(labelAndVersion);
+
+
+        // The four link views are optional in the layout. Each is looked up by id and wired only
+        // if present, with indices 1 to 4 telling the listener which link was tapped.
+        View collectUserInfo = binding.getRoot().findViewById(R.id.must_collect_user_info_any);
+        if (collectUserInfo != null) {
+            ViewClickHelper.setOnClick(collectUserInfo, new AboutClickListener(this, 1));
+        }
+        View thirdPartyInfo = binding.getRoot().findViewById(R.id.must_third_party_info_any);
+        if (thirdPartyInfo != null) {
+            ViewClickHelper.setOnClick(thirdPartyInfo, new AboutClickListener(this, 2));
+        }
+        View serviceAgreement = binding.getRoot().findViewById(R.id.must_service_any);
+        if (serviceAgreement != null) {
+            ViewClickHelper.setOnClick(serviceAgreement, new AboutClickListener(this, 3));
+        }
+        View privacyPolicy = binding.getRoot().findViewById(R.id.must_policy_any);
+        if (privacyPolicy != null) {
+            ViewClickHelper.setOnClick(privacyPolicy, new AboutClickListener(this, 4));
+        }
+        ExtraInfoLayout view = binding.a;
+        d.k(view, "extraInfoLayout");
+        ExtraInfoBinder helper = new ExtraInfoBinder(view);
+        // lazyProject is read twice here but its initializer runs only once.
+        String projectId = ((ProjectConfig) lazyProject.getValue()).projectId;
+        String appClient = ((ProjectConfig) lazyProject.getValue()).appClient;
+        ExtraInfoLinkHandler linkHandler = new ExtraInfoLinkHandler(this);
+        // The extra info load runs in the activity's lifecycle scope, not in a global scope.
+        Coroutines.launch(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                null,
+                0,
+                new ExtraInfoLoadTask(helper, linkHandler, projectId, appClient, null),
+                3
+        );
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(12, 0);
+
+}

@@ -1,0 +1,59 @@
+package com.ralterix.mail.ui.basic;
+
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.allen.library.shape.ShapeTextView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.ActivitySettingBinding;
+import com.ralterix.mail.ui.BaseActivity;
+
+import f4.ActivityLauncher;
+
+import r0.ViewClickHelper;
+
+import r4.BindingInitializer;
+
+import app.mail.ui.SettingDialogClickListener;
+import app.mail.ui.SettingFlowCollector;
+
+import y6.Lazy;
+import y6.LazyThreadSafetyMode;
+
+/**
+ * Settings screen with back, logout and exit buttons and no ad slot.
+ */
+public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
+    public static final ActivityLauncher companion = new ActivityLauncher(17, 0);
+    /**
+     * Lazy with LazyThreadSafetyMode.NONE, so it must only be accessed on the main thread.
+     */
+    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new BindingInitializer(this, 7));
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public final void initData() {
+        // SettingFlowCollector runs in the lifecycle scope, so its work is tied to this activity.
+        r0.e.C(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingFlowCollector(this, null), 3);
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
+        ImageView imageView = activitySettingBinding.mustBackAny;
+        com.bumptech.glide.d.k(imageView, "mustBackAny");
+        // Indices 0, 1 and 2 select back, logout and exit inside SettingDialogClickListener.
+        ViewClickHelper.setOnClick(imageView, new SettingDialogClickListener(this, 0));
+        ShapeTextView shapeTextView = activitySettingBinding.mustLogoutAny;
+        com.bumptech.glide.d.k(shapeTextView, "mustLogoutAny");
+        ViewClickHelper.setOnClick(shapeTextView, new SettingDialogClickListener(this, 1));
+        ShapeTextView shapeTextView2 = activitySettingBinding.mustExitAny;
+        com.bumptech.glide.d.k(shapeTextView2, "mustExitAny");
+        ViewClickHelper.setOnClick(shapeTextView2, new SettingDialogClickListener(this, 2));
+    }
+}

@@ -1,0 +1,134 @@
+package com.ralterix.mail.ui.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import b0.c;
+
+import app.privacy.DialogButtonListener;
+import app.privacy.DialogDismissListener;
+
+import c5.PrivacyBottomDialog;
+
+import com.allen.library.shape.ShapeTextView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.ActivityWriteBinding;
+import com.ralterix.mail.ui.BaseActivity;
+
+import d9.a_2;
+
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+
+import r0.ViewClickHelper;
+
+import app.mail.ui2.SendClickHandler;
+import app.mail.ui2.WriteAction;
+import app.mail.ui2.WriteResultHandler;
+
+/**
+ * Compose screen. The "receive", "title" and "content" intent extras prefill the fields. Back
+ * press asks via a bottom dialog instead of leaving at once.
+ */
+public final class WriteActivity extends BaseActivity<ActivityWriteBinding> implements a_2 {
+    public static final int defaultType = 0;
+
+    /**
+     * The only path that skips the confirm dialog, because this class's onBackPressed never calls
+     * super itself.
+     */
+    public static final void backWithoutPrompt(WriteActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final c h() {
+        return r0.d.g();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_write;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        ActivityWriteBinding activityWriteBinding = (ActivityWriteBinding) getBinding();
+        String stringExtra = getIntent().getStringExtra("receive");
+        if (stringExtra != null) {
+            activityWriteBinding.mustReceiveEt.setText(stringExtra);
+        }
+        String stringExtra2 = getIntent().getStringExtra("title");
+        if (stringExtra2 != null) {
+            // A non-null "title" extra is shown behind a fixed prefix. A missing extra leaves the
+            // field as laid out.
+            activityWriteBinding.mustTitleEt.setText("\u56de\u590d\uff1a".concat(stringExtra2));
+        }
+        String stringExtra3 = getIntent().getStringExtra("content");
+        if (stringExtra3 != null) {
+            activityWriteBinding.mustContentEt.setText(stringExtra3);
+        }
+        // Looked up by id, so a layout without must_send_tv simply skips this.
+        TextView textView = (TextView) activityWriteBinding.getRoot().findViewById(R.id.must_send_tv);
+        if (textView != null) {
+            ExecutorService executor = AppSettings.executor;
+            String accountEmail = AppSettings.getAccountEmail();
+            // An empty account email shows "-" rather than a blank label.
+            textView.setText(accountEmail.length() == 0 ? "-" : accountEmail);
+        }
+        TextView textView2 = activityWriteBinding.mustBackAny;
+        com.bumptech.glide.d.k(textView2, "mustBackAny");
+        ViewClickHelper.setOnClick(textView2, new WriteResultHandler(this, 0));
+        TextView textView3 = activityWriteBinding.mustSendAny;
+        com.bumptech.glide.d.k(textView3, "mustSendAny");
+        // Send and save share SendClickHandler. The extra 0 argument is what makes the second one
+        // behave differently.
+        ViewClickHelper.setOnClick(textView3, new SendClickHandler(activityWriteBinding, this));
+        ShapeTextView shapeTextView = activityWriteBinding.mustSaveAny;
+        com.bumptech.glide.d.k(shapeTextView, "mustSaveAny");
+        ViewClickHelper.setOnClick(shapeTextView, new SendClickHandler(activityWriteBinding, this, 0));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // WriteAction 3 backs the save button and 4 the exit button. Leaving happens only through
+        // one of them.
+        WriteAction writeAction = new WriteAction(this, 3);
+        WriteAction writeAction2 = new WriteAction(this, 4);
+        PrivacyBottomDialog privacyBottomDialog = new PrivacyBottomDialog(this);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_write_bottom, null);
+        View findViewById = inflate.findViewById(R.id.must_save_any);
+        View findViewById2 = inflate.findViewById(R.id.must_exit_any);
+        View findViewById3 = inflate.findViewById(R.id.must_cancel_any);
+        if (findViewById != null) {
+            ViewClickHelper.setOnClick(findViewById, new DialogButtonListener(writeAction, privacyBottomDialog, 5));
+        }
+        if (findViewById2 != null) {
+            ViewClickHelper.setOnClick(findViewById2, new DialogButtonListener(writeAction2, privacyBottomDialog, 6));
+        }
+        if (findViewById3 != null) {
+            // Cancel only dismisses the dialog and keeps the user on this screen.
+            ViewClickHelper.setOnClick(findViewById3, new DialogDismissListener(privacyBottomDialog, 3));
+        }
+        // Back key and outside touches cannot dismiss the dialog, so one of its three buttons must
+        // be chosen.
+        privacyBottomDialog.setCancelable(false);
+        privacyBottomDialog.setCanceledOnTouchOutside(false);
+        privacyBottomDialog.setContentView(inflate);
+        // Skips the dialog when the activity is already finishing, because its window may be going
+        // away.
+        if (!isFinishing()) {
+            privacyBottomDialog.show();
+        }
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,55 @@
+package com.ralterix.mail.ui.dialog;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d;
+import com.bumptech.glide.e;
+import com.ralterix.mail.databinding.DialogSearchHistoryDeleteConfirmBinding;
+import com.ralterix.mail.ui.BaseDialogFragment;
+
+import m7.a_2;
+
+import x4.ActionsHolder;
+import x4.DeleteClickListener;
+
+/**
+ * Two-button confirm dialog. DeleteClickListener index 0 is cancel and 1 is confirm, matching the
+ * views below.
+ */
+public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<DialogSearchHistoryDeleteConfirmBinding> {
+    /**
+     * Shared ActionsHolder.INSTANCE, not a per-dialog object.
+     */
+    public final a_2 actions = ActionsHolder.INSTANCE;
+
+    @Override
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {
+        d.l(layoutInflater, "inflater");
+        DialogSearchHistoryDeleteConfirmBinding inflate = DialogSearchHistoryDeleteConfirmBinding.inflate(layoutInflater);
+        d.k(inflate, "inflate(...)");
+        return inflate;
+    }
+
+    @Override
+    public final void initParam() {
+    }
+
+    @Override
+    public final void initView() {
+        ViewDataBinding binding = this.binding;
+        d.i(binding);
+        // The binding is read again for each view rather than cached. Both reads expect the same
+        // non-null binding.
+        ShapeTextView cancelView = ((DialogSearchHistoryDeleteConfirmBinding) binding).mustCancelTv;
+        d.k(cancelView, "mustCancelTv");
+        e.s(cancelView, new DeleteClickListener(this, 0));
+        ViewDataBinding binding2 = this.binding;
+        d.i(binding2);
+        ShapeTextView confirmView = ((DialogSearchHistoryDeleteConfirmBinding) binding2).mustConfirmTv;
+        d.k(confirmView, "mustConfirmTv");
+        e.s(confirmView, new DeleteClickListener(this, 1));
+    }
+}

@@ -1,0 +1,187 @@
+package com.ralterix.mail.ui.main;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.helper.widget.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c5.ImageLoader;
+
+import com.allen.library.shape.ShapeTextView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.FragmentBoxBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter$init$1$1;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter$init$1$2;
+import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p4.FolderEvent;
+
+import r0.ViewClickHelper;
+
+import v8.Subscribe;
+
+import app.mail.actions.BoxFragmentClickHandler;
+import app.mail.actions.BoxMessageReadHandler;
+
+/**
+ * Mail list for one folder. typeId picks the title and recycle-bin mode, and folderName is what
+ * loadMails fetches. As the m6.d listener, it receives refresh callbacks in g().
+ */
+public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements m6.d {
+    public static final int defaultTypeId = 0;
+    public MailAdAdapter adapter;
+    public String folderName = "";
+    public boolean isLoaded;
+    /**
+     * -1 until arguments are read. No title branch matches -1, so the title stays as laid out.
+     */
+    public int typeId = -1;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_box;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    /**
+     * Triggers the refresh layout and sets isLoaded, which lets onResume refresh again later.
+     */
+    @Override
+    public final void lazyLoad() {
+        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.h();
+        this.isLoaded = true;
+    }
+
+    @Override
+    public final void initView() {
+        BaseBundle arguments = getArguments();
+        String str = "";
+        if (arguments != null) {
+            this.typeId = arguments.getInt("typeId", -1);
+            String string = arguments.getString("folderName", str);
+            com.bumptech.glide.d.k(string, "getString(...)");
+            str = string;
+        }
+        this.folderName = str;
+        // A non-empty folderName shows the back button (0 is View.VISIBLE). Without it, the button
+        // keeps its layout visibility.
+        if (str.length() > 0) {
+            View view = ((FragmentBoxBinding) getBinding()).mustBackAny;
+            com.bumptech.glide.d.k(view, "mustBackAny");
+            view.setVisibility(0);
+        }
+        int currentTypeId = this.typeId;
+        FolderType folderType = FolderType.INBOX;
+        // typeId 1 to 4 each pick a fixed title, and any other value keeps the layout's title.
+        // FolderType.INBOX above is never used.
+        if (currentTypeId == 2) {
+            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u53d1\u4ef6\u7bb1");
+        } else if (currentTypeId == 1) {
+            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u6536\u4ef6\u7bb1");
+        } else if (currentTypeId == 3) {
+            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u8349\u7a3f\u7bb1");
+        } else if (currentTypeId == 4) {
+            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u56de\u6536\u7ad9");
+        }
+        FragmentBoxBinding fragmentBoxBinding = (FragmentBoxBinding) getBinding();
+        ImageView imageView = fragmentBoxBinding.mustBackAny;
+        com.bumptech.glide.d.k(imageView, "mustBackAny");
+        ViewClickHelper.setOnClick(imageView, new BoxFragmentClickHandler(this, 0));
+        ShapeTextView shapeTextView = fragmentBoxBinding.mustSearchAny;
+        com.bumptech.glide.d.k(shapeTextView, "mustSearchAny");
+        ViewClickHelper.setOnClick(shapeTextView, new BoxFragmentClickHandler(this, 1));
+        FragmentActivity requireActivity = requireActivity();
+        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        MailAdAdapter mailAdAdapter = new MailAdAdapter(requireActivity);
+        this.adapter = mailAdAdapter;
+        // typeId 4 puts the adapter in recycle-bin mode.
+        mailAdAdapter.isRecycleBin = this.typeId == 4;
+        Context requireContext = requireContext();
+        com.bumptech.glide.d.k(requireContext, "requireContext(...)");
+        mailAdAdapter.imageLoader = new ImageLoader(requireContext);
+        BaseListAdAdapter mailAdAdapter2 = this.adapter;
+        if (mailAdAdapter2 != null) {
+            // True when the fragment was opened without a folderName argument.
+            mailAdAdapter2.noFolderName = str.length() == 0;
+        }
+        MailAdAdapter mailAdAdapter3 = this.adapter;
+        if (mailAdAdapter3 != null) {
+            // Starts with an empty list, so the adapter has data before the first refresh
+            // finishes.
+            BaseListAdAdapter.setNewData(mailAdAdapter3, new ArrayList<>(), true, true, 2);
+        }
+        MailAdAdapter mailAdAdapter4 = this.adapter;
+        if (mailAdAdapter4 != null) {
+            mailAdAdapter4.itemClickListener = new BoxMessageReadHandler(this, 0);
+        }
+        if (mailAdAdapter4 != null) {
+            RecyclerView recyclerView = fragmentBoxBinding.mustRecyclerView;
+            mailAdAdapter4.recyclerView = recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setAdapter(mailAdAdapter4);
+                FragmentActivity activity = mailAdAdapter4.activity;
+                // Single-column grid. The adapter's span lookup decides each row's span, and its
+                // scroll listener is attached to this recycler view.
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
+                gridLayoutManager.setSpanSizeLookup(new BaseListAdAdapter$init$1$1(mailAdAdapter4));
+                recyclerView.setLayoutManager(gridLayoutManager);
+                recyclerView.addOnScrollListener(new BaseListAdAdapter$init$1$2(mailAdAdapter4, recyclerView));
+            }
+        }
+        // Routes pull-to-refresh on this layout to g().
+        fragmentBoxBinding.mustSmartRefreshLayout.W = this;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onGetAllFolderEvent(FolderEvent folderEvent) {
+        com.bumptech.glide.d.l(folderEvent, "event");
+        // Only events for this box's typeId update folderName. A name that arrives later is picked
+        // up by the next onResume refresh.
+        if (folderEvent.typeId == this.typeId) {
+            this.folderName = folderEvent.folderName;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.i();
+    }
+
+    @Override
+    public final void g(SmartRefreshLayout refreshLayout) {
+        com.bumptech.glide.d.l(refreshLayout, "refreshLayout");
+        getHandler().post(new a_2(this, 13));
+        ExecutorService executor = AppSettings.executor;
+        AppSettings.loadMails(this.folderName, new BoxFragmentClickHandler(this, 3), new BoxFragmentClickHandler(this, 4));
+    }
+
+    @Override
+    public final void onResume() {
+        // Refreshes on resume only after the first lazyLoad and once a folder name is known, so an
+        // empty name is never loaded here.
+        if (this.isLoaded && this.folderName.length() > 0) {
+            ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.h();
+        }
+        super.onResume();
+    }
+}

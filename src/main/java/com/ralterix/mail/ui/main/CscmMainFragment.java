@@ -1,0 +1,215 @@
+package com.ralterix.mail.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.privacy.DialogButtonListener;
+import app.privacy.DialogDismissListener;
+
+import c5.PrivacyBottomDialog;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentCscmMainBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.StubActivity;
+
+import f4.ActivityLauncher;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import k3.AccountSwitchCallback;
+import k3.AdLoader;
+import k3.AdPosition;
+import k3.AdType;
+
+import jalvelin.AppSettings;
+import jalvelin.MailLambda;
+
+import m7.a_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p4.LogoutEvent;
+import p4.MailListChangeEvent;
+
+import r0.ViewClickHelper;
+
+import v8.Subscribe;
+
+import app.mail.actions.CscmMainActionHandler;
+import app.mail.actions.CscmMainClickHandler;
+import app.mail.actions.CscmMainEventRunnable;
+import app.mail.actions.EmailListLoader;
+import app.mail.actions.FragmentProvider;
+import app.mail.actions.PostEventAction;
+import app.mail.actions.RequestViewModelFactory;
+
+import y6.Lazy;
+import y6.LazyThreadSafetyMode;
+import y6.j_2;
+
+/**
+ * Home screen with three buttons, an ad and the account list. Logout and mail-list events reload
+ * its state after a 200 ms delay.
+ */
+public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding> {
+    public static final int defaultCode = 0;
+    /**
+     * Filled by EmailListLoader. Empty means no account, which makes openWithCurrentAccount show
+     * the no-account dialog.
+     */
+    public final ArrayList accounts = new ArrayList<>();
+    public final Lazy viewModel;
+
+    /**
+     * Lazy with LazyThreadSafetyMode.NONE, so it must only be accessed on the main thread.
+     * FragmentProvider supplies the owner that RequestViewModelFactory uses.
+     */
+    public CscmMainFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this, 0);
+        this.viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentProvider, 0));
+    }
+
+    /**
+     * With accounts present, it opens the one matching AppSettings.getAccountId() after an ad
+     * step. With none, it shows a dialog whose confirm runs CscmMainClickHandler 1.
+     */
+    public static final void openWithCurrentAccount(CscmMainFragment fragment, PostEventAction action) {
+        ArrayList accountList = fragment.accounts;
+        boolean hasAccounts = !accountList.isEmpty();
+        Object found = null;
+        if (hasAccounts) {
+            // Look up the account that is currently selected
+            for (Object item : accountList) {
+                Integer id = ((MailAccountBean) item).getId();
+                ExecutorService executor = AppSettings.executor;
+                // The first account with a matching id wins, and later duplicates are ignored.
+                if (com.bumptech.glide.d.e(id, AppSettings.getAccountId())) {
+                    found = item;
+                    break;
+                }
+            }
+            MailAccountBean bean = (MailAccountBean) found;
+            // If no account matches the current id, nothing happens and no dialog is shown.
+            if (bean != null) {
+                j_2 holder = AdLoader.holder;
+                FragmentActivity activity = fragment.requireActivity();
+                com.bumptech.glide.d.k(activity, "requireActivity(...)");
+                // Both callbacks get the same fragment, account and action. AdLoader.runAfterAd
+                // chooses which one runs.
+                AdLoader.runAfterAd(activity, new AccountSwitchCallback(4, fragment, bean, action), new MailLambda(1, fragment, bean, action));
+            }
+            return;
+        }
+        Activity activity = fragment.requireActivity();
+        com.bumptech.glide.d.k(activity, "requireActivity(...)");
+        CscmMainClickHandler clickHandler = new CscmMainClickHandler(fragment, 1);
+        PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_no_account, null);
+        View cancelView = view.findViewById(R.id.must_cancel_tv);
+        View confirmView = view.findViewById(R.id.must_confirm_tv);
+        if (cancelView != null) {
+            ViewClickHelper.setOnClick(cancelView, new DialogDismissListener(dialog, 2));
+        }
+        if (confirmView != null) {
+            ViewClickHelper.setOnClick(confirmView, new DialogButtonListener(clickHandler, dialog, 4));
+        }
+        // Not cancellable, so the user must press cancel or confirm.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(view);
+        // Skips showing when the activity is finishing, because its window may be going away.
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * The 100 ms posted task with bean and callback runs after start() has already returned, so it
+     * fires while the new screen is starting.
+     */
+    public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, a_2 callback) {
+        ((FragmentCscmMainBinding) fragment.getBinding()).getRoot()
+                .postDelayed(new androidx.constraintlayout.motion.widget.a_2(22, bean, callback), 100L);
+        int stubCode = StubActivity.defaultCode;
+        Context context = fragment.requireContext();
+        com.bumptech.glide.d.k(context, "requireContext(...)");
+        ActivityLauncher.start(context, MailCenterFragment.class.getName());
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_cscm_main;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        FragmentCscmMainBinding fragmentCscmMainBinding = (FragmentCscmMainBinding) getBinding();
+        ShapeLinearLayout shapeLinearLayout = fragmentCscmMainBinding.btn1;
+        com.bumptech.glide.d.k(shapeLinearLayout, "btn1");
+        ViewClickHelper.setOnClick(shapeLinearLayout, new CscmMainActionHandler(this, 1));
+        ShapeLinearLayout shapeLinearLayout2 = fragmentCscmMainBinding.btn2;
+        com.bumptech.glide.d.k(shapeLinearLayout2, "btn2");
+        ViewClickHelper.setOnClick(shapeLinearLayout2, new CscmMainActionHandler(this, 2));
+        ShapeLinearLayout shapeLinearLayout3 = fragmentCscmMainBinding.btn3;
+        com.bumptech.glide.d.k(shapeLinearLayout3, "btn3");
+        ViewClickHelper.setOnClick(shapeLinearLayout3, new CscmMainActionHandler(this, 3));
+        // Accounts load at the end of initView, so the list is filled before any button is likely
+        // pressed.
+        loadAccounts();
+    }
+
+    /**
+     * The 200 ms delay defers CscmMainEventRunnable 0 until after the event dispatch returns.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLogoutEvent(LogoutEvent logoutEvent) {
+        com.bumptech.glide.d.l(logoutEvent, "event");
+        ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 0), 200L);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
+        com.bumptech.glide.d.l(mailListChangeEvent, "event");
+        ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 1), 200L);
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    /**
+     * The ad is loaded in lazyLoad rather than initView. CscmMainClickHandler 2 receives the
+     * result.
+     */
+    @Override
+    public final void lazyLoad() {
+        FragmentActivity requireActivity = requireActivity();
+        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentCscmMainBinding) getBinding()).mustAdFl;
+        com.bumptech.glide.d.k(frameLayout, "mustAdFl");
+        CscmMainClickHandler cscmMainClickHandler = new CscmMainClickHandler(this, 2);
+        AdLoader.load(requireActivity, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, cscmMainClickHandler);
+    }
+
+    /**
+     * Each call starts a new EmailListLoader, so repeated events can run several loads at once.
+     */
+    public final void loadAccounts() {
+        r0.e.C(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailListLoader(this, null), 3);
+    }
+}

@@ -1,0 +1,239 @@
+package com.ralterix.mail.ui.main;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import emptyview.EmptyStateView;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+
+import jalvelin.AppSettings;
+import jalvelin.MailSyncTask;
+
+import decoration.DividerBuilder;
+
+import provider.ValueProvider;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import mailevents.AccountSelectedEvent;
+import mailevents.MailSendEvent;
+
+import refresh.RefreshListener;
+
+import utils.ViewClickHelper;
+
+import bus.Subscribe;
+
+import app.mail.actions.DraftBoxActionTask;
+import actions.DraftBoxDelayedTask;
+import app.mail.actions.DraftBoxFolderTask;
+import app.mail.actions.DraftBoxHandler;
+import app.mail.actions.VisibilityUpdater;
+
+/**
+ * Draft list screen. It reacts to account selection and mail-send events from the event bus, and
+ * is its own pull-to-refresh listener.
+ */
+public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding> implements RefreshListener {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
+
+    public final int pageLimit = 2;
+    public MailAccountBean currentAccount;
+    public String keyword = "";
+    public final ArrayList pendingItems = new ArrayList<>();
+    public boolean firstLoad = true;
+
+    /**
+     * The UI step is posted to the handler rather than run inline, so it runs after this call
+     * returns even on the main thread. The remote search starts right away with DraftBoxHandler
+     * cases 5 and 6 as its callbacks.
+     */
+    public final void searchMails(String query) {
+        getHandler().post(new DraftBoxActionTask(this, query));
+        ExecutorService executor = AppSettings.executor;
+        AppSettings.searchRemote(query, new DraftBoxHandler(this, 5), new DraftBoxHandler(this, 6));
+    }
+
+    /**
+     * Visibility changes always go through the handler. Case 0 picks this fragment's branch of
+     * VisibilityUpdater; the other fragments pass 1 and 2.
+     */
+    public final void updateLoadingState(boolean hasItems, boolean showLoading) {
+        getHandler().post(new VisibilityUpdater(this, hasItems, showLoading, 0));
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_draft_box;
+    }
+
+    @Override
+    public final void lazyLoad() {
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+        ShapeTextView shapeTextView = binding.mustSearchAny;
+        d.k(shapeTextView, "mustSearchAny");
+        ViewClickHelper.setClick(shapeTextView, new DraftBoxHandler(this, 0));
+        TextView textView = binding.mustReadAllAny;
+        d.k(textView, "mustReadAllAny");
+        ViewClickHelper.setClick(textView, new DraftBoxHandler(this, 1));
+        Context requireContext = requireContext();
+        d.k(requireContext, "requireContext(...)");
+        EmptyStateView emptyStateView = new EmptyStateView(requireContext);
+        BaseQuickAdapter adapter = this.mailAdapter;
+        adapter.m(emptyStateView);
+        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 12);
+        Context requireContext2 = requireContext();
+        RecyclerView recyclerView = binding.rvMail;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2));
+        recyclerView.setAdapter(adapter);
+        binding.refreshLayout.W = this;
+        View viewEmpty = binding.emptyLayout;
+        ((TextView) viewEmpty.findViewById(R.id.tv_empty)).setText("暂无邮件");
+        ((ImageView) viewEmpty.findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_my_mail_empty2);
+        // The guard stops a second divider being added if initView runs again on the same
+        // RecyclerView, because addItemDecoration appends rather than replaces.
+        if (recyclerView.getItemDecorationCount() <= 0) {
+            Context requireContext3 = requireContext();
+            DividerBuilder divider = new DividerBuilder(requireContext3);
+            int color = -16777216;
+            // parseColor throws on a malformed string. In that case the black value set above is
+            // kept.
+            try {
+                color = Color.parseColor("#F8F8F8");
+            } catch (Exception e) {
+                // keeps the black fallback
+            }
+            divider.color = new ValueProvider(color);
+            // Unit 1 is dip, so this converts one density-independent pixel to raw pixels using
+            // system metrics. For example, density 3.0 gives 3 px, and density 1.5 gives 1 px
+            // because the cast truncates.
+            int px = (int) TypedValue.applyDimension(1, 1.0f, Resources.getSystem().getDisplayMetrics());
+            divider.size = new ValueProvider(px);
+            recyclerView.addItemDecoration(divider.build());
+        }
+        Context context = requireContext();
+        ClassicsHeader header = new ClassicsHeader(context, null);
+        DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault());
+        header.u = dateFormat;
+        // The label text is written only when r is already set. Otherwise only the format is
+        // stored on the header.
+        if (header.r != null) {
+            header.s.setText(dateFormat.format(header.r));
+        }
+        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);
+        ShapeLinearLayout shapeLinearLayout = binding.btnAdd;
+        d.k(shapeLinearLayout, "btnAdd");
+        ViewClickHelper.setClick(shapeLinearLayout, new DraftBoxHandler(this, 3));
+    }
+
+    /**
+     * Only the first non-null account after creation is adopted. Later non-null events return
+     * without changing currentAccount or the list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent event) {
+        d.l(event, "event");
+        MailAccountBean account = event.account;
+        if (account != null) {
+            if (this.firstLoad) {
+                this.firstLoad = false;
+                updateLoadingState(false, true);
+                FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+                View view = binding.llContent;
+                d.k(view, "llContent");
+                view.setVisibility(0);
+                View view2 = binding.llEmpty;
+                d.k(view2, "llEmpty");
+                view2.setVisibility(8);
+                this.currentAccount = account;
+                ((FragmentDraftBoxBinding) getBinding()).refreshLayout.i();
+                // The follow-up task is posted on refreshLayout and runs 1000 ms after the content
+                // is shown.
+                binding.refreshLayout.postDelayed(new DraftBoxDelayedTask(this, 0), 1000L);
+                return;
+            }
+            return;
+        }
+        // A null account clears the selection, swaps content for the empty layout and queues
+        // MailSyncTask 0 and 1 on the shared executor. firstLoad is left untouched, so a later
+        // account is still ignored if one was adopted before.
+        this.currentAccount = null;
+        updateLoadingState(false, false);
+        FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+        View view3 = binding.llContent;
+        d.k(view3, "llContent");
+        view3.setVisibility(8);
+        View view4 = binding.llEmpty;
+        d.k(view4, "llEmpty");
+        view4.setVisibility(0);
+        ExecutorService executor = AppSettings.executor;
+        executor.submit(new MailSyncTask(0));
+        executor.submit(new MailSyncTask(1));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailSendEvent(MailSendEvent event) {
+        d.l(event, "event");
+        // The outbox send runs only when this check on refreshLayout returns false.
+        if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.n()) {
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.sendOutbox(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        d.l(refreshLayout, "refreshLayout");
+        MailAccountBean account = this.currentAccount;
+        if (account != null) {
+            // An empty list goes to the adapter before the fetch starts. With no account, nothing
+            // is fetched.
+            this.mailAdapter.n(new ArrayList());
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.fetchMails(account, new DraftBoxFolderTask(this, 1), new DraftBoxHandler(this, 9));
+            return;
+        }
+        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.i();
+    }
+}

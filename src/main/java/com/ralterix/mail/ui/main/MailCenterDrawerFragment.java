@@ -1,0 +1,322 @@
+package com.ralterix.mail.ui.main;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import emptyview.EmptyStateView;
+
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d;
+import com.bumptech.glide.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.FolderBean;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.ralterix.mail.ui.main.adapter.MailCenterTabAdapter;
+import com.ralterix.mail.views.MyMailEmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.ExecutorService;
+
+import ads.AdLoader;
+import ads.AdPosition;
+import ads.AdType;
+
+import refresh.RefreshListener;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import mailevents.AccountSelectedEvent;
+import mailevents.LogoutEvent;
+import mailevents.MailListChangeEvent;
+import mailevents.MailSendEvent;
+
+import utils.CoroutineHelper;
+import utils.ViewClickHelper;
+
+import bus.Subscribe;
+
+import listeners.ReadAllAction;
+
+import app.mail.actions.FragmentProvider;
+import app.mail.actions.MailCenterDrawerAction;
+import app.mail.actions.MailCenterDrawerAction2;
+import app.mail.actions.MailCenterDrawerHandler;
+import app.mail.actions.MailCenterDrawerTask;
+import app.mail.actions.MailCenterItemClickListener;
+import app.mail.actions.MailCenterLoadJob;
+import app.mail.actions.MailCenterPostLambda;
+import app.mail.actions.RequestViewModelFactory;
+import app.mail.actions.VisibilityUpdater;
+
+import lazyinit.Lazy;
+import lazyinit.LazyThreadSafetyMode;
+
+import collectionutil.CollectionUtils;
+
+import listutil.ListUtils;
+
+import jalvelin.AppSettings;
+import jalvelin.FolderType;
+import jalvelin.MailSyncTask;
+
+/**
+ * Drawer variant of the mail center. It keeps its own account list in step with add and remove
+ * events, and reloads mail when the selected account changes.
+ */
+public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCenterDrawerBinding> implements RefreshListener {
+    public static final int DEFAULT_FLAGS = 0;
+    public final ArrayList<MailAccountBean> accounts = new ArrayList<>();
+    public MailAccountBean currentAccount;
+    public boolean accountChanged;
+    public boolean needsReload;
+    public int tabIndex;
+
+    public final Lazy viewModel;
+
+    public final MailCenterTabAdapter tabAdapter;
+
+    public final MailCenterAdapter mailAdapter;
+    public String keyword;
+    public final ArrayList pendingItems;
+
+    public MailCenterDrawerFragment() {
+        FragmentProvider ownerProducer = new FragmentProvider(this, 1);
+        this.viewModel = e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, ownerProducer, 1));
+        this.tabAdapter = new MailCenterTabAdapter();
+        this.mailAdapter = new MailCenterAdapter();
+        this.keyword = "";
+        this.pendingItems = new ArrayList<>();
+    }
+
+    public final void loadAccounts() {
+        // Launched in the fragment's lifecycle scope, so the job is cancelled when that lifecycle
+        // is destroyed.
+        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this, null), 3);
+    }
+
+    public final void searchMails(String query) {
+        getHandler().post(new MailCenterPostLambda(this, query));
+        ExecutorService executor = AppSettings.executor;
+        AppSettings.searchRemote(query, new MailCenterDrawerHandler(this, query, 1), new MailCenterDrawerAction2(this, 10));
+    }
+
+    /**
+     * With accounts, the header shows the current address, or blank text if currentAccount is
+     * null. Without accounts, it shows the add-mailbox prompt and rebuilds the tabs as four fixed
+     * folders with ids 1 to 4, each given the adapter's noSelectionPosition.
+     */
+    public final void updateAccountHeader(boolean hasAccounts) {
+        if (hasAccounts) {
+            ((FragmentMailCenterDrawerBinding) getBinding()).tvAccount.setText(this.currentAccount != null ? this.currentAccount.getMailAccount() : null);
+            ((FragmentMailCenterDrawerBinding) getBinding()).ivAccountIcon.setImageResource(R.drawable.ic_home_menu_account_exchange);
+            return;
+        }
+        ((FragmentMailCenterDrawerBinding) getBinding()).tvAccount.setText("暂无邮箱信息，快去添加");
+        ((FragmentMailCenterDrawerBinding) getBinding()).ivAccountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
+        FolderBean[] beans = new FolderBean[4];
+        MailCenterTabAdapter adapter = this.tabAdapter;
+        FolderType folderType = FolderType.INBOX;
+        int selection = adapter.noSelectionPosition;
+        beans[0] = new FolderBean(1, "收件箱", "", selection);
+        beans[1] = new FolderBean(2, "已发送", "", selection);
+        beans[2] = new FolderBean(3, "草稿箱", "", selection);
+        beans[3] = new FolderBean(4, "回收站", "", selection);
+        adapter.n(ListUtils.asList(beans));
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_mail_center_drawer;
+    }
+
+    @Override
+    public final void lazyLoad() {
+        FragmentActivity requireActivity = requireActivity();
+        d.k(requireActivity, "requireActivity(...)");
+        CardView cardView = ((FragmentMailCenterDrawerBinding) getBinding()).mustAdFl;
+        d.k(cardView, "mustAdFl");
+        AdLoader.loadAd(requireActivity, cardView, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
+    }
+
+    /**
+     * A pending search takes precedence over a plain refresh. It re-runs with the stored keyword
+     * and clears needsReload, so the next pull fetches normally.
+     */
+    public final void refreshMails() {
+        if (this.needsReload) {
+            searchMails(this.keyword);
+            this.needsReload = false;
+            return;
+        }
+        MailAccountBean account = this.currentAccount;
+        if (account != null) {
+            this.mailAdapter.n(new ArrayList());
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerAction2(this, 13));
+            return;
+        }
+        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.i();
+        updateAccountHeader(false);
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) getBinding();
+        MailCenterDrawerAction emptyAction = new MailCenterDrawerAction(this, 1);
+        MyMailEmptyView emptyView = binding.mailEmptyView;
+        emptyView.actionListener = emptyAction;
+        ShapeTextView shapeTextView = binding.mustSearchAny;
+        d.k(shapeTextView, "mustSearchAny");
+        ViewClickHelper.setClick(shapeTextView, new MailCenterDrawerAction2(this, 1));
+        TextView textView = binding.mustReadAllAny;
+        d.k(textView, "mustReadAllAny");
+        ViewClickHelper.setClick(textView, new ReadAllAction(4, binding, this));
+        ImageView imageView = binding.mustWriteAny;
+        d.k(imageView, "mustWriteAny");
+        ViewClickHelper.setClick(imageView, new MailCenterDrawerAction2(this, 3));
+        BaseQuickAdapter tabs = this.tabAdapter;
+        tabs.g = new MailCenterItemClickListener(this, 0);
+        Context requireContext = requireContext();
+        RecyclerView tabList = binding.rvTab;
+        tabList.setLayoutManager(new LinearLayoutManager(requireContext));
+        tabList.setAdapter(tabs);
+        Context requireContext2 = requireContext();
+        d.k(requireContext2, "requireContext(...)");
+        EmptyStateView emptyStateView = new EmptyStateView(requireContext2);
+        BaseQuickAdapter mails = this.mailAdapter;
+        mails.m(emptyStateView);
+        mails.g = new MailCenterItemClickListener(this, 1);
+        Context requireContext3 = requireContext();
+        RecyclerView mailList = binding.rvMail;
+        mailList.setLayoutManager(new LinearLayoutManager(requireContext3));
+        mailList.setAdapter(mails);
+        // This fragment is the refresh listener, so pulls arrive in onRefresh and then
+        // refreshMails.
+        binding.refreshLayout.W = this;
+        ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).ivMenu;
+        d.k(imageView2, "ivMenu");
+        e.s(imageView2, new MailCenterDrawerAction2(this, 4));
+        ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).ivSetting;
+        d.k(imageView3, "ivSetting");
+        e.s(imageView3, new MailCenterDrawerAction2(this, 5));
+        ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).clMenuAccount;
+        d.k(constraintLayout, "clMenuAccount");
+        e.s(constraintLayout, new MailCenterDrawerAction2(this, 6));
+        // Runs last, after both lists, their adapters and the click handlers are in place.
+        loadAccounts();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent event) {
+        d.l(event, "event");
+        MailAccountBean account = event.account;
+        // The early return happens only when the event's account has the current account's id and
+        // accountChanged is false. An added account sets accountChanged, which pushes even a
+        // same-id event through to a reload.
+        if (this.currentAccount != null && d.e(this.currentAccount.getId(), account != null ? account.getId() : null) && !this.accountChanged) {
+            this.accountChanged = false;
+            return;
+        }
+        // Every event that gets past the check resets the tab index to 0, including the
+        // null-account case.
+        this.tabIndex = 0;
+        if (account != null) {
+            updateLoadingState(false, true);
+            this.currentAccount = account;
+            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.i();
+            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.postDelayed(new MailCenterDrawerTask(this, 0), 1000L);
+            return;
+        }
+        // With no account, currentAccount keeps its old value here, unlike in DraftBoxFragment.
+        // Only the loading state changes and MailSyncTask 0 and 1 are queued.
+        updateLoadingState(false, false);
+        ExecutorService executor = AppSettings.executor;
+        executor.submit(new MailSyncTask(0));
+        executor.submit(new MailSyncTask(1));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLogoutEvent(LogoutEvent event) {
+        d.l(event, "event");
+        loadAccounts();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailListChangeEvent(MailListChangeEvent event) {
+        d.l(event, "event");
+        MailAccountBean account = event.account;
+        if (event.added) {
+            this.accounts.add(account);
+            // After an add, currentAccount is taken from the whole list through elementOrNull, not
+            // from the event. accountChanged is set so the next selection event is not skipped.
+            this.currentAccount = (MailAccountBean) CollectionUtils.elementOrNull(this.accounts);
+            this.accountChanged = true;
+        } else {
+            // Removal matches by id, not by reference, and removes only the first match; entries
+            // that share the id stay. event.account must be non-null because its id is read. If
+            // nothing matches, currentAccount is unchanged.
+            Iterator iterator = this.accounts.iterator();
+            Object found = null;
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (d.e(((MailAccountBean) item).getId(), account.getId())) {
+                    found = item;
+                    break;
+                }
+            }
+            MailAccountBean target = (MailAccountBean) found;
+            if (target != null) {
+                this.accounts.remove(target);
+                this.currentAccount = (MailAccountBean) CollectionUtils.elementOrNull(this.accounts);
+            }
+        }
+        // Accounts are reloaded after both adds and removes, once the in-memory list has been
+        // updated.
+        loadAccounts();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailSendEvent(MailSendEvent event) {
+        d.l(event, "event");
+        // The outbox send runs only when this check on refreshLayout returns false.
+        if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.n()) {
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.sendOutbox(new MailCenterDrawerAction2(this, 14), new MailCenterDrawerAction2(this, 15));
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        d.l(refreshLayout, "refreshLayout");
+        refreshMails();
+    }
+
+    public final void updateLoadingState(boolean hasItems, boolean showLoading) {
+        // Case 1 picks this fragment's branch of VisibilityUpdater; the update is always posted,
+        // never applied inline.
+        getHandler().post(new VisibilityUpdater(this, hasItems, showLoading, 1));
+    }
+}

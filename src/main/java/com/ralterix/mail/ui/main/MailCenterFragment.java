@@ -1,0 +1,218 @@
+package com.ralterix.mail.ui.main;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import emptyview.EmptyStateView;
+
+import com.allen.library.shape.ShapeTextView;
+import com.bumptech.glide.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentMailCenterBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.ralterix.mail.ui.main.adapter.MailCenterTabAdapter;
+import com.ralterix.mail.views.MyMailEmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import ads.AdLoader;
+import ads.AdPosition;
+import ads.AdType;
+
+import jalvelin.AppSettings;
+import jalvelin.MailSyncTask;
+
+import refresh.RefreshListener;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import mailevents.AccountSelectedEvent;
+import mailevents.LastChooseIndexEvent;
+import mailevents.MailSendEvent;
+
+import utils.ViewClickHelper;
+
+import listeners.ReadAllAction;
+
+import app.mail.actions.MailCenterAction;
+import app.mail.actions.MailCenterHandler;
+import app.mail.actions.MailCenterListener;
+import actions.MailCenterSearchHandler;
+import actions.MailCenterTabClickListener;
+import app.mail.actions.MailCenterTask;
+import app.mail.actions.VisibilityUpdater;
+
+import bus.Subscribe;
+
+/**
+ * Single-pane mail center. Horizontal folder tabs sit above the mail list, and the title and
+ * read-all button follow the last chosen folder index.
+ */
+public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements RefreshListener {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public final MailCenterTabAdapter tabAdapter = new MailCenterTabAdapter();
+    public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
+    public MailAccountBean currentAccount;
+    public int selectedTab;
+    public String keyword = "";
+    public boolean needsReload;
+    public final ArrayList items = new ArrayList<>();
+
+    /**
+     * The UI step is posted before the remote search starts, so it runs after this call returns.
+     */
+    public final void searchMails(String query) {
+        getHandler().post(new MailCenterListener(this, query));
+        ExecutorService executor = AppSettings.executor;
+        AppSettings.searchRemote(query, new MailCenterSearchHandler(this, query, 1), new MailCenterHandler(this, 5));
+    }
+
+    public final void updateLoadingState(boolean hasItems, boolean showLoading) {
+        getHandler().post(new VisibilityUpdater(this, hasItems, showLoading, 2));
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_mail_center;
+    }
+
+    @Override
+    public final void lazyLoad() {
+        FragmentActivity requireActivity = requireActivity();
+        d.k(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
+        d.k(frameLayout, "mustAdFl");
+        AdLoader.loadAd(requireActivity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        FragmentMailCenterBinding binding = (FragmentMailCenterBinding) getBinding();
+        MailCenterAction emptyAction = new MailCenterAction(this, 1);
+        MyMailEmptyView emptyView = binding.mailEmptyView;
+        emptyView.actionListener = emptyAction;
+        ShapeTextView shapeTextView = binding.mustSearchAny;
+        d.k(shapeTextView, "mustSearchAny");
+        ViewClickHelper.setClick(shapeTextView, new MailCenterHandler(this, 1));
+        TextView textView = binding.mustReadAllAny;
+        d.k(textView, "mustReadAllAny");
+        ViewClickHelper.setClick(textView, new ReadAllAction(5, binding, this));
+        ShapeTextView shapeTextView2 = binding.mustWriteAny;
+        d.k(shapeTextView2, "mustWriteAny");
+        ViewClickHelper.setClick(shapeTextView2, new MailCenterHandler(this, 3));
+        BaseQuickAdapter tabs = this.tabAdapter;
+        tabs.g = new MailCenterTabClickListener(this, 0);
+        RecyclerView tabList = binding.rvTab;
+        // Orientation 0 is horizontal, so the folder tabs scroll sideways.
+        tabList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        tabList.setAdapter(tabs);
+        BaseQuickAdapter mails = this.mailAdapter;
+        Context requireContext = requireContext();
+        d.k(requireContext, "requireContext(...)");
+        mails.m(new EmptyStateView(requireContext));
+        mails.g = new MailCenterTabClickListener(this, 1);
+        RecyclerView mailList = binding.rvMail;
+        mailList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mailList.setAdapter(mails);
+        binding.refreshLayout.W = this;
+    }
+
+    /**
+     * There is no same-account check. Every event resets selectedTab to 0, and with an account it
+     * reloads even when that account is already current.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent event) {
+        d.l(event, "event");
+        this.selectedTab = 0;
+        MailAccountBean account = event.account;
+        if (account != null) {
+            updateLoadingState(false, true);
+            this.currentAccount = account;
+            ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
+            ((FragmentMailCenterBinding) getBinding()).refreshLayout.postDelayed(new MailCenterTask(this, 0), 1000L);
+            return;
+        }
+        // With no account, currentAccount keeps its old value; only the loading state changes and
+        // the two sync tasks are queued.
+        updateLoadingState(false, false);
+        ExecutorService executor = AppSettings.executor;
+        executor.submit(new MailSyncTask(0));
+        executor.submit(new MailSyncTask(1));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLastChooseIndexEvent(LastChooseIndexEvent event) {
+        d.l(event, "event");
+        // The index is stored even when it maps to no title.
+        int index = event.index;
+        this.selectedTab = index;
+        TextView titleView = (TextView) ((FragmentMailCenterBinding) getBinding()).getRoot().findViewById(R.id.tv_title);
+        // Index 0 sets the inbox title and hides read-all, 1 sets the outbox title and 3 the
+        // recycle bin title. Any other value, 2 included, keeps the previous title. Nothing here
+        // shows read-all again once it is hidden.
+        if (index == 0) {
+            titleView.setText("收件箱");
+            TextView textView = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
+            d.k(textView, "mustReadAllAny");
+            ViewClickHelper.hide(textView);
+        } else if (index != 1) {
+            if (index == 3) {
+                titleView.setText("回收站");
+            }
+        } else {
+            titleView.setText("发件箱");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailSendEvent(MailSendEvent event) {
+        d.l(event, "event");
+        if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.n()) {
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        d.l(refreshLayout, "refreshLayout");
+        // The order matches MailCenterDrawerFragment.refreshMails: a pending search re-runs with
+        // the keyword and clears needsReload. Otherwise an empty list goes to the adapter and the
+        // current account's mail is fetched. Unlike the drawer, the header is not reset when there
+        // is no account.
+        if (this.needsReload) {
+            searchMails(this.keyword);
+            this.needsReload = false;
+            return;
+        }
+        MailAccountBean account = this.currentAccount;
+        if (account != null) {
+            this.mailAdapter.n(new ArrayList());
+            ExecutorService executor = AppSettings.executor;
+            AppSettings.fetchMails(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
+            return;
+        }
+        ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
+    }
+}

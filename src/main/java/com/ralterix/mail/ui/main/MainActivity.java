@@ -1,0 +1,400 @@
+package com.ralterix.mail.ui.main;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.mail.actions.MainActivityClickListener;
+import app.mail.actions.MainActivityCollector;
+import app.mail.actions.MainActivityLoader;
+import app.mail.actions.TabSwitchAdLambda;
+import ad.AdLoader;
+import callbacks.ActionCallback;
+import check.ActivityCheck;
+import check.CheckChain;
+import check.CheckStep;
+import check.PrivacyCheck;
+import check.StorageHolder;
+import clicks.ClickAction;
+import collections.CollectionUtils;
+import events.MailLinkChangeEvent;
+import events.TabChangeEvent;
+import events.TabTipSizeChangeEvent;
+import factory.LazyFactory;
+import host.CheckHost;
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+import lists.CheckList;
+import storage.Storage;
+import threads.MainThread;
+import util.KeyValueStore;
+import util.SpanUtils;
+import util.ViewClickHelper;
+
+import com.bumptech.glide.d;
+import com.csxa.mailbox.R;
+import com.ralterix.android.ad.repository.localcache.AdLocalCache;
+import com.ralterix.mail.databinding.ActivityMainBinding;
+import com.ralterix.mail.databinding.ItemMainTabBinding;
+import com.ralterix.mail.ui.BaseActivity;
+import com.ralterix.mail.ui.viewmodel.TabSwitchInsertAdViewModel;
+
+import jalvelin.AppSettings;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v8.Subscribe;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class MainActivity extends BaseActivity<ActivityMainBinding> implements StorageHolder, CheckHost {
+    /**
+     * Index of the first tab. It is the tab marked in shownTabs when no other launch tab is set.
+     */
+    public static final int DEFAULT_POSITION = 0;
+
+    public ArrayList tabIconResIds;
+    public ArrayList tabTitles;
+    public ArrayList tabFragments;
+    public final Lazy lazyPrimary = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new LazyFactory(this, 8));
+    public final Lazy tabSwitchViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new LazyFactory(this, 9));
+
+    @Override
+    public final Storage getStorage() {
+        return KeyValueStore.getDefault();
+    }
+
+    /**
+     * Marks the tab at pos as selected and bold, and clears the others. Child i of tabContainer
+     * must belong to fragment i. This holds because initView adds one tab view per fragment in
+     * list order. If there are fewer children than fragments, getChildAt returns null and the call
+     * fails.
+     */
+    public final void updateTabs(int pos) {
+        Iterable mTabFragments = tabFragments;
+        if (mTabFragments == null) {
+            d.D("mTabFragments");
+            throw null;
+        }
+        int i = 0;
+        Iterator it = mTabFragments.iterator();
+        while (it.hasNext()) {
+            int next = i + 1;
+            // Stops the index from wrapping negative after Integer.MAX_VALUE items.
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            Object tabFragment = (Fragment) it.next();
+            ImageView ivIcon = (ImageView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_icon_iv);
+            TextView tvTitle = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_title_tv);
+            if (ivIcon != null) {
+                ivIcon.setSelected(i == pos);
+            }
+            if (tvTitle != null) {
+                tvTitle.setSelected(i == pos);
+            }
+            if (i == pos) {
+                if (tvTitle != null) {
+                    tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
+                }
+            } else {
+                if (tvTitle != null) {
+                    tvTitle.setTypeface(Typeface.DEFAULT);
+                }
+            }
+            i = next;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // release Glide's memory caches
+        com.bumptech.glide.b glide = com.bumptech.glide.b.b(this);
+        glide.getClass();
+        // Glide's memory clearing must run on the main thread, so this check comes before the
+        // calls below.
+        MainThread.assertOnMainThread();
+        glide.c.e(0L);
+        glide.b.e();
+        synchronized (glide.e) {
+            glide.e.b(0);
+        }
+
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainActivityLoader(this, null), 3);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailLinkChangeEvent(MailLinkChangeEvent mailLinkChangeEvent) {
+        d.l(mailLinkChangeEvent, "event");
+    }
+
+    /**
+     * The event is handled 500 ms later through a post on tabContainer, so it runs on the main
+     * thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onTabChangeEvent(final TabChangeEvent tabChangeEvent) {
+        d.l(tabChangeEvent, "event");
+        ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new androidx.constraintlayout.motion.widget.a_2(27, this, tabChangeEvent), 500);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onTabTipSizeChangeEvent(TabTipSizeChangeEvent tabTipSizeChangeEvent) {
+        d.l(tabTipSizeChangeEvent, "event");
+        Iterable mTabFragments = tabFragments;
+        if (mTabFragments == null) {
+            d.D("mTabFragments");
+            throw null;
+        }
+        int i = 0;
+        Iterator it = mTabFragments.iterator();
+        while (it.hasNext()) {
+            int next = i + 1;
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            Object tabFragment = (Fragment) it.next();
+            TextView tvTip = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_tip_tv);
+            // Only the third tab (index 2) has a tip badge. A size of 0 or less hides it. The text
+            // is still set, so size 0 leaves "0" on the hidden view.
+            if (i == 2) {
+                if (tabTipSizeChangeEvent.size > 0) {
+                    if (tvTip != null) {
+                        ViewClickHelper.visible(tvTip);
+                    }
+                } else {
+                    if (tvTip != null) {
+                        ViewClickHelper.gone(tvTip);
+                    }
+                }
+                if (tvTip != null) {
+                    tvTip.setText(String.valueOf(tabTipSizeChangeEvent.size));
+                }
+            }
+            i = next;
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public final boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public final void initData() {
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainActivityCollector(this, null), 3);
+    }
+
+    @Override
+    public final void initView() {
+        CheckList checks = new CheckList();
+        checks.add(new ActivityCheck(this));
+        checks.add(new ActivityCheck(this));
+
+        // The privacy check and the step after it join the chain only while privacy consent is not
+        // yet recorded.
+        if (!AdLocalCache.INSTANCE.isPrivacyAgree()) {
+            checks.add(new PrivacyCheck(this, this));
+            checks.add(new ActivityCheck(this));
+        }
+
+        CheckList builtChecks = CollectionUtils.build(checks);
+        CheckChain chain = new CheckChain(builtChecks, new ActionCallback(this, 3));
+
+        // start with the first step that is required
+        CheckStep checkStep = null;
+        Iterator it = chain.steps.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object tempCheckStep = it.next();
+            if (((CheckStep) tempCheckStep).isRequired()) {
+                checkStep = (CheckStep) tempCheckStep;
+                break;
+            }
+        }
+        // If no step is required, current stays null and no step starts.
+        chain.current = checkStep;
+        if (checkStep != null) {
+            checkStep.start(chain);
+        }
+
+        tabIconResIds = CollectionUtils.arrayListOf(new Integer[]{R.drawable.ic_tab_main, -1, R.drawable.ic_tab_my});
+        tabTitles = CollectionUtils.arrayListOf(new String[]{"我的邮箱", "", "个人中心"});
+        Fragment mainFragment = new MainFragment();
+        mainFragment.setArguments(new Bundle());
+        Fragment mailCenterFragment = new MailCenterFragment();
+        mailCenterFragment.setArguments(new Bundle());
+        Fragment myFragment = new MyFragment();
+        myFragment.setArguments(new Bundle());
+        ArrayList createList = CollectionUtils.arrayListOf(new Fragment[]{mainFragment, mailCenterFragment, myFragment});
+        tabFragments = createList;
+
+        int i = 0;
+        Iterator it2 = createList.iterator();
+        while (it2.hasNext()) {
+            int iTemp = i + 1;
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            Object objTab = (Fragment) it2.next();
+            ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+            ItemMainTabBinding inflate = ItemMainTabBinding.inflate(LayoutInflater.from(this));
+            d.k(inflate, "inflate(...)");
+            View root = inflate.getRoot();
+            d.k(root, "getRoot(...)");
+            // Width 0 with weight 1 and full height (-1 is MATCH_PARENT) splits the bar evenly, a
+            // third to each of the three tabs.
+            root.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+
+            if (tabIconResIds == null) {
+                d.D("mTabIconResIds");
+                throw null;
+            }
+            Integer objTabIconResId = (Integer) tabIconResIds.get(i);
+            // The middle entry has icon -1 and an empty title. Its tab view stays blank and gets
+            // no click listener, but it still takes an equal third of the width. Tab 1 is reached
+            // through must_mail_center_any or the launch tab.
+            if (objTabIconResId == null || objTabIconResId != -1) {
+                if (tabTitles == null) {
+                    d.D("mTabTitles");
+                    throw null;
+                }
+                if (((CharSequence) tabTitles.get(i)).length() > 0) {
+                    ImageView imageView = inflate.mustIconIv;
+                    if (tabIconResIds == null) {
+                        d.D("mTabIconResIds");
+                        throw null;
+                    }
+                    Object objTabIconResId2 = tabIconResIds.get(i);
+                    d.k(objTabIconResId2, "get(...)");
+                    imageView.setImageResource(((Number) objTabIconResId2).intValue());
+                    TextView textView = inflate.mustTitleTv;
+                    if (tabTitles == null) {
+                        d.D("mTabTitles");
+                        throw null;
+                    }
+                    textView.setText((CharSequence) tabTitles.get(i));
+                    root.setOnClickListener(new MainActivityClickListener(this, i));
+                }
+            }
+            // Tab 0 starts selected to match the pager's initial item.
+            if (i == 0) {
+                inflate.mustIconIv.setSelected(true);
+                inflate.mustTitleTv.setSelected(true);
+                inflate.mustTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
+            }
+            mainBinding.tabContainer.addView(root);
+            i = iTemp;
+        }
+
+        Collection objTabFragment = tabFragments;
+        if (objTabFragment == null) {
+            d.D("mTabFragments");
+            throw null;
+        }
+        // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when the list is
+        // not empty. With three tabs it is 3, which keeps every page alive once created.
+        if (!objTabFragment.isEmpty()) {
+            ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+            ArrayList objTabFragment2 = tabFragments;
+            if (objTabFragment2 == null) {
+                d.D("mTabFragments");
+                throw null;
+            }
+            mainBinding.viewPager.setOffscreenPageLimit(objTabFragment2.size());
+        }
+
+        FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
+            @Override
+            public int getItemCount() {
+                if (tabFragments == null) {
+                    d.D("mTabFragments");
+                    throw null;
+                }
+                return tabFragments.size();
+            }
+
+            @Override
+            public Fragment createFragment(int position) {
+                if (tabFragments == null) {
+                    d.D("mTabFragments");
+                    throw null;
+                }
+                Object objTabFragment = tabFragments.get(position);
+                d.k(objTabFragment, "get(...)");
+                return (Fragment) objTabFragment;
+            }
+        };
+        // Swiping is turned off just below, so pages change only through selectTab or
+        // setCurrentItem.
+        ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+        mainBinding.viewPager.setAdapter(adapter);
+        ((ActivityMainBinding) getBinding()).viewPager.setUserInputEnabled(false);
+        ActivityMainBinding mainBinding3 = (ActivityMainBinding) getBinding();
+        // Keeps the tab bar in step with every page change, including ones made by setCurrentItem.
+        // selectTab also calls updateTabs, and the second call gives the same result.
+        ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                updateTabs(position);
+            }
+        };
+        mainBinding3.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
+
+        View objViewTemp=((ActivityMainBinding) getBinding()).getRoot().findViewById(R.id.must_mail_center_any);
+        if (objViewTemp!=null)
+            ViewClickHelper.setOnClick(objViewTemp, new ClickAction(this, 10));
+
+        // A launch tab other than 0 opens tab 1 instead of the first tab. That tab is marked false
+        // in shownTabs before selectTab runs, so the switch made at startup loads no insert ad.
+        // The default branch marks tab 0 the same way. Keep the put before the selectTab call,
+        // because selectTab reads the map.
+        if (AppSettings.getLaunchTab()!=0){
+            ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).shownTabs.put(1, false);
+            selectTab(1);
+        }else {
+            ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).shownTabs.put(DEFAULT_POSITION, false);
+        }
+
+    }
+
+    /**
+     * Moves the pager and the tab bar to index and may load an insert ad. Choosing the page that
+     * is already current returns at once, with no tab update and no ad.
+     */
+    public final void selectTab(int index) {
+        if (index == ((ActivityMainBinding) getBinding()).viewPager.getCurrentItem()) return;
+
+        ((ActivityMainBinding) getBinding()).viewPager.setCurrentItem(index, false);
+        updateTabs(index);
+
+        ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).tabSwitchCount = index;
+        // Tabs missing from shownTabs count as true. Every tab not marked false in initView
+        // therefore loads an insert ad when it is switched to.
+        if (((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).shownTabs.get(index, true)) {
+            AdLoader.loadInsertAd(10, this, new TabSwitchAdLambda(this, index), null);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.ralterix.mail.ui.main;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.core.state.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mail.actions.EmailLoadCoroutine;
+import app.mail.actions.FragmentProvider;
+import app.mail.actions.MainFragmentAction;
+import app.mail.actions.RequestViewModelFactory;
+import ad.AdLoader;
+import ad.AdSize;
+import ad.AdSlot;
+import app.privacy.DialogUtils;
+import events.LogoutEvent;
+import events.MailListChangeEvent;
+import events.RefreshEvent;
+import launch.ActivityLauncher;
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+import refresh.RefreshListener;
+import util.SpanUtils;
+import app.mail.ui.MailDeleteTask;
+
+import com.bumptech.glide.d;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.databinding.FragmentMainBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.add.AddMailActivity;
+import com.ralterix.mail.ui.main.adapter.MyMailAdapter;
+import com.ralterix.mail.views.MyMailEmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v8.Subscribe;
+
+import java.util.ArrayList;
+
+public final class MainFragment extends BaseFragment<FragmentMainBinding> implements RefreshListener {
+    public static final int DEFAULT_POSITION = 0;
+
+    public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 2), 2));
+    public final ArrayList mailAccounts = new ArrayList();
+    public final MyMailAdapter mailAdapter = new MyMailAdapter(R.layout.item_my_mail, mailAccounts);
+
+    /**
+     * requireContext() throws IllegalStateException when the fragment is not attached, so call
+     * this only while it is attached.
+     */
+    public static final void openAddMailPage(final MainFragment fragment) {
+        ActivityLauncher addMailActivity = AddMailActivity.PAGE_ID;
+        Context requireContext = fragment.requireContext();
+        d.k(requireContext, "requireContext(...)");
+        addMailActivity.start(requireContext);
+    }
+
+    /**
+     * A confirmation dialog appears only for an account with a non-null id; otherwise the call
+     * does nothing. The id is unboxed to int before the delete task captures it.
+     */
+    public static final void showDeleteDialog(final MainFragment fragment, final MailAccountBean mailAccountBean) {
+        if (mailAccountBean.getId() != null) {
+            final int accountId = mailAccountBean.getId().intValue();
+            final FragmentActivity activity = fragment.requireActivity();
+            d.i(activity);
+            DialogUtils.showGeneralDialog(activity,
+                    "确定删除此邮箱吗？",
+                    new MailDeleteTask(fragment, accountId, mailAccountBean, 1), null, "确定删除", null, 0, 216);
+        }
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+        d.l(refreshLayout, "refreshLayout");
+        // Pull-to-refresh reruns the same load that initView starts. Both run in the fragment's
+        // lifecycle scope.
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    @Override
+    public final void initView() {
+        // The empty view and its add action are attached before the adapter is set on the list. An
+        // empty account list therefore shows the prompt from the first layout.
+        MyMailEmptyView myMailEmptyView = new MyMailEmptyView(requireContext());
+        myMailEmptyView.onAddClick = new MainFragmentAction(this, 1);
+        mailAdapter.m(myMailEmptyView);
+
+        mailAdapter.g = new a_2(this, 13);
+        RecyclerView recyclerView = ((FragmentMainBinding) getBinding()).recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(mailAdapter);
+        ((FragmentMainBinding) getBinding()).refreshLayout.W = this;
+
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onConnectMailFailEvent(RefreshEvent refreshEvent) {
+        d.l(refreshEvent, "event");
+        MyMailAdapter myAdp = mailAdapter;
+        // When a RefreshEvent arrives and the previous and selected positions differ, the
+        // selection goes back to the previous account. If they match, nothing changes.
+        if (myAdp.previousPosition != myAdp.selectedPosition) {
+            myAdp.selectItem(myAdp.previousPosition);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLogoutEvent(LogoutEvent logoutEvent) {
+        d.l(logoutEvent, "event");
+        ((FragmentMainBinding) getBinding()).refreshLayout.h();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
+        d.l(mailListChangeEvent, "event");
+        MyMailAdapter myAdp = mailAdapter;
+        MailAccountBean mailAccountBean = mailListChangeEvent.account;
+        // The added flag decides whether the event's account is added to or removed from the
+        // adapter.
+        if (mailListChangeEvent.added) {
+            myAdp.addAccount(mailAccountBean);
+        } else {
+            myAdp.removeAccount(mailAccountBean);
+        }
+    }
+
+    /**
+     * Loads the tab-page embedded ad into mustAdFl. requireActivity() throws if the fragment is
+     * detached.
+     */
+    @Override
+    public final void lazyLoad() {
+        FragmentActivity requireActivity = requireActivity();
+        d.k(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).mustAdFl;
+        d.k(frameLayout, "mustAdFl");
+        AdLoader.loadEmbeddedAd(requireActivity, frameLayout, AdSlot.TAB_PAGE, AdSize.TAB_PAGE, new MainFragmentAction(this, 4));
+    }
+}

@@ -1,0 +1,118 @@
+package com.ralterix.mail.ui.main;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.mail.actions.FragmentProvider;
+import app.mail.actions.MyFragmentClickHandler;
+import app.mail.actions.MyFragmentStateCollector;
+import app.mail.actions.RequestViewModelFactory;
+import ad.AdLoader;
+import ad.AdSize;
+import ad.AdSlot;
+import callbacks.ActionCallback;
+import events.AccountSelectedEvent;
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+import util.SpanUtils;
+import util.ViewClickHelper;
+
+import com.bumptech.glide.d;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.FragmentMyBinding;
+import com.ralterix.mail.ui.BaseFragment;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import v8.Subscribe;
+
+public final class MyFragment extends BaseFragment<FragmentMyBinding> {
+    public static final int DEFAULT_POSITION = 0;
+
+    public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 3), 3));
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_my;
+    }
+
+    @Override
+    public final void initView() {
+        // Each view gets its own MyFragmentClickHandler code, from 0 to 9, and no code is reused.
+        FragmentMyBinding mainBinding = (FragmentMyBinding) getBinding();
+        TextView tvSettings = mainBinding.mustSettingAny;
+        d.k(tvSettings, "mustSettingAny");
+        ViewClickHelper.setOnClick(tvSettings, new MyFragmentClickHandler(this, 1));
+
+        FrameLayout flLogin = mainBinding.mustLoginAny;
+        d.k(flLogin, "mustLoginAny");
+        ViewClickHelper.setOnClick(flLogin, new MyFragmentClickHandler(this, 2));
+
+        TextView tvFeedback = mainBinding.mustFeedbackAny;
+        d.k(tvFeedback, "mustFeedbackAny");
+        ViewClickHelper.setOnClick(tvFeedback, new MyFragmentClickHandler(this, 3));
+
+        TextView tvWeChat1 = mainBinding.mustContactAny;
+        d.k(tvWeChat1, "mustContactAny");
+        ViewClickHelper.setOnClick(tvWeChat1, new MyFragmentClickHandler(this, 4));
+
+        TextView tvPolicy = mainBinding.mustPolicyAny;
+        d.k(tvPolicy, "mustPolicyAny");
+        ViewClickHelper.setOnClick(tvPolicy, new MyFragmentClickHandler(this, 5));
+
+        TextView tvService = mainBinding.mustServiceAny;
+        d.k(tvService, "mustServiceAny");
+        ViewClickHelper.setOnClick(tvService, new MyFragmentClickHandler(this, 6));
+
+        TextView tvAbout = mainBinding.mustAboutAny;
+        d.k(tvAbout, "mustAboutAny");
+        ViewClickHelper.setOnClick(tvAbout, new MyFragmentClickHandler(this, 7));
+
+        // Codes 1 to 7 go to views the binding always has. These last three views are looked up by
+        // id and may be missing from the layout, so they are bound only when found.
+        View tempObj=mainBinding.getRoot().findViewById(R.id.must_collect_user_info_any);
+        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 8));
+        tempObj=mainBinding.getRoot().findViewById(R.id.must_third_party_info_any);
+        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 9));
+
+        tempObj=mainBinding.getRoot().findViewById(R.id.iv_back);
+        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 0));
+    }
+
+    @Override
+    public final void initData() {
+        // Collects state in the fragment's lifecycle scope, so collection stops when that scope is
+        // cancelled.
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentStateCollector(this, null), 3);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
+        d.l(accountSelectedEvent, "event");
+    }
+
+    /**
+     * Must stay true for onCurMailChangeEvent to receive events.
+     */
+    @Override
+    public final boolean needsEventBus() {
+        return true;
+    }
+
+    /**
+     * Loads the same tab-page embedded ad as MainFragment into mustAdFl. requireActivity() throws
+     * if the fragment is detached.
+     */
+    @Override
+    public final void lazyLoad() {
+        FragmentActivity requireActivity = requireActivity();
+        d.k(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).mustAdFl;
+        d.k(frameLayout, "mustAdFl");
+        AdLoader.loadEmbeddedAd(requireActivity, frameLayout, AdSlot.TAB_PAGE, AdSize.TAB_PAGE, new ActionCallback(this, 10));
+    }
+}

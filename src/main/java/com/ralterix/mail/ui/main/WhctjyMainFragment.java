@@ -1,0 +1,237 @@
+package com.ralterix.mail.ui.main;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.core.state.a_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.allen.library.shape.ShapeTextView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.core.MailServiceBean;
+import com.ralterix.mail.core.MailServiceType;
+import com.ralterix.mail.databinding.FragmentWhctjyMainBinding;
+import com.ralterix.mail.ui.BaseFragment;
+import com.ralterix.mail.ui.add.adapter.AddMailHelpAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+import ads.AdLoader;
+import ads.AdPosition;
+import ads.AdType;
+
+import jalvelin.AppSettings;
+import jalvelin.MailServiceRegistry;
+import jalvelin.MailSyncTask;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.AccountSelectedEvent;
+import events.MailListChangeEvent;
+
+import options.MailServiceOption;
+
+import dispatch.MainDispatcher;
+
+import subscription.EventHandler;
+
+import app.mail.actions.FragmentProvider;
+import app.mail.actions.RequestViewModelFactory;
+import app.mail.actions.WhctjyAccountUiCoroutine;
+import app.mail.actions.WhctjyAddAccountUiCoroutine;
+import actions.WhctjyMailLoadedCoroutine;
+import app.mail.actions.WhctjyMainAction;
+import app.mail.actions.WhctjyMainClickHandler;
+import app.mail.actions.WhctjyMainStateCollector;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import util.CoroutineLauncher;
+import util.ViewClickHelper;
+
+/**
+ * Main mail screen. It tracks the selected account, lists how to get an authorization code for
+ * each known mail service, shows a banner ad, and reloads when account or list events arrive.
+ */
+public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBinding> {
+    public static final int $stable = 0;
+
+    public final AddMailHelpAdapter helpAdapter;
+
+    public String keyword;
+    public boolean isMailLoaded;
+    public boolean isListLoaded;
+    public final Lazy viewModel$delegate;
+
+    public String extraText;
+
+    public MailAccountBean currentAccount;
+
+    public WhctjyMainFragment() {
+        FragmentProvider fragmentInit = new FragmentProvider(this, 4);
+        // NONE mode means the lazy view model is not synchronized, so only read it from the main
+        // thread.
+        this.viewModel$delegate = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
+        this.helpAdapter = new AddMailHelpAdapter();
+        // keyword and extraText start as empty strings rather than null, so readers never need a
+        // null check.
+        this.keyword = "";
+        this.extraText = "";
+    }
+
+    /**
+     * Static entry point for the fragment's helpers. Passing true runs the loaded-state coroutine;
+     * passing false starts a fresh list load.
+     */
+    public static final void setMailLoaded(WhctjyMainFragment fragment, boolean loaded) {
+        fragment.isMailLoaded = loaded;
+        if (loaded) {
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new WhctjyMailLoadedCoroutine(fragment, null), 3);
+        } else {
+            fragment.loadMailList();
+        }
+    }
+
+    /**
+     * Runs on the main dispatcher because the coroutine updates views. The lifecycle scope cancels
+     * it when the fragment's lifecycle ends.
+     */
+    public final void loadMailList() {
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcher.dispatcher, 0, new WhctjyAddAccountUiCoroutine(this, null), 2);
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public int getLayoutId() {
+        return R.layout.fragment_whctjy_main;
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public final void initView() {
+        // The item click handler is set before the adapter is attached, so the first rows bound
+        // already respond to taps.
+        this.helpAdapter.g = new a_2(this, 14);
+        FragmentWhctjyMainBinding fragmentWhctjyMainBinding = (FragmentWhctjyMainBinding) getBinding();
+        RecyclerView recyclerView = fragmentWhctjyMainBinding.rvHelp;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.setAdapter(this.helpAdapter);
+        ImageView mustSetAny = fragmentWhctjyMainBinding.mustSetAny;
+        com.bumptech.glide.d.k(mustSetAny, "mustSetAny");
+        ViewClickHelper.setOnClick(mustSetAny, new WhctjyMainClickHandler(this, 0));
+        ShapeLinearLayout mustUserAny = fragmentWhctjyMainBinding.mustUserAny;
+        com.bumptech.glide.d.k(mustUserAny, "mustUserAny");
+        ViewClickHelper.setOnClick(mustUserAny, new WhctjyMainClickHandler(this, 1));
+        ShapeLinearLayout mustMailAny = fragmentWhctjyMainBinding.mustMailAny;
+        com.bumptech.glide.d.k(mustMailAny, "mustMailAny");
+        ViewClickHelper.setOnClick(mustMailAny, new WhctjyMainClickHandler(this, 3));
+        ShapeTextView mustWriteAny = fragmentWhctjyMainBinding.mustWriteAny;
+        com.bumptech.glide.d.k(mustWriteAny, "mustWriteAny");
+        ViewClickHelper.setOnClick(mustWriteAny, new WhctjyMainClickHandler(this, 4));
+        ShapeTextView mustDraftsAny = fragmentWhctjyMainBinding.mustDraftsAny;
+        com.bumptech.glide.d.k(mustDraftsAny, "mustDraftsAny");
+        ViewClickHelper.setOnClick(mustDraftsAny, new WhctjyMainClickHandler(this, 5));
+        ShapeTextView mustDeletedAny = fragmentWhctjyMainBinding.mustDeletedAny;
+        com.bumptech.glide.d.k(mustDeletedAny, "mustDeletedAny");
+        ViewClickHelper.setOnClick(mustDeletedAny, new WhctjyMainClickHandler(this, 6));
+        // One help entry per service type, in enum order. Types the registry cannot resolve are
+        // skipped, so the list may be shorter than the enum.
+        ArrayList<MailServiceOption> arrayList = new ArrayList<>();
+        for (MailServiceType mailServiceType : (Iterable<MailServiceType>) MailServiceType.getEntries()) {
+            MailServiceBean serviceBean = MailServiceRegistry.find(mailServiceType.getId());
+            if (serviceBean != null) {
+                arrayList.add(new MailServiceOption("如何获取" + serviceBean.getName() + "授权码", mailServiceType));
+            }
+        }
+        this.helpAdapter.n(arrayList);
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public final void initData() {
+        // The state collector lives in the lifecycle scope, so collection stops when the fragment
+        // is destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new WhctjyMainStateCollector(this, null), 3);
+    }
+
+    /**
+     * Handles account switches. Accounts are compared by id only. A null account and an account
+     * with a null id both compare as null, so switching between them is ignored.
+     */
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
+        com.bumptech.glide.d.l(accountSelectedEvent, "event");
+        MailAccountBean mailAccountBean2 = this.currentAccount;
+        MailAccountBean mailAccountBean3 = accountSelectedEvent.account;
+        if (com.bumptech.glide.d.e(mailAccountBean2 != null ? mailAccountBean2.getId() : null, mailAccountBean3 != null ? mailAccountBean3.getId() : null)) {
+            return;
+        }
+        if (mailAccountBean3 != null) {
+            this.currentAccount = mailAccountBean3;
+            ExecutorService executorService = AppSettings.executor;
+            Integer id = mailAccountBean3.getId();
+            // An account without an id is stored as current id 0.
+            if (id == null) {
+                id = 0;
+            }
+            AppSettings.setCurrentAccountId(id);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+            // Order matters here: refresh the account UI, then refresh, then load the account's
+            // data with its success and failure callbacks.
+            CoroutineLauncher.launch(lifecycleScope, MainDispatcher.dispatcher, 0, new WhctjyAccountUiCoroutine(this, null), 2);
+            refresh();
+            MailAccountBean mailAccountBean4 = this.currentAccount;
+            if (mailAccountBean4 != null) {
+                AppSettings.loadAccount(mailAccountBean4, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
+                return;
+            }
+            return;
+        }
+        // With no account, currentAccount keeps its previous value. Only the list-loaded flag is
+        // reset, and sync tasks 0 and 1 are queued on the shared executor.
+        this.isListLoaded = false;
+        ExecutorService executorService2 = AppSettings.executor;
+        AppSettings.executor.submit(new MailSyncTask(0));
+        AppSettings.executor.submit(new MailSyncTask(1));
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public boolean needsEventBus() {
+        return true;
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public final void lazyLoad() {
+        // requireActivity throws if the fragment is not attached, so the banner can only load
+        // while attached.
+        FragmentActivity requireActivity = requireActivity();
+        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        FrameLayout frameLayout = ((FragmentWhctjyMainBinding) getBinding()).mustAdFl;
+        com.bumptech.glide.d.k(frameLayout, "mustAdFl");
+        AdLoader.load(requireActivity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
+        com.bumptech.glide.d.l(mailListChangeEvent, "event");
+        // Silent changes never trigger a reload.
+        if (mailListChangeEvent.silent) {
+            return;
+        }
+        MailAccountBean mailAccountBean2 = this.currentAccount;
+        // only reload when the changed list belongs to the shown account
+        if (com.bumptech.glide.d.e(mailListChangeEvent.account, mailAccountBean2)) {
+            loadMailList();
+        }
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public boolean isImmersionBarEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,128 @@
+package com.ralterix.mail.ui.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.allen.library.shape.ShapeLinearLayout;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.FragmentWriteBinding;
+import com.ralterix.mail.ui.BaseFragment;
+
+import java.util.concurrent.ExecutorService;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.AccountSelectedEvent;
+import events.ReplyReceivedEvent;
+
+import util.ViewClickHelper;
+
+import subscription.EventHandler;
+
+import app.mail.actions.WriteFragmentClickHandler;
+import app.mail.actions.WriteSendHandler;
+
+import jalvelin.AppSettings;
+
+/**
+ * Compose screen. It is prefilled from reply events and switches between the form and an empty
+ * state depending on whether an account is selected.
+ */
+public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
+    public static final int $stable = 0;
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
+        com.bumptech.glide.d.l(replyReceivedEvent, "event");
+        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
+        fragmentWriteBinding.etRecipient.setText(replyReceivedEvent.recipient);
+        fragmentWriteBinding.etSubject.setText("回复：" + replyReceivedEvent.subject);
+        fragmentWriteBinding.etSubject.setText(replyReceivedEvent.text);
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public int getLayoutId() {
+        return R.layout.fragment_write;
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public final void initView() {
+        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
+        TextView mustBackAny = fragmentWriteBinding.mustBackAny;
+        com.bumptech.glide.d.k(mustBackAny, "mustBackAny");
+        ViewClickHelper.setOnClick(mustBackAny, new WriteFragmentClickHandler(this, 0));
+        ShapeLinearLayout mustSendAny = fragmentWriteBinding.mustSendAny;
+        com.bumptech.glide.d.k(mustSendAny, "mustSendAny");
+        // One handler class serves both buttons. The last argument picks the action: 0 for send, 1
+        // for save. It gets the binding so it can read the fields.
+        ViewClickHelper.setOnClick(mustSendAny, new WriteSendHandler(fragmentWriteBinding, this, 0));
+        TextView mustSaveAny = fragmentWriteBinding.mustSaveAny;
+        com.bumptech.glide.d.k(mustSaveAny, "mustSaveAny");
+        ViewClickHelper.setOnClick(mustSaveAny, new WriteSendHandler(fragmentWriteBinding, this, 1));
+        ShapeLinearLayout mustAddAny = fragmentWriteBinding.mustAddAny;
+        com.bumptech.glide.d.k(mustAddAny, "mustAddAny");
+        ViewClickHelper.setOnClick(mustAddAny, new WriteFragmentClickHandler(this, 4));
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public final void initData() {
+    }
+
+    /**
+     * Empties recipient, subject and content only. The sender label and the button visibility stay
+     * as they are.
+     */
+    public static final void clearFields(WriteFragment fragment) {
+        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) fragment.getBinding();
+        fragmentWriteBinding.etRecipient.setText("");
+        fragmentWriteBinding.etSubject.setText("");
+        fragmentWriteBinding.etContent.setText("");
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public void lazyLoad() {
+    }
+
+    @Override // com.ralterix.mail.ui.BaseFragment
+    public boolean needsEventBus() {
+        return true;
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
+        com.bumptech.glide.d.l(accountSelectedEvent, "event");
+        if (accountSelectedEvent.account != null) {
+            FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
+            View llContent = fragmentWriteBinding.llContent;
+            com.bumptech.glide.d.k(llContent, "llContent");
+            llContent.setVisibility(0);
+            View llEmpty = fragmentWriteBinding.llEmpty;
+            com.bumptech.glide.d.k(llEmpty, "llEmpty");
+            llEmpty.setVisibility(8);
+            ExecutorService executorService = AppSettings.executor;
+            // The sender comes from the stored current address, not from the event's account.
+            String address = AppSettings.getCurrentAddress();
+            fragmentWriteBinding.tvSender.setText(address);
+            View mustBackAny = fragmentWriteBinding.mustBackAny;
+            com.bumptech.glide.d.k(mustBackAny, "mustBackAny");
+            mustBackAny.setVisibility(0);
+            View mustSaveAny = fragmentWriteBinding.mustSaveAny;
+            com.bumptech.glide.d.k(mustSaveAny, "mustSaveAny");
+            mustSaveAny.setVisibility(0);
+            return;
+        }
+        FragmentWriteBinding fragmentWriteBinding2 = (FragmentWriteBinding) getBinding();
+        View llContent2 = fragmentWriteBinding2.llContent;
+        com.bumptech.glide.d.k(llContent2, "llContent");
+        llContent2.setVisibility(8);
+        View llEmpty2 = fragmentWriteBinding2.llEmpty;
+        com.bumptech.glide.d.k(llEmpty2, "llEmpty");
+        llEmpty2.setVisibility(0);
+        View mustBackAny2 = fragmentWriteBinding2.mustBackAny;
+        com.bumptech.glide.d.k(mustBackAny2, "mustBackAny");
+        mustBackAny2.setVisibility(8);
+        View mustSaveAny2 = fragmentWriteBinding2.mustSaveAny;
+        com.bumptech.glide.d.k(mustSaveAny2, "mustSaveAny");
+        mustSaveAny2.setVisibility(8);
+    }
+}

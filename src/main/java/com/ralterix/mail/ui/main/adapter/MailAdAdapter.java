@@ -1,0 +1,134 @@
+package com.ralterix.mail.ui.main.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MessageBean;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
+import com.ralterix.mail.ui.adapter.BaseViewHolder;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Binds mail rows for the ad-capable list. Each view lookup may return null, and a missing view
+ * just skips that field.
+ */
+public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
+    /**
+     * When true, the unread dot is hidden on every row, whatever the read state.
+     */
+    public boolean hideUnreadDot;
+
+    public MailAdAdapter(FragmentActivity fragmentActivity) {
+        super(fragmentActivity);
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder holder, MessageBean data) {
+        com.bumptech.glide.d.l(holder, "holder");
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.must_icon_iv);
+        View findViewById = holder.itemView.findViewById(R.id.must_unread_any);
+        TextView textView = (TextView) holder.itemView.findViewById(R.id.must_name_tv);
+        TextView textView2 = (TextView) holder.itemView.findViewById(R.id.must_time_tv);
+        TextView textView3 = (TextView) holder.itemView.findViewById(R.id.must_title_tv);
+        TextView textView4 = (TextView) holder.itemView.findViewById(R.id.must_content_tv);
+        View findViewById2 = holder.itemView.findViewById(R.id.must_line_any);
+        // Sent mail shows the recipient and received mail shows the sender. The fallback order is
+        // display name, then account, then "-".
+        if (data.isSend()) {
+            if (textView != null) {
+                String recipient = data.getRecipient();
+                if (recipient.length() == 0) {
+                    recipient = data.getRecipientAccount();
+                    if (recipient.length() == 0) {
+                        recipient = "-";
+                    }
+                }
+                textView.setText(recipient);
+            }
+        } else if (textView != null) {
+            String sender = data.getSender();
+            if (sender.length() == 0) {
+                sender = data.getSenderAccount();
+                if (sender.length() == 0) {
+                    sender = "-";
+                }
+            }
+            textView.setText(sender);
+        }
+        if (textView2 != null) {
+            long sendTime = data.getSendTime();
+            long system = System.currentTimeMillis();
+            // distance from the start of the current local day to the send time
+            long j2 = system - (system + TimeZone.getDefault().getOffset(system)) % 86400000L - sendTime;
+            String str;
+            // j2 in 1..86,400,000 means the mail was sent within the 24 h before local midnight.
+            // j2 in -86,399,999..0 means it was sent today, and midnight exactly counts as today.
+            // Anything older or later shows the full date.
+            if (1L <= j2 && j2 <= 86400000L) {
+                str = "昨天";
+            } else if (-86399999L <= j2 && j2 < 1L) {
+                // Formats in the default time zone and locale, matching the local day used above.
+                str = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(sendTime));
+                com.bumptech.glide.d.k(str, "format(...)");
+            } else {
+                str = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(sendTime));
+                com.bumptech.glide.d.k(str, "format(...)");
+            }
+            textView2.setText(str);
+        }
+        if (textView3 != null) {
+            String title = data.getTitle();
+            if (title.length() == 0) {
+                title = "-";
+            }
+            textView3.setText(title);
+        }
+        if (textView4 != null) {
+            String content = data.getContent();
+            if (content.length() == 0) {
+                content = "-";
+            }
+            textView4.setText(content);
+        }
+        if (data.isRead() || this.hideUnreadDot) {
+            if (findViewById != null) {
+                findViewById.setVisibility(8);
+            }
+        } else if (findViewById != null) {
+            findViewById.setVisibility(0);
+        }
+        // The divider is hidden on the last row only. Rows bound before an append keep their
+        // divider until they are rebound.
+        if (holder.getLayoutPosition() == items.size() - 1) {
+            if (findViewById2 != null) {
+                findViewById2.setVisibility(8);
+            }
+        } else if (findViewById2 != null) {
+            findViewById2.setVisibility(0);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_mail;
+    }
+
+    @Override
+    public void onAttached() {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+}

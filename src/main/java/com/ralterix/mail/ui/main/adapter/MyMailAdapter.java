@@ -1,0 +1,173 @@
+package com.ralterix.mail.ui.main.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.core.MailAccountBean;
+
+import java.util.Iterator;
+import java.util.List;
+
+import bus.EventDispatcher;
+
+import common.ViewClickHelper;
+
+import events.AccountSelectedEvent;
+
+import jalvelin.AppSettings;
+
+import runtime.ColorParser;
+
+/**
+ * Lists mail accounts followed by two entries with ids -1 and -2. Only the row whose layout
+ * position equals selectedPosition shows its selection marker.
+ */
+public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseViewHolder> {
+    public int selectedPosition;
+
+    public int previousPosition;
+
+    public MyMailAdapter(int layoutResId,
+            List<MailAccountBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, MailAccountBean item) {
+        ImageView imageView;
+        TextView t;
+        View view;
+        imageView = holder.getViewOrNull(R.id.must_icon_iv);
+        t = holder.getViewOrNull(R.id.must_title_tv);
+        view = holder.getViewOrNull(R.id.must_select_any);
+        if (imageView!=null){
+            imageView.setImageResource(item.getMailServiceType().getIconResId());
+        }
+        if (t!=null){
+            t.setText(item.getMailAccount());
+        }
+        // This is compared with the layout position, so a row only updates its marker when it is
+        // bound again, which is why selectItem rebinds everything.
+        int pos = holder.getLayoutPosition();
+        if (selectedPosition == pos) {
+            if (view!=null){
+                ViewClickHelper.show(view);
+            }
+        } else {
+            if (view!=null){
+                ViewClickHelper.hide(view);
+            }
+        }
+
+        // -1 marks the "add" entry, -2 the "delete" entry
+        String idText = String.valueOf(item.getId());
+        // String.valueOf turns a null id into "null", so such an item takes the default branch.
+        switch(idText)
+        {
+        case "-1":
+            if (imageView!=null){
+                imageView.setImageResource(R.drawable.ic_item_my_mail_add);
+            }
+            if (t!=null){
+                t.setTextColor(ColorParser.parse("#0060FF"));
+            }
+            break;
+        case "-2":
+            if (imageView!=null){
+                imageView.setImageResource(R.drawable.ic_item_my_mail_delete);
+            }
+            if (t!=null){
+                t.setTextColor(ColorParser.parse("#FF3223"));
+            }
+            break;
+        // The icon and the text color are set again here because a recycled row may still carry
+        // the add or delete colors.
+        default:
+            if (imageView!=null){
+                imageView.setImageResource(item.getMailServiceType().getIconResId());
+            }
+            if (t!=null){
+                t.setTextColor(ColorParser.parse("#1C1C1C"));
+            }
+        }
+
+    }
+
+    /**
+     * The new account goes to the top and is selected. The -1 and -2 entries are only appended
+     * when the list had at most one item before this call. For example, an empty list becomes
+     * [new, -1, -2], size 3, so selectItem(0) selects the new account.
+     */
+    public final void addAccount(MailAccountBean item) {
+        if (item == null) return;
+
+        this.getData().add(0, item);
+        int size = this.getData().size();
+        if (size<=2){
+            List<MailAccountBean> accounts = this.getData();
+            accounts.add(new MailAccountBean(Integer.valueOf(-1),"添加新邮箱",null,0, 0, 0, 60, null));
+            List<MailAccountBean> base = this.getData();
+            base.add(new MailAccountBean(Integer.valueOf(-2),"删除此邮箱",null,0,0,0, 60, null));
+        }
+        selectItem(0);
+
+    }
+
+    /**
+     * Only entries whose id matches item's id count as present. After a removal, the first row is
+     * selected.
+     */
+    public final void removeAccount(MailAccountBean item) {
+        if (item == null) return;
+
+        List list = this.getData();
+        Iterator iterator= list.iterator();
+        Object element = null;
+        while (true){
+            if (iterator.hasNext()){
+                Object next = iterator.next();
+                if (com.bumptech.glide.d.e(((MailAccountBean)next).getId(),item.getId())){
+                    element = next;
+                    break;
+                }
+            }else {
+                break;
+            }
+        }
+        if (element!=null){
+            List list1 = this.getData();
+            list1.remove(list1.indexOf(item));
+            selectItem(0);
+        }
+
+    }
+
+    public final void selectItem(int position) {
+        // The previous position must be saved before selectedPosition is overwritten.
+        previousPosition = selectedPosition;
+        selectedPosition = position;
+        List list = this.getData();
+        int size = list.size();
+        // Two or fewer entries means only the add and delete rows remain, or fewer. Removing the
+        // last account from [a, -1, -2] leaves size 2, which clears the list, stores id 0 and
+        // posts a null selection.
+        if (size<=2){
+            list.clear();
+            AppSettings.saveSelectedAccountId(0);
+            EventDispatcher.getInstance().post(new AccountSelectedEvent(null));
+        }else {
+            // position must be in range, or get throws.
+            MailAccountBean selected = (MailAccountBean)list.get(position);
+            AppSettings.saveSelectedAccountId(selected.getId());
+            EventDispatcher.getInstance().post(new AccountSelectedEvent(selected));
+        }
+
+        // A full rebind is needed so that both the old and the new selected rows redraw their
+        // markers.
+        notifyDataSetChanged();
+    }
+}

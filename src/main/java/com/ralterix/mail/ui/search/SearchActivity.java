@@ -1,0 +1,183 @@
+package com.ralterix.mail.ui.search;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.BindingClickAction;
+
+import com.allen.library.shape.ShapeTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.ActivitySearchBinding;
+import com.ralterix.mail.databinding.LayoutEmptyViewBinding;
+import com.ralterix.mail.ui.BaseActivity;
+import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
+import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
+import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
+import com.ralterix.mail.ui.viewmodel.SearchViewModel;
+
+import common.StorageProvider;
+import common.ViewClickHelper;
+
+import components.StorageHolder;
+
+import initializers.ViewModelInitializer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+import keyboard.KeyboardHelper;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import jalvelin.AppSettings;
+
+import searchui.ActionObserver;
+import searchui.SearchActions;
+import searchui.SearchKeyListener;
+import searchui.SearchListCallbacks;
+
+import storage.Storage;
+
+import widget.EmptyView;
+
+/**
+ * Switches between a history view (searchMode 0) and a result view (searchMode 1). performSearch
+ * enters result mode, and back leaves it.
+ */
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements StorageHolder {
+    public static final int INITIAL_MODE = 0;
+    // 0 while the history is shown, 1 while search results are shown
+    public int searchMode;
+    /**
+     * The Lazy is created without locking, so getViewModel is only meant to be called from the UI
+     * thread.
+     */
+    public final Lazy viewModelLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 10));
+    public final MailCenterAdapter historyAdapter = new MailCenterAdapter();
+    public MailAdAdapter searchResultAdapter;
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void initView() {
+        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+        ImageView imageView = binding.mustBackAny;
+        ViewClickHelper.setOnClick(imageView, new SearchActions(1, this));
+        ShapeTextView shapeTextView = binding.mustSearchAny;
+        ViewClickHelper.setOnClick(shapeTextView, new BindingClickAction(7, binding, this));
+        binding.searchEditText.setOnKeyListener(new SearchKeyListener(binding));
+        TextView textView = binding.mustDeleteHistoryAny;
+        ViewClickHelper.setOnClick(textView, new SearchActions(2, this));
+        binding.historyTagLayout.setOnTagClickListener(new com.google.android.exoplayer2.analytics.c(this, binding));
+        BaseQuickAdapter adapter = this.historyAdapter;
+        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 15);
+        EmptyView historyEmptyView = new EmptyView(this);
+        LayoutEmptyViewBinding historyEmptyBinding = historyEmptyView.binding;
+        // The empty view's binding may be null, so the text is only set when it exists.
+        TextView historyEmptyText = historyEmptyBinding != null ? historyEmptyBinding.emptyText : null;
+        if (historyEmptyText != null) {
+            historyEmptyText.setText("没有搜索到相关邮件");
+        }
+        adapter.m(historyEmptyView);
+        MailAdAdapter mailAdAdapter = new MailAdAdapter(this);
+        EmptyView resultEmptyView = new EmptyView(this);
+        LayoutEmptyViewBinding resultEmptyBinding = resultEmptyView.binding;
+        TextView resultEmptyText = resultEmptyBinding != null ? resultEmptyBinding.emptyText : null;
+        if (resultEmptyText != null) {
+            resultEmptyText.setText("没有搜索到相关邮件");
+        }
+        mailAdAdapter.emptyView = resultEmptyView;
+        this.searchResultAdapter = mailAdAdapter;
+        BaseListAdAdapter baseListAdAdapter = mailAdAdapter;
+        if (mailAdAdapter != null) {
+            // Load-more is switched off for search results, although a load-more callback is still
+            // attached.
+            baseListAdAdapter.loadMoreEnabled = false;
+        }
+        if (mailAdAdapter != null) {
+            baseListAdAdapter.onLoadMore = new SearchListCallbacks(0, this);
+        }
+        RecyclerView recyclerView = binding.searchRecyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The list starts on the history adapter. The history load below fills it asynchronously
+        // through the result LiveData.
+        recyclerView.setAdapter(this.historyAdapter);
+        getViewModel().loadResults();
+    }
+
+    @Override
+    public final void initData() {
+        LiveData liveData = getViewModel().result;
+        SearchActions observerAction = new SearchActions(0, this);
+        // The observer is tied to this activity's lifecycle, so it stops receiving updates once
+        // the activity is destroyed.
+        liveData.observe(this, new ActionObserver(observerAction));
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_search;
+    }
+
+    @Override
+    public final Storage getStorage() {
+        return StorageProvider.get();
+    }
+
+    /**
+     * In result mode, back returns to the history view instead of closing the activity. 8 is
+     * View.GONE and 0 is View.VISIBLE.
+     */
+    @Override
+    public final void onBackPressed() {
+        if (this.searchMode == 0) {
+            super.onBackPressed();
+            return;
+        }
+        View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
+        view.setVisibility(8);
+        View view2 = ((ActivitySearchBinding) getBinding()).mustHistoryAny;
+        view2.setVisibility(0);
+        this.searchMode = INITIAL_MODE;
+        // A fresh empty list is passed, and the result adapter is emptied as well, so old results
+        // are not shown on the next search.
+        List modelList = new ArrayList();
+        this.historyAdapter.n(modelList);
+        MailAdAdapter mailAdAdapter = this.searchResultAdapter;
+        if (mailAdAdapter != null) {
+            BaseListAdAdapter.setItems(mailAdAdapter, new ArrayList(), false, false, 14);
+        }
+    }
+
+    /**
+     * Hides the keyboard and switches to result mode before the search starts. keywords is passed
+     * on unchecked, so an empty string also starts a search.
+     */
+    public final void performSearch(String keywords) {
+        KeyboardHelper.hide(((ActivitySearchBinding) getBinding()).getRoot());
+        this.searchMode = 1;
+        View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
+        view.setVisibility(0);
+        View view2 = ((ActivitySearchBinding) getBinding()).mustHistoryAny;
+        view2.setVisibility(8);
+        showProgress();
+        // The search runs on this executor instead of the UI thread. It reports back through the
+        // changed-content, error and finish callbacks.
+        ExecutorService EXECUTOR = AppSettings.executor;
+        SearchListCallbacks notifyContentChanged = new SearchListCallbacks(1, this);
+        SearchActions onError = new SearchActions(3, this);
+        SearchActions runFinish = new SearchActions(4, this);
+        EXECUTOR.submit(new com.google.android.exoplayer2.source.e(onError, keywords, notifyContentChanged, runFinish, 1));
+
+    }
+}

@@ -1,0 +1,172 @@
+package jalvelin
+
+import android.view.View
+import com.ralterix.mail.core.MailAccountBean
+import com.ralterix.mail.core.MessageBean
+import com.ralterix.mail.databinding.DialogPrivacyBinding
+import com.ralterix.mail.databinding.FragmentMailCenterBinding
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding
+import com.ralterix.mail.ui.main.CscmMainFragment
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment
+import com.ralterix.mail.ui.main.MailCenterFragment
+import dialog.PrivacyBottomDialog
+import mailui.BindingUpdateRunnable
+import app.privacy.ActionRunnable
+import javax.mail.Message
+import javax.mail.internet.InternetAddress
+import javax.mail.q_2
+import kotlin.jvm.internal.u_2
+import v7.c0_2
+
+/**
+ * type decides what first, second, third and input must be. A wrong combination fails with
+ * ClassCastException.
+ */
+class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?): (Any?) -> Any? {
+    override fun invoke(input: Any?):Any?{
+        when(type){
+            0->{
+                // keep the messages whose subject, content, sender or recipient contains the keyword
+                val arr= input as ArrayList<*>
+                val finalReturn= ArrayList<Any?>()
+                val keyword= second as String
+                val temp= ArrayList<Any?>()
+                for (i in arr){
+                    val bean = i as Message
+                    var from = ""
+                    var to = ""
+                    var subject = ""
+                    var fromAddress = ""
+                    var toAdaress = ""
+                    var content = ""
+                    // If reading a message fails, the fields read so far are still matched. The
+                    // rest stay empty strings.
+                    try {
+                        subject = bean.subject ?: ""
+                        from = ""
+                        to = ""
+                        fromAddress = ""
+                        AppSettings.readContent(bean) { text -> content = text }
+                        // Only the first sender and first recipient take part in the match.
+                        from = (bean.from as Array<InternetAddress>)[0].getPersonal() ?: ""
+                        fromAddress = (bean.from as Array<InternetAddress>)[0].address ?: ""
+                        val rec = bean.getRecipients(q_2.b)
+                        if (rec != null) {
+                            to = (rec as Array<InternetAddress>)[0].getPersonal() ?: ""
+                            toAdaress = (rec as Array<InternetAddress>)[0].address ?: ""
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    if (          u7.j_2.x(subject, keyword, false)  ||
+                        u7.j_2.x(content, keyword, false)  ||
+                        u7.j_2.x(from, keyword, false) ||
+                        u7.j_2.x(fromAddress, keyword, false) ||
+                        u7.j_2.x(to, keyword, false) ||
+                        u7.j_2.x(toAdaress, keyword, false)
+                    ) {
+                        temp.add(i)
+                    }
+                }
+                finalReturn.addAll(temp)
+                // With no matches, first receives 0 and parsing is skipped.
+                if (finalReturn.isEmpty()){
+                    (first as (Any?) -> Any?)(0)
+                    return Unit
+                }
+                // Each parsed message goes to third through MailListAction type 0. ResultHandler
+                // type 0 hands first an Int.
+                MessageBean.parseMessages(finalReturn,
+                    MailListAction(
+                        third as (Any?, Any?) -> Any?,0
+                    ),
+                    ResultHandler(
+                        0, first as (Any?) -> Any?
+                    )
+                )
+                return Unit
+            }
+            1,2,3->{
+                // Types 1 to 3 expect a Number input and go to invoke(Int).
+                invoke((input as Number).toInt())
+                return Unit
+            }
+            4->{
+                input as View
+                val binding = first as DialogPrivacyBinding
+                // The check mark shows at once. The dialog action runs 500 ms later on the view's
+                // thread.
+                binding.checkView.isSelected = true
+                val dialog = second as PrivacyBottomDialog
+                binding.checkView.postDelayed(
+                    ActionRunnable(
+                        0,dialog,third as () -> Unit
+                    )
+                    ,500L)
+                return Unit
+            }
+            else->{
+                // Types 5 and above expect a Throwable input.
+                invoke(input as Throwable)
+                return Unit
+            }
+        }
+    }
+    fun invoke(err:Throwable){
+           when(type) {
+               5->{
+                   if (first !== x7.h.l) {
+                       (second as x7.f).b_3
+                       okio.a_2.g(third)
+                       throw NullPointerException()
+                   }
+               }
+                else -> {
+                    val exception = c0_2.d(first as (Any?) -> Any?, second, null)
+                    // third is told only when c0_2.d returns an exception.
+                    if (exception != null) {
+                        j0.a_2.h(third as c7.j_2, exception)
+                    }
+                }
+            }
+        return
+    }
+    fun invoke(code:Int){
+        when(type){
+            1->{
+                // Only code 200 starts the login. Every other code is ignored.
+                if (code==200){
+                    CscmMainFragment.loginAccount(first as CscmMainFragment, second as MailAccountBean, third as () -> Unit)
+                }
+                return
+            }
+            2->{
+                // -1 skips the update. The counter is incremented on the calling thread, before
+                // the binding update runs on the fragment's handler.
+                if (code!=-1){
+                    val temp=first as u_2
+                    temp.a+=1
+                    val fragment=second as MailCenterDrawerFragment
+                    fragment.handler.post(
+                        BindingUpdateRunnable(
+                            third as FragmentMailCenterDrawerBinding,temp,fragment,code,0
+                        )
+                    )
+                }
+                return
+            }
+            else->{
+                if (code!=-1){
+                    val temp=first as u_2
+                    temp.a+=1
+                    val fragment=second as MailCenterFragment
+                    fragment.handler.post(
+                            BindingUpdateRunnable(
+                                third as FragmentMailCenterBinding,temp,fragment,code,1
+                            ))
+                }
+                return
+            }
+        }
+    }
+}
