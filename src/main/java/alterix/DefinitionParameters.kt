@@ -1,7 +1,6 @@
 package alterix
 
 import kotlin.reflect.KClass
-import z6.q_2
 
 open class DefinitionParameters(val values: List<Any?> = ArrayList()) {
     var index = 0
@@ -56,6 +55,6 @@ open class DefinitionParameters(val values: List<Any?> = ArrayList()) {
         }
     }
     final override fun toString(): String {
-        return "DefinitionParameters${q_2.w0(values)}"
+        return "DefinitionParameters${values.toList()}"
     }
 }

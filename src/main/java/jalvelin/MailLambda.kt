@@ -9,14 +9,12 @@ import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding
 import com.ralterix.mail.ui.main.CscmMainFragment
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment
 import com.ralterix.mail.ui.main.MailCenterFragment
-import dialog.PrivacyBottomDialog
+import app.dialog.PrivacyBottomDialog
 import mailui.BindingUpdateRunnable
 import app.privacy.ActionRunnable
 import javax.mail.Message
 import javax.mail.internet.InternetAddress
-import javax.mail.q_2
-import kotlin.jvm.internal.u_2
-import v7.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * type decides what first, second, third and input must be. A wrong combination fails with
@@ -50,7 +48,7 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                         // Only the first sender and first recipient take part in the match.
                         from = (bean.from as Array<InternetAddress>)[0].getPersonal() ?: ""
                         fromAddress = (bean.from as Array<InternetAddress>)[0].address ?: ""
-                        val rec = bean.getRecipients(q_2.b)
+                        val rec = bean.getRecipients(Message.RecipientType.TO)
                         if (rec != null) {
                             to = (rec as Array<InternetAddress>)[0].getPersonal() ?: ""
                             toAdaress = (rec as Array<InternetAddress>)[0].address ?: ""
@@ -58,12 +56,12 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    if (          u7.j_2.x(subject, keyword, false)  ||
-                        u7.j_2.x(content, keyword, false)  ||
-                        u7.j_2.x(from, keyword, false) ||
-                        u7.j_2.x(fromAddress, keyword, false) ||
-                        u7.j_2.x(to, keyword, false) ||
-                        u7.j_2.x(toAdaress, keyword, false)
+                    if (          subject.contains(keyword, false)  ||
+                        content.contains(keyword, false)  ||
+                        from.contains(keyword, false) ||
+                        fromAddress.contains(keyword, false) ||
+                        to.contains(keyword, false) ||
+                        toAdaress.contains(keyword, false)
                     ) {
                         temp.add(i)
                     }
@@ -96,9 +94,9 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 val binding = first as DialogPrivacyBinding
                 // The check mark shows at once. The dialog action runs 500 ms later on the view's
                 // thread.
-                binding.checkView.isSelected = true
+                binding.mustCheckIv.isSelected = true
                 val dialog = second as PrivacyBottomDialog
-                binding.checkView.postDelayed(
+                binding.mustCheckIv.postDelayed(
                     ActionRunnable(
                         0,dialog,third as () -> Unit
                     )
@@ -106,37 +104,17 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 return Unit
             }
             else->{
-                // Types 5 and above expect a Throwable input.
-                invoke(input as Throwable)
+                // Types 5 and above do nothing.
                 return Unit
             }
         }
-    }
-    fun invoke(err:Throwable){
-           when(type) {
-               5->{
-                   if (first !== x7.h.l) {
-                       (second as x7.f).b_3
-                       okio.a_2.g(third)
-                       throw NullPointerException()
-                   }
-               }
-                else -> {
-                    val exception = c0_2.d(first as (Any?) -> Any?, second, null)
-                    // third is told only when c0_2.d returns an exception.
-                    if (exception != null) {
-                        j0.a_2.h(third as c7.j_2, exception)
-                    }
-                }
-            }
-        return
     }
     fun invoke(code:Int){
         when(type){
             1->{
                 // Only code 200 starts the login. Every other code is ignored.
                 if (code==200){
-                    CscmMainFragment.loginAccount(first as CscmMainFragment, second as MailAccountBean, third as () -> Unit)
+                    CscmMainFragment.openMailCenter(first as CscmMainFragment, second as MailAccountBean, third as () -> Unit)
                 }
                 return
             }
@@ -144,8 +122,8 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 // -1 skips the update. The counter is incremented on the calling thread, before
                 // the binding update runs on the fragment's handler.
                 if (code!=-1){
-                    val temp=first as u_2
-                    temp.a+=1
+                    val temp=first as Ref.IntRef
+                    temp.element+=1
                     val fragment=second as MailCenterDrawerFragment
                     fragment.handler.post(
                         BindingUpdateRunnable(
@@ -157,8 +135,8 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
             }
             else->{
                 if (code!=-1){
-                    val temp=first as u_2
-                    temp.a+=1
+                    val temp=first as Ref.IntRef
+                    temp.element+=1
                     val fragment=second as MailCenterFragment
                     fragment.handler.post(
                             BindingUpdateRunnable(

@@ -1,13 +1,13 @@
 package jalvelin
 
+import javax.mail.Flags
 import javax.mail.Message
 import javax.mail.internet.InternetAddress
-import javax.mail.j_2
-import javax.mail.q_2
 
 /**
- * action 0 copies the message to the deleted folder. Any other value copies it to the sent folder
- * or the inbox. In both cases the message is then flagged and the current folder expunged.
+ * action 0 copies the message to the deleted folder (from drafts or the deleted folder it is deleted
+ * for good). Any other value copies it to the sent folder or the inbox. In both cases the message is
+ * then flagged and the current folder expunged; a failure stops before that.
  * Callbacks run on the calling thread.
  */
 class MessageMoveTask(
@@ -21,8 +21,8 @@ class MessageMoveTask(
             when(action){
                 0->{//删除逻辑
                     val currentFolderName= AppSettings.currentFolder?.fullName
-                    //当前文件夹既是草稿箱又是已删除时不复制
-                    if (currentFolderName !=AppSettings.folderName(FolderType.DRAFTS) || AppSettings.currentFolder?.fullName !=AppSettings.folderName(FolderType.DELETED_MESSAGES)){
+                    //当前文件夹是草稿箱或已删除时不复制，直接删除
+                    if (currentFolderName !=AppSettings.folderName(FolderType.DRAFTS) && AppSettings.currentFolder?.fullName !=AppSettings.folderName(FolderType.DELETED_MESSAGES)){
                         val deletedFolderName= AppSettings.folderName(FolderType.DELETED_MESSAGES)
                         if (deletedFolderName.isNotEmpty()){
                             val toFolder= AppSettings.store?.getFolder(deletedFolderName)
@@ -30,16 +30,17 @@ class MessageMoveTask(
                         }
                         else{
                             onFailed("删除失败")
+                            return
                         }
                     }
                     // The copy above must come first: after expunge the message is no longer in
                     // the current folder.
-                    message.setFlag(j_2.c,true)
+                    message.setFlag(Flags.Flag.DELETED,true)
                     AppSettings.currentFolder?.expunge()
                     onSuccess()
                 }
                 else->{//恢复到收件箱或已发送
-                    val recipient= message.getRecipients(q_2.b)
+                    val recipient= message.getRecipients(Message.RecipientType.TO)
                     if (recipient!=null){
                         // Only the first sender and first recipient are compared. An empty array
                         // or a non-InternetAddress throws and is reported by the catch below.
@@ -60,8 +61,9 @@ class MessageMoveTask(
                         }
                         else{
                             onFailed("恢复失败")
+                            return
                         }
-                        message.setFlag(j_2.c,true)
+                        message.setFlag(Flags.Flag.DELETED,true)
                         AppSettings.currentFolder?.expunge()
                         onSuccess()
                     }

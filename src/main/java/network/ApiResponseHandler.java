@@ -3,13 +3,13 @@ package network;
 import com.bumptech.glide.f;
 import com.ralterix.android.extrainfo.network.ApiResponse;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import function.BinaryAction;
-import intrinsics.CoroutineState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ApiResponseHandler extends SuspendLambda implements BinaryAction {
+public final class ApiResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ApiResponseHandler(int arity, Continuation completion) {
         super(arity, completion);
@@ -29,7 +29,7 @@ public final class ApiResponseHandler extends SuspendLambda implements BinaryAct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState coroutine_suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body never suspends and always completes with Unit.
         f.k(result);
         return Unit.INSTANCE;

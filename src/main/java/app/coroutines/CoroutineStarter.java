@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import app.core.Context;
-import app.flow.Flow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 public interface CoroutineStarter extends Flow {
     /**
      * Each starter is itself a Flow and can also build a Flow for a given context.
      */
-    Flow createCall(Context appCoroutineContext, int start, int count);
+    Flow createCall(CoroutineContext appCoroutineContext, int start, int count);
 }

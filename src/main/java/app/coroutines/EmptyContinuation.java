@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import app.core.Continuation;
-import app.core.Context;
-import app.core.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 // Continuation with an empty context that ignores any result it is resumed with.
 public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation INSTANCE;
 
     @Override
-    public final Context getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

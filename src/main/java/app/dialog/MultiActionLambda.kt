@@ -16,13 +16,8 @@ import com.csxa.mailbox.R
 import com.ralterix.mail.core.MailAccountBean
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity
-import com.permissionx.guolindev.request.InvisibleFragment
-import factory.FactoryContext
-import holder.InstanceHolder
-import registry.Registry
-import types.TypeKey
 import util.SpanUtils
-import util.ViewClickHelper
+import common.ViewClickHelper
 
 /**
  * Dispatches on kind and casts first and second to the types each kind expects; a mismatched pair
@@ -35,7 +30,7 @@ class MultiActionLambda(
 ) : () -> Any? {
 
     /**
-     * Returns the resolved value for kind 6 and Unit for every other kind.
+     * Returns Unit for every kind.
      */
     override fun invoke(): Any? {
         when (kind) {
@@ -95,14 +90,9 @@ class MultiActionLambda(
                 perform()
             }
 
-            // Kind 4 has no branch here, so it falls into else and ends up in perform's
-            // lazy-creation branch.
+            // Kind 4 has no branch here, so it falls into else, where perform does nothing for it.
             5 -> {
                 perform()
-            }
-
-            6 -> {
-                return Registry.resolve(first as Registry, second as TypeKey)
             }
 
             else -> {
@@ -113,7 +103,7 @@ class MultiActionLambda(
     }
 
     /**
-     * Only reached for kinds 2, 3, 5 and unlisted kinds; kinds 0, 1 and 6 return before this.
+     * Only reached for kinds 2, 3, 5 and unlisted kinds; kinds 0 and 1 return before this.
      */
     private fun perform() {
         when (kind) {
@@ -122,7 +112,7 @@ class MultiActionLambda(
                 val activity = first as AddMailActivity
                 val email = second as MailAccountBean
                 val item = email.toEmailItem()
-                SpanUtils.launchCoroutine(
+                SpanUtils.launch(
                     activity.lifecycleScope,
                     null,
                     0,
@@ -135,26 +125,13 @@ class MultiActionLambda(
                 val activity = first as HandMovementAddMailActivity
                 val email = second as MailAccountBean
                 val item = email.toEmailItem()
-                SpanUtils.launchCoroutine(
+                SpanUtils.launch(
                     activity.lifecycleScope,
                     null,
                     0,
                     HandAddMailTask(activity, item, null),
                     3
                 )
-            }
-
-            5 -> {
-                InvisibleFragment.j()
-            }
-
-            else -> {
-                // Create the instance once on first use
-                val holder = first as InstanceHolder
-                // create runs only while instance is null, so later calls keep the first instance.
-                if (holder.instance == null) {
-                    holder.instance = holder.create(second as FactoryContext)
-                }
             }
         }
     }

@@ -6,19 +6,19 @@ import android.view.View;
 
 import com.bumptech.glide.d;
 
-import core.Unit;
-import function.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import span.SpanBuilder;
 
 public final class ActionClickableSpan extends ClickableSpan {
 
     /**
-     * kind 0 means target is an Action. Any other kind means target is a SpanBuilder.
+     * kind 0 means target is a Function0. Any other kind means target is a SpanBuilder.
      */
     public final int kind;
     public final Object target;
 
-    public ActionClickableSpan(Action action) {
+    public ActionClickableSpan(Function0 action) {
         super();
         this.kind = 0;
         this.target = action;
@@ -37,14 +37,14 @@ public final class ActionClickableSpan extends ClickableSpan {
         switch (kind) {
             case 0 -> {
                 d.l(view, "p0");
-                ((Action) target).invoke();
+                ((Function0) target).invoke();
 
             }
             // The SpanBuilder's clickAction may be unset, and a click then does nothing.
             default -> {
-                d.m(view, "widget");
-                Action clickAction;
-                clickAction = ((SpanBuilder) target).clickAction;
+                d.l(view, "widget");
+                Function0 clickAction;
+                clickAction = ((SpanBuilder) target).clickSpan;
                 if (clickAction != null) {
                     Unit invoke = (Unit) clickAction.invoke();
                 }

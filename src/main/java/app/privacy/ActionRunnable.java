@@ -1,19 +1,18 @@
 package app.privacy;
 
 import com.bumptech.glide.d;
-import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.search.SearchActivity;
 
-import dialog.PrivacyBottomDialog;
-import function.Action;
-import util.CollectionUtils;
+import app.dialog.PrivacyBottomDialog;
+import kotlin.jvm.functions.Function0;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
- * kind 0 means target is a PrivacyBottomDialog and payload an Action. Any other kind means a
+ * kind 0 means target is a PrivacyBottomDialog and payload a Function0. Any other kind means a
  * SearchActivity and a message String.
  */
 public final class ActionRunnable implements Runnable {
@@ -36,7 +35,7 @@ public final class ActionRunnable implements Runnable {
         switch (kind){
             case 0 ->{
                 PrivacyBottomDialog dialog = (PrivacyBottomDialog) target;
-                Action onAgree = (Action) payload;
+                Function0 onAgree = (Function0) payload;
                 d.l(dialog, "$dialog");
                 d.l(onAgree, "$onAgree");
                 // The dialog is dismissed before onAgree runs, so the callback never runs with the
@@ -50,16 +49,16 @@ public final class ActionRunnable implements Runnable {
                 d.l(activity, "this$0");
                 d.l(text, "$it");
                 // Shows the message, then empties the history list and the search results.
-                CollectionUtils.toast(activity,text);
+                ToastUtils.showToast(activity,text);
                 ArrayList arrayList = new ArrayList();
                 // historyAdapter is used unchecked, while searchResultAdapter may be null and is
                 // skipped then.
                 MailCenterAdapter mailCenterAdapter = activity.historyAdapter;
-                mailCenterAdapter.setItems(arrayList);
+                mailCenterAdapter.setList(arrayList);
                 mailCenterAdapter.notifyDataSetChanged();
                 MailAdAdapter mailAdAdapter = activity.searchResultAdapter;
                 if (mailAdAdapter != null) {
-                    BaseListAdAdapter.setData(mailAdAdapter, new ArrayList(), false, false, 14);
+                    mailAdAdapter.setNewData(new ArrayList());
                 }
             }
         }

@@ -12,11 +12,11 @@ import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.d;
 import com.csxa.mailbox.R;
 
-import dialog.PrivacyBottomDialog;
-import function.Action;
+import app.dialog.PrivacyBottomDialog;
+import kotlin.jvm.functions.Function0;
 import listener.ActivityClickListener;
 import shape.ShapeDrawableBuilder;
-import ui.ViewClickHelper;
+import common.ViewClickHelper;
 
 public final class DialogUtils {
 
@@ -32,7 +32,7 @@ public final class DialogUtils {
         View mustCopyAny = inflate.findViewById(R.id.must_save_any);
         View mustCloseAny = inflate.findViewById(R.id.must_close_any);
         d.i(mustCloseAny);
-        ViewClickHelper.setOnClick(mustCloseAny, new DialogClickListener(dialog, 0));
+        ViewClickHelper.setOnClick(mustCloseAny, new DialogDismissListener(dialog, 0));
         d.i(mustCopyAny);
         ViewClickHelper.setOnClick(mustCopyAny, new ActivityClickListener(activity, 11));
         // Unlike the general dialog, this one may be dismissed by back press or an outside touch.
@@ -52,7 +52,7 @@ public final class DialogUtils {
     public static void showGeneralDialog(
         Activity activity,
         String content,
-        Action onConfirm,
+        Function0 onConfirm,
         String title,
         String textConfirm,
         String textCancel,
@@ -120,14 +120,14 @@ public final class DialogUtils {
         }
         if (mustCancelTv != null) {
             // Cancel and close share onCancel and differ only in the listener index.
-            ViewClickHelper.setOnClick(mustCancelTv, new ActionClickListener(onCancel, dialog, 0));
+            ViewClickHelper.setOnClick(mustCancelTv, new DialogButtonListener(onCancel, dialog, 0));
         }
 
         if (mustCloseAny != null) {
-            ViewClickHelper.setOnClick(mustCloseAny, new ActionClickListener(onCancel, dialog, 1));
+            ViewClickHelper.setOnClick(mustCloseAny, new DialogButtonListener(onCancel, dialog, 1));
         }
         if (mustConfirmTv != null) {
-            ViewClickHelper.setOnClick(mustConfirmTv, new ActionClickListener(onConfirm, dialog, 2));
+            ViewClickHelper.setOnClick(mustConfirmTv, new DialogButtonListener(onConfirm, dialog, 2));
         }
         // The dialog cannot be dismissed by back press or an outside touch, so only the wired
         // views close it.

@@ -43,9 +43,9 @@ public final class LinkSpan extends ClickableSpan {
                 Context context = textView.getContext();
                 d.k(context, "getContext(...)");
                 // 打开链接，标题去掉书名号
-                ActivityLauncher.openBrowser(
+                ActivityLauncher.startBrowser(
                     context,
-                    PrivacyDialog.serviceUrl,
+                    PrivacyDialog.INSTANCE.getServiceUrl(),
                     StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
 
                 );
@@ -56,9 +56,9 @@ public final class LinkSpan extends ClickableSpan {
                 Context context = textView.getContext();
                 d.k(context, "getContext(...)");
                 // This is the same as mode 0 apart from the target page.
-                ActivityLauncher.openBrowser(
+                ActivityLauncher.startBrowser(
                     context,
-                    PrivacyDialog.policyUrl,
+                    PrivacyDialog.INSTANCE.getPolicyUrl(),
                     StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
                 );
             }

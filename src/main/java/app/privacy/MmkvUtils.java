@@ -4,14 +4,14 @@ import com.bumptech.glide.d;
 import com.bumptech.glide.e;
 import com.tencent.mmkv.MMKV;
 
-import core.Scope;
+import kotlin.Lazy;
 
 public abstract class MmkvUtils {
     
     /**
      * Every caller shares the one MMKV instance produced by DefaultActions.mmkvFactory.
      */
-    public final static Scope mmkv = e.r(DefaultActions.mmkvFactory);
+    public final static Lazy mmkv = e.r(DefaultActions.mmkvFactory);
     
     public static MMKV getMmkv() {
         return (MMKV) mmkv.getValue();
@@ -24,13 +24,13 @@ public abstract class MmkvUtils {
     public static void put(Object value, String key) {
         d.l(value, "value");
         if (value instanceof String) {
-            getMmkv().l(key, (String) value);
+            getMmkv().encode(key, (String) value);
         } else if (value instanceof Integer) {
-            getMmkv().i(((Number) value).intValue(), key);
+            getMmkv().encode(key, ((Number) value).intValue());
         } else if (value instanceof Boolean) {
-            getMmkv().m(key, ((Boolean) value).booleanValue());
+            getMmkv().encode(key, ((Boolean) value).booleanValue());
         } else if (value instanceof Long) {
-            getMmkv().k(key, ((Number) value).longValue());
+            getMmkv().encode(key, ((Number) value).longValue());
         }
     }
 }

@@ -8,19 +8,19 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.action.Action
 import app.callback.AgreeCallback
-import app.common.KeyValueStore
-import app.common.onClick
+import org.koin.core.context.GlobalContext as KeyValueStore
+import common.ViewClickHelper
 import app.common.spanned
-import app.config.AppConfig
+import channel.AppChannelConfig as AppConfig
 import app.dialog.PrivacyBottomDialog
 import app.listener.PolicyListener
-import app.storage.StorageHolder
+import org.koin.core.component.KoinComponent as StorageHolder
 import com.csxa.mailbox.R
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.mail.databinding.DialogPrivacyBinding
 import com.ralterix.mail.databinding.DialogPrivacyStrictBinding
+import dialog.LinkClickCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
@@ -28,6 +28,8 @@ object PrivacyDialog : StorageHolder {
     /**
      * Declared before the URL fields because their initializers call getConfig().
      */
+    // Its JVM getter would clash with getConfig() below.
+    @get:JvmName("lazyConfig")
     private val config: AppConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KeyValueStore.get().get<AppConfig>()
     }
@@ -35,18 +37,18 @@ object PrivacyDialog : StorageHolder {
      * These URLs are built once, on first access to this object. Each is the stored property plus
      * the channel. A missing property fails the String cast and aborts initialization.
      */
-    val serviceUrl: String = (KeyValueStore.get().getProperty(
+    val serviceUrl: String = (KeyValueStore.get().getProperty<String>(
         "serviceUrl"
-    ) as String) + getConfig().getChannel()
-    val policyUrl: String = (KeyValueStore.get().getProperty(
+    ) as String) + getConfig().channelName
+    val policyUrl: String = (KeyValueStore.get().getProperty<String>(
         "policyUrl"
-    ) as String) + getConfig().getChannel()
+    ) as String) + getConfig().channelName
     val collectUserInfoUrl: String = (KeyValueStore.get()
-        .getProperty("collectUserInfoUrl") as String) + getConfig().getChannel()
+        .getProperty<String>("collectUserInfoUrl") as String) + getConfig().channelName
     val thirdPartyInfoUrl: String = (KeyValueStore.get()
-        .getProperty("thirdPartyInfoUrl") as String) + getConfig().getChannel()
+        .getProperty<String>("thirdPartyInfoUrl") as String) + getConfig().channelName
     private val memberUrl: String =
-        (KeyValueStore.get().getProperty("memberUrl") as String) + getConfig().getChannel()
+        (KeyValueStore.get().getProperty<String>("memberUrl") as String) + getConfig().channelName
 
     fun getConfig(): AppConfig = config
 
@@ -82,7 +84,7 @@ object PrivacyDialog : StorageHolder {
         color: Int,
         text: String,
         clickText: String?,
-        prefixClick: Action
+        prefixClick: () -> Unit
     ) {
         var prefix = "《用户协议》"
         // The text must contain both markers. Otherwise indexOf gives -1 and setSpan rejects the
@@ -140,7 +142,7 @@ object PrivacyDialog : StorageHolder {
         val color = activity.getColor(com.csxa.mailbox.R.color.colorPrimary)
         // The strict layout is used only when isTop is set and the channel is "003". Every other
         // case falls through to the standard layout.
-        if (isTop && getConfig().getChannel() == "003") {
+        if (isTop && getConfig().channelName == "003") {
             val view = DialogPrivacyStrictBinding.inflate(LayoutInflater.from(activity))
             bottomDialog.setContentView(view.root)
             setWelcomeText(activity, view.mustBusinessTv)
@@ -155,7 +157,7 @@ object PrivacyDialog : StorageHolder {
             view.mustContentTv.text = spanned {
                 append("为保护${name}用户的合法权益，在您使用${name}前，请认真阅读《用户协议》和《隐私政策》的全部内容，同意并接受全部条款后开始使用。")
             }
-            view.mustAgreeAny.onClick(
+            ViewClickHelper.setOnClick(view.mustAgreeAny,
                 PolicyListener(
                     view,
                     activity,
@@ -165,7 +167,7 @@ object PrivacyDialog : StorageHolder {
                     1
                 )
             )
-            view.mustDisagreeAny.onClick(CallbackListener(bottomDialog, disagreeCallback, 8))
+            ViewClickHelper.setOnClick(view.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 8))
         } else {
             val view = DialogPrivacyBinding.inflate(LayoutInflater.from(activity))
             bottomDialog.setContentView(view.root)
@@ -175,20 +177,20 @@ object PrivacyDialog : StorageHolder {
                 color,
                 "查看完整版《用户协议》和《隐私政策》",
                 null,
-                ClickActions.DEFAULT
+                LinkClickCallback.DEFAULT
             )
             view.mustContentTv.text = spanned {
                 append("在使用${name}前请认真阅读《用户协议》和《隐私政策》， 以了解我们对您个人信息的处理规则和依据。如您同意，请点击“同意”开始使用我们的服务。")
             }
             // The dialog is dismissed before the callback runs, so the callback sees it closed.
-            view.mustAgreeAny.onClick {
+            ViewClickHelper.setOnClick(view.mustAgreeAny) {
                 bottomDialog.dismiss()
                 cancelCallback?.invoke()
             }
-            view.mustCheckIv.onClick {
+            ViewClickHelper.setOnClick(view.mustCheckIv) {
                 view.mustCheckIv.isSelected = true
             }
-            view.mustDisagreeAny.onClick(CallbackListener(bottomDialog, disagreeCallback, 7))
+            ViewClickHelper.setOnClick(view.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 7))
 
         }
         // Back presses and outside touches cannot close the dialog; only its buttons can.

@@ -1,7 +1,5 @@
 package text.search
 
-import v7.c0_2
-
 /**
  * Lazily produces the ranges between matches of sequence.input. With limit > 0, at most limit
  * ranges are produced, and the last one covers the remaining text.
@@ -14,7 +12,7 @@ class MatchIterator(
     private var state: Int = -1
 
     // 当前范围的起点
-    private var rangeStart: Int = c0_2.e(sequence.startIndex, sequence.input.length)
+    private var rangeStart: Int = sequence.startIndex.coerceAtMost(sequence.input.length)
 
     // 下一次搜索应从哪里开始
     private var nextIndex: Int = rangeStart
@@ -56,7 +54,7 @@ class MatchIterator(
                     val matchLen = f.second
 
                     // 结果范围：从当前起点到匹配起点
-                    nextRange = c0_2.y(rangeStart, matchStart)
+                    nextRange = rangeStart until matchStart
 
                     // 起点移到匹配末尾；空匹配时多前进 1，避免原地重复匹配
                     rangeStart = matchStart + matchLen

@@ -1,6 +1,7 @@
 package app.mail.actions
 
 import android.view.View
+import androidx.constraintlayout.motion.widget.a_2
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.main.BoxFragment
 import com.ralterix.mail.ui.search.SearchActivity
@@ -24,29 +25,29 @@ class BoxFragmentClickHandler(val fragment: BoxFragment, val kind: Int) :
     fun onClick(p: View) {
         when (kind) {
             0 -> fragment.requireActivity().finish()
-            else -> SearchActivity.launch(fragment.requireContext())
+            else -> SearchActivity.startSearch(fragment.requireContext())
         }
     }
 
     fun onClick(p: Int) {
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.mustSmartRefreshLayout.finishRefresh()
     }
 
     fun onClick(p: ArrayList<MessageBean>) {
         if (p.isNotEmpty()) {
             // A kind-2 handler is the completion, so refresh ends once the list is processed. An
             // empty list ends refresh directly.
-            MessageBean.processList(
+            MessageBean.parseMessages(
                 p,
                 BoxMessageReadHandler(fragment, 1),
                 BoxFragmentClickHandler(fragment, 2)
             )
         } else {
-            fragment.binding.refreshLayout.finishRefresh()
+            fragment.binding.mustSmartRefreshLayout.finishRefresh()
         }
     }
 
     fun onClick(p: String) {
-        fragment.handler.post { fragment.showTip(p) }
+        fragment.handler.post(a_2(21, fragment, p))
     }
 }

@@ -1,5 +1,6 @@
 package app.mail.actions
 
+import androidx.constraintlayout.motion.widget.a_2
 import androidx.lifecycle.lifecycleScope
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.core.DetailActivity
@@ -24,7 +25,7 @@ class BoxMessageReadHandler(val fragment: BoxFragment, val kind: Int) :
         val item = p
         val position = p2
         // persist the read state in the background
-        fragment.lifecycleScope.launch(Dispatchers.IO, block = MarkReadBlock(item))
+        fragment.lifecycleScope.launch(Dispatchers.IO) { MarkMessageReadTask(item, null).invokeSuspend(Unit) }
         // The flag is set locally without waiting for the background save, so the redraw and
         // unread count below already see it.
         item.isRead = true
@@ -44,6 +45,6 @@ class BoxMessageReadHandler(val fragment: BoxFragment, val kind: Int) :
 
     fun onClick(p: ArrayList<MessageBean>, p2: MessageBean) {
         val list = p
-        fragment.handler.post { fragment.updateItemAfter(list) }
+        fragment.handler.post(a_2(20, fragment, list))
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * com.bumptech.glide.b.b(activity). It never suspends, so invoke runs it to the end at once and
  * always returns Unit.
  */
-public final class ClearGlideCacheTask extends SuspendLambda implements Function2 {
+public final class ClearGlideCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
     public final MainActivity activity;
@@ -42,14 +42,14 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
-        com.bumptech.glide.b instance;
+        com.bumptech.glide.Glide instance;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(obj);
-        instance = com.bumptech.glide.b.b(activity);
+        instance = com.bumptech.glide.Glide.get(activity);
         // When k2.m.j() is false, nothing is cleared and IllegalArgumentException is thrown. Its
         // message asks for a background thread, so launch this off the main thread.
-        if (k2.m.j()) {
-            instance.a.f.a().clear();
+        if (com.bumptech.glide.util.Util.isOnBackgroundThread()) {
+            instance.clearDiskCache();
             return Unit.INSTANCE;
         }
         throw new IllegalArgumentException("You must call this method on a background thread");

@@ -6,47 +6,48 @@ import com.ralterix.mail.ui.main.CscmMainFragment;
 import java.util.concurrent.ExecutorService;
 
 import callbacks.AccountCallback;
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import jalvelin.AppSettings;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a connection for one account and returns without suspending.
  */
-public final class CscmAccountConnectCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CscmAccountConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountBean account;
     public final CscmMainFragment fragment;
 
-    public CscmAccountConnectCoroutine(CscmMainFragment fragment, MailAccountBean mailAccountBean, Completion completion) {
+    public CscmAccountConnectCoroutine(CscmMainFragment fragment, MailAccountBean mailAccountBean, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.account = mailAccountBean;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CscmAccountConnectCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((CscmAccountConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The new instance keeps both the fragment and the account.
         return new CscmAccountConnectCoroutine(fragment, account, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
         int i = CscmMainFragment.defaultCode;
         this.fragment.getClass();
         ExecutorService executor = AppSettings.executor;
         // The same account object is passed both to connect and to its callback. Errors go to the
         // shared ToastLambda error instance.
-        AppSettings.connect(this.account, new AccountCallback(this.account, 9), ToastLambda.errorInstance);
-        return VoidResult.INSTANCE;
+        AppSettings.fetchMails(this.account, new AccountCallback(this.account, 9), ToastLambda.errorInstance);
+        return Unit.INSTANCE;
     }
 }

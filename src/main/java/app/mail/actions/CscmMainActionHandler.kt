@@ -18,18 +18,19 @@ class CscmMainActionHandler(val fragment: CscmMainFragment, val kind: Int) :
     fun onClick(p: Int) {
         // Only result code 200 opens the add screen. Any other code is ignored.
         if (p == 200) {
-            AddMailActivity.start(fragment.requireContext())
+            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
         }
     }
 
     /**
-     * Kinds 1 and 2 select the first and second tab. Any other kind selects the third.
+     * Kinds 1 and 2 open the mail centre on the inbox and the sent folder. Any other kind opens
+     * it on the trash.
      */
     fun onClick(p: View) {
         when (kind) {
-            1 -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.FIRST)
-            2 -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.SECOND)
-            else -> CscmMainFragment.handleAccountSwitch(fragment, CscmMainTab.THIRD)
+            1 -> CscmMainFragment.openWithCurrentAccount(fragment, PostEventAction.ACTION_ZERO)
+            2 -> CscmMainFragment.openWithCurrentAccount(fragment, PostEventAction.ACTION_ONE)
+            else -> CscmMainFragment.openWithCurrentAccount(fragment, PostEventAction.ACTION_TWO)
         }
     }
 

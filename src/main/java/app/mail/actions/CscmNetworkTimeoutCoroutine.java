@@ -1,42 +1,43 @@
 package app.mail.actions;
 
 import com.ralterix.mail.ui.main.CscmMainFragment;
-import util.CollectionUtils;
+import toast.ToastUtils;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows a "network request timed out" message on the fragment and never
  * suspends.
  */
-public final class CscmNetworkTimeoutCoroutine extends SuspendBlock implements BinaryFunction {
+public final class CscmNetworkTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CscmMainFragment fragment;
 
-    public CscmNetworkTimeoutCoroutine(CscmMainFragment fragment, Completion completion) {
+    public CscmNetworkTimeoutCoroutine(CscmMainFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CscmNetworkTimeoutCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((CscmNetworkTimeoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The scope argument is ignored; only the fragment is carried over to the new instance.
         return new CscmNetworkTimeoutCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
-        CollectionUtils.showMessage(this.fragment, "网络请求超时");
-        return VoidResult.INSTANCE;
+        ToastUtils.showToast(this.fragment, "网络请求超时");
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.mail.actions
 
 import com.ralterix.android.repository.network.api.model.EmailListResponse
-import com.ralterix.mail.core.MailAccountBean
 import events.AccountSelectedEvent
+import jalvelin.MailAccountConverter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.Failure
-import result.RequestSuccess
+import network.ErrorResult
+import network.SuccessResult
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Drives the initial account selection and sends exactly one AccountSelectedEvent per call, with
@@ -17,34 +19,34 @@ class DefaultMailLoader(private val fragment: com.ralterix.mail.ui.main.WhctjyMa
     suspend fun load() {
         val value = fragment.viewModel.fetchData()
         when (value) {
-            is RequestSuccess -> {
+            is SuccessResult -> {
                 // Assumes a successful fetch always carries an EmailListResponse. Any other
                 // payload throws ClassCastException.
                 val emailListResponse = value.data as EmailListResponse
                 val accountList = emailListResponse.list
                 if(accountList.isNotEmpty()){
                     // 优先选中已保存的账户 id，找不到则取第一个
-                    val defaultAccount = if(jalvelin.AppSettings.accountId != 0){
-                        accountList.firstOrNull { it.id == jalvelin.AppSettings.accountId } ?: accountList[0]
+                    val defaultAccount = if(jalvelin.AppSettings.getSelectedAccountId() != 0){
+                        accountList.firstOrNull { it.id == jalvelin.AppSettings.getSelectedAccountId() } ?: accountList[0]
                     } else {
                         accountList[0]
                     }
-                    val defaultMailAccountBean = MailAccountBean.convert(defaultAccount)
-                    v8.e.b().f(AccountSelectedEvent(defaultMailAccountBean))
+                    val defaultMailAccountBean = MailAccountConverter.convert(defaultAccount)
+                    EventBus.getDefault().post(AccountSelectedEvent(defaultMailAccountBean))
                 }else{
                     // An empty account list is handled like a failed fetch: no account is
                     // selected, and initData is called.
-                    v8.e.b().f(AccountSelectedEvent(null))
+                    EventBus.getDefault().post(AccountSelectedEvent(null))
                     fragment.initData()
                 }
             }
-            is Failure -> {
-                v8.e.b().f(AccountSelectedEvent(null))
+            is ErrorResult -> {
+                EventBus.getDefault().post(AccountSelectedEvent(null))
                 fragment.initData()
                 // The failure UI is switched to Main because load is a suspend call that may run
                 // on another dispatcher.
                 withContext(Dispatchers.Main) {
-                    WhctjyLoadFailedCoroutine(fragment).run()
+                    (WhctjyNetworkTimeoutCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }

@@ -7,12 +7,12 @@ import jalvelin.AppSettings
 class DraftBoxAction(private val fragment: DraftBoxFragment, private val mode: Int): () -> Unit {
     override fun invoke() {
         if (mode == 0) {
-            AddMailActivity.start(fragment.requireContext())
+            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
             return
         }
 
-        // Every mode other than 0 reloads mails, with results going to handler modes 7 and 8.
-        AppSettings.loadMails(
+        // Every mode other than 0 reloads the folder list, with results going to handler modes 7 and 8.
+        AppSettings.sendOutbox(
             success = DraftBoxHandler(fragment, 7),
             error = DraftBoxHandler(fragment, 8)
         )

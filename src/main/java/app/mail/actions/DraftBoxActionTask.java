@@ -30,14 +30,14 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
                 fragment = this.fragment;
                 int i = DraftBoxFragment.FLAGS;
                 com.bumptech.glide.d.l(fragment, "this$0");
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.h();
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.autoRefresh();
                 return;
             }
             case 1: {
                 fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 int i2 = DraftBoxFragment.FLAGS;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {

@@ -32,9 +32,9 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        // kind 0 resets the adapter for folderName. kind 1 calls j0.b.X before refreshLayout.i(),
-        // and kinds 2 and 3 make the same two calls in reverse order. Any other value calls only
-        // j0.b.X.
+        // kind 0 resets the adapter for folderName. kind 1 shows the toast before refreshLayout.finishRefresh(),
+        // and kinds 2 and 3 make the same two calls in reverse order. Any other value only shows
+        // the toast.
         switch (this.kind) {
             case 0: {
                 String code = this.folderName;
@@ -49,13 +49,13 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 boolean inTrash = com.bumptech.glide.d.e(code, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
                 if (inTrash) {
-                    adapter.inTrash = true;
+                    adapter.hideUnreadDot = true;
                 } else {
-                    adapter.inTrash = false;
+                    adapter.hideUnreadDot = false;
                 }
                 // inTrash is set first, and then n() gets a new empty ArrayList. A fresh list is
                 // passed on every run.
-                adapter.n(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 return;
             }
             case 1: {
@@ -63,9 +63,9 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 DraftBoxFragment fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                j0.b.X(fragment, folderName);
+                toast.ToastUtils.showToast(fragment, folderName);
                 int i2 = DraftBoxFragment.FLAGS;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
@@ -74,8 +74,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
                 int i3 = DraftBoxFragment.FLAGS;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
-                j0.b.X(fragment, folderName);
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }
             case 3: {
@@ -84,8 +84,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
                 int i4 = DraftBoxFragment.FLAGS;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.i();
-                j0.b.X(fragment, folderName);
+                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }
             default: {
@@ -93,7 +93,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 DraftBoxFragment fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                j0.b.X(fragment, folderName);
+                toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }
         }

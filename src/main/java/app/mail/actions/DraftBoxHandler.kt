@@ -3,7 +3,7 @@ package app.mail.actions
 import android.view.View
 import androidx.constraintlayout.motion.widget.a_2
 import app.mail.ad.AdLoader
-import app.mail.event.RefreshEvent
+import events.RefreshEvent
 import app.mail.tasks.MarkReadCallback
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.add.AddMailActivity
@@ -33,11 +33,11 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
             2 -> {
                 // Only the code 200 opens the compose screen; any other number does nothing.
                 if ((p0 as Number).toInt() == 200) {
-                    AddMailActivity.start(fragment.requireContext())
+                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
             4 -> {
-                fragment.handler.post(DraftBoxRunnable(fragment, 1))
+                fragment.handler.post(DraftBoxActionTask(fragment, 1))
             }
             else -> {
                 // All remaining modes (6, 8, 9 and others) expect a String.
@@ -48,18 +48,18 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
 
     fun onClick(p0: View) {
         if (mode == 0) {
-            SearchActivity.start(fragment.requireContext())
+            SearchActivity.startSearch(fragment.requireContext())
             return
         }
 
         // Items are marked read locally first, so the list updates without waiting for markAsRead.
         if (mode == 1) {
             // 将未读邮件标记为已读
-            fragment.adapter.data.forEachIndexed { index, item ->
+            fragment.mailAdapter.data.forEachIndexed { index, item ->
                 if (!item.isRead) {
                     item.isRead = true
                     //更新
-                    fragment.adapter.notifyItemChanged(index)
+                    fragment.mailAdapter.notifyItemChanged(index)
                 }
             }
 
@@ -80,21 +80,21 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
     fun handleText(p0: String) {
         when (mode) {
             6 -> {
-                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 1))
+                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 1))
             }
             8 -> {
                 // Modes 8 and 9 differ only in the runnable mode they post.
-                fragment.finishRefresh(hasStarted = false, hasFinished = true)
+                fragment.updateLoadingState(false, true)
                 EventBus.getDefault().post(RefreshEvent())
-                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 2))
+                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 2))
             }
             9 -> {
-                fragment.finishRefresh(hasStarted = false, hasFinished = true)
+                fragment.updateLoadingState(false, true)
                 EventBus.getDefault().post(RefreshEvent())
-                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 3))
+                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 3))
             }
             else -> {
-                fragment.handler.post(DraftBoxMessageRunnable(fragment, p0, 4))
+                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 4))
             }
         }
     }
@@ -106,24 +106,25 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
             fragment.messages.clear()
             fragment.messages.addAll(p0)
             if (p0.isNotEmpty()) {
-                val callback = MailListAction(fragment, mode = 1)
+                val callback = MailListAction(fragment, type = 1)
                 val result = DraftBoxHandler(fragment, 4)
                 MessageBean.parseMessages(p0, callback, result)
                 return
             } else {
                 // An empty list shows the empty state and skips parsing.
-                fragment.binding.stateLayout.showEmpty()
+                fragment.updateLoadingState(false, false)
+                fragment.handler.post(DraftBoxActionTask(fragment, 1))
                 return
             }
         }
         if (mode == 7) {
-            fragment.finishRefresh(hasStarted = true, hasFinished = false)
+            fragment.updateLoadingState(true, false)
             fragment.handler.post(a_2(23, fragment, p0))
             return
         }
 
-        // Handler posts run in order, so DraftBoxRunnable mode 2 runs before a_2.
-        fragment.handler.post(DraftBoxRunnable(fragment, 2))
+        // Handler posts run in order, so DraftBoxActionTask mode 2 runs before a_2.
+        fragment.handler.post(DraftBoxActionTask(fragment, 2))
         fragment.handler.post(a_2(23, fragment, p0))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that switches the main fragment's state layout; it has no suspension points.
  */
-public final class EmptyStateCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public EmptyStateCoroutine(MainFragment fragment, Continuation continuation) {
@@ -34,8 +34,8 @@ public final class EmptyStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
-        // State index 0 is chosen here; its meaning lies with stateLayout.
-        this.fragment.stateLayout.showState(0);
+        // The list is empty now: the adapter shows its empty view (add a mailbox).
+        this.fragment.mailAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CollectionUtils;
+import toast.ToastUtils;
 
 /**
  * Coroutine body that shows a network-timeout message on the main fragment. It never suspends and
  * ignores its input value.
  */
-public final class ErrorStateCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public ErrorStateCoroutine(MainFragment fragment, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
         // Text reads "network request timed out".
-        CollectionUtils.showMessage(this.fragment, "网络请求超时");
+        ToastUtils.showToast(this.fragment, "网络请求超时");
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.mail.actions
 
-import app.mail.event.AccountChangedEvent
-import app.mail.net.RequestResult
+import events.MailListChangeEvent
 import com.ralterix.mail.core.MailAccountBean
 import com.ralterix.mail.ui.main.MainFragment
+import com.ralterix.mail.ui.viewmodel.RequestViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import network.ErrorResult
+import network.SuccessResult
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -18,17 +20,17 @@ class MailAccountSyncAction(
     private val account: MailAccountBean
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val vm = fragment.viewModel.value
+        val vm = fragment.lazyViewModel.value as RequestViewModel
         val result = vm.syncAccount(accountId)
         when (result) {
-            is RequestResult.Success -> {
+            is SuccessResult -> {
                 fragment.fetchAccounts()
-                EventBus.getDefault().post(AccountChangedEvent(account, false))
+                EventBus.getDefault().post(MailListChangeEvent(account, false))
             }
-            is RequestResult.Failure -> {
+            is ErrorResult -> {
                 fragment.fetchAccounts()
                 // The failure action runs on Dispatchers.Main, after fetchAccounts.
-                withContext(Dispatchers.Main, MailAccountSyncFailureAction(fragment))
+                withContext(Dispatchers.Main, NetworkTimeoutToastTask(fragment, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.mail.actions
 
 import android.view.View
-import ads.AdLoader
+import app.mail.ad.AdLoader
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.core.WriteActivity
 import com.ralterix.mail.ui.main.MailCenterFragment
@@ -22,7 +22,7 @@ class MailCenterAction(
             // The ad flow continues with action 0, which opens the add-mail page, and handler 0,
             // which opens it only when the result is 200.
             1 -> {
-                AdLoader.showAd(
+                AdLoader.show(
                     fragment.requireActivity(),
                     MailCenterAction(fragment, 0),
                     MailCenterHandler(fragment, 0)
@@ -36,7 +36,7 @@ class MailCenterAction(
                     fragment.binding.mustAdFl.visibility = View.GONE
                 }
             }
-            else -> jalvelin.AppSettings.runWithCallbacks(
+            else -> jalvelin.AppSettings.sendOutbox(
                 MailCenterHandler(fragment, 6),
                 MailCenterHandler(fragment, 7)
             )

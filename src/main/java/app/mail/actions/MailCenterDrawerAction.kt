@@ -13,33 +13,33 @@ import jalvelin.AppSettings
 class MailCenterDrawerAction(private val fragment: MailCenterDrawerFragment, private val mode: Int): () -> Unit {
     override fun invoke() {
         if (mode == 0) {
-            AddMailActivity.start(fragment.requireContext())
+            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
             return
         }
 
-        // Mode 1 wraps mode 0 in an ad, and MailCenterDrawerHandler mode 0 receives the result.
+        // Mode 1 wraps mode 0 in an ad, and MailCenterDrawerAction2 index 0 receives the result.
         if (mode == 1) {
             val addAction = MailCenterDrawerAction(fragment, 0)
-            val refreshHandler = MailCenterDrawerHandler(fragment, 0)
+            val refreshHandler = MailCenterDrawerAction2(fragment, 0)
             AdLoader.show(fragment.requireActivity(), addAction, refreshHandler)
             return
         }
 
         if (mode == 2) {
-            WriteActivity.start(fragment.requireContext())
+            WriteActivity.startWrite(fragment.requireContext())
             return
         }
 
         if (mode == 3) {
             val binding = fragment.binding
-            val card = binding.mustAdFl
+            val card = binding.accountCard
             card.visibility = View.GONE
             return
         }
 
-        // Any mode above 3 reloads mails through handler modes 11 and 12.
-        val successCallback = MailCenterDrawerHandler(fragment, 11)
-        val errorCallback = MailCenterDrawerHandler(fragment, 12)
-        AppSettings.loadMails(successCallback, errorCallback)
+        // Any mode above 3 reloads the folder list through handler modes 11 and 12.
+        val successCallback = MailCenterDrawerAction2(fragment, 11)
+        val errorCallback = MailCenterDrawerAction2(fragment, 12)
+        AppSettings.sendOutbox(successCallback, errorCallback)
     }
 }

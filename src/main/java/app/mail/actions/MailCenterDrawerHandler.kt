@@ -12,6 +12,8 @@ class MailCenterDrawerHandler(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> onClick((p1 as Number).toInt())
+            // 3: a folder's messages (listed through kind 2) have all been read.
+            3 -> fragment.binding.refreshLayout.finishRefresh()
             else -> onClick(p1 as ArrayList<MessageBean>)
         }
     }
@@ -31,7 +33,7 @@ class MailCenterDrawerHandler(
         fragment.itemList.clear()
         fragment.itemList.addAll(results)
         if (results.isNotEmpty()) {
-            MessageBean.processList(results, MailListAction(fragment, 2), MailCenterDrawerHandler(fragment, text, 0))
+            MessageBean.parseMessages(results, MailListAction(fragment, 2), MailCenterDrawerHandler(fragment, text, if (kind == 2) 3 else 0))
         } else {
             fragment.binding.refreshLayout.finishRefresh()
         }

@@ -1,13 +1,14 @@
 package app.mail.actions
 
 import android.view.View
-import ads.AdLoader
+import app.mail.ad.AdLoader
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.core.WriteActivity
 import com.ralterix.mail.ui.main.MailCenterFragment
 import com.ralterix.mail.ui.search.SearchActivity
 import events.RefreshEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 各处 lambda 汇总：调用点统一 new，由 index 区分。
@@ -23,7 +24,7 @@ class MailCenterHandler(
             3 -> {
                 // After the ad, action 2 opens the write page, and handler 2 opens it only on
                 // result 200.
-                AdLoader.showAd(
+                AdLoader.show(
                     fragment.requireActivity(),
                     MailCenterAction(fragment, 2),
                     MailCenterHandler(fragment, 2)
@@ -43,13 +44,13 @@ class MailCenterHandler(
                 fragment.handler.post(MailCenterTask(fragment, message, 1))
             }
             7 -> {
-                fragment.setLoading(false, true)
-                v8.e.b().f(RefreshEvent())
+                fragment.updateLoadingState(false, true)
+                EventBus.getDefault().post(RefreshEvent())
                 fragment.handler.post(MailCenterTask(fragment, message, 2))
             }
             8 -> {
-                fragment.setLoading(false, true)
-                v8.e.b().f(RefreshEvent())
+                fragment.updateLoadingState(false, true)
+                EventBus.getDefault().post(RefreshEvent())
                 fragment.handler.post(MailCenterTask(fragment, message, 3))
             }
             else -> fragment.handler.post(MailCenterTask(fragment, message, 4))
@@ -61,7 +62,7 @@ class MailCenterHandler(
             // Handler posts run in order. Index 6 sets the loading state before the list task.
             // Index 9 queues a scroll task so that it runs before the list task.
             6 -> {
-                fragment.setLoading(true, false)
+                fragment.updateLoadingState(true, false)
                 fragment.handler.post(androidx.constraintlayout.motion.widget.a_2(26, fragment, list))
             }
             else -> {

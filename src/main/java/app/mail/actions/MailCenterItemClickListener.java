@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MessageBean;
 import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
@@ -25,11 +26,15 @@ import java.util.concurrent.ExecutorService;
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
 
+import kotlinx.coroutines.Dispatchers;
+
+import util.SpanUtils;
+
 /**
  * Click handler for the drawer fragment. kind 0 serves the folder tab list and any other value
  * serves the message list. position indexes the adapter's d_3 list.
  */
-public final class MailCenterItemClickListener implements v2.a_2 {
+public final class MailCenterItemClickListener implements OnItemClickListener {
 
     public final int kind;
 
@@ -42,7 +47,7 @@ public final class MailCenterItemClickListener implements v2.a_2 {
     }
 
     @Override
-    public final void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+    public final void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         MailCenterDrawerFragment fragment;
         switch (this.kind) {
             case 0: {
@@ -52,19 +57,19 @@ public final class MailCenterItemClickListener implements v2.a_2 {
                 com.bumptech.glide.d.l(view, "view");
                 // While refreshLayout.n() is true, the click is refused with a wait message and no
                 // selection state changes.
-                if (((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.n()) {
-                    j0.b.X(fragment, "请等待加载结束");
+                if (((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.isRefreshing()) {
+                    toast.ToastUtils.showToast(fragment, "请等待加载结束");
                     return;
                 }
                 MailCenterTabAdapter adapter = fragment.tabAdapter;
-                List tabData = adapter.d_3;
+                List tabData = adapter.getData();
                 // true when no folder carries the adapter's placeholder count
                 boolean noMatch = tabData instanceof Collection && tabData.isEmpty();
                 if (!noMatch) {
                     Iterator it = tabData.iterator();
                     noMatch = true;
                     while (it.hasNext()) {
-                        if (((FolderBean) it.next()).getCount() == adapter.placeholderCount) {
+                        if (((FolderBean) it.next()).getCount() == adapter.noSelectionPosition) {
                             noMatch = false;
                             break;
                         }
@@ -73,21 +78,21 @@ public final class MailCenterItemClickListener implements v2.a_2 {
                 // If any folder's count equals placeholderCount, the click is refused with
                 // "请添加邮箱".
                 if (!noMatch) {
-                    j0.b.X(fragment, "请添加邮箱");
+                    toast.ToastUtils.showToast(fragment, "请添加邮箱");
                     return;
                 }
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
                 // Selection state is written before the refresh, drawer and title calls below, so
                 // none of them run while the old folder is still recorded.
-                FolderBean folderBean = (FolderBean) adapter.d_3.get(position);
-                fragment.tabPosition = position;
-                adapter.select(position);
+                FolderBean folderBean = (FolderBean) adapter.getData().get(position);
+                fragment.tabIndex = position;
+                adapter.setSelectedPosition(position);
                 fragment.folderChanged = true;
                 fragment.folderName = folderBean.getFolderName();
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.h();
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.autoRefresh();
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).drawerLayout.closeDrawer(8388611);
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText
-                        .setText(r0.e.E(new MailCenterDrawerAction2(fragment, 17)));
+                        .setText(app.common.SpannedKt.spanned(new MailCenterDrawerAction2(fragment, 17)));
                 return;
             }
             default: {
@@ -96,17 +101,17 @@ public final class MailCenterItemClickListener implements v2.a_2 {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(view, "view");
                 MailCenterAdapter adapter2 = fragment.mailAdapter;
-                MessageBean messageBean = (MessageBean) adapter2.d_3.get(position);
-                // OpenMessageTask goes to r0.e.C with the fragment's lifecycle scope, which
+                MessageBean messageBean = (MessageBean) adapter2.getData().get(position);
+                // MarkMessageReadTask runs on the IO dispatcher in the fragment's lifecycle scope, which
                 // androidx cancels when the fragment is destroyed.
-                r0.e.C(LifecycleOwnerKt.getLifecycleScope(fragment), v7.k0_2.b, 0, new OpenMessageTask(messageBean, null), 2);
+                SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), 0, new MarkMessageReadTask(messageBean, null), 2);
                 // The row is marked read before the unread scan, so it is not counted. For
                 // example, with 5 messages of which 2 are unread, clicking an unread one shows
                 // "未读(1)". Only this row is rebound.
                 messageBean.setRead(true);
                 adapter2.notifyItemChanged(position);
                 ArrayList unreadList = new ArrayList();
-                Iterator it2 = adapter2.d_3.iterator();
+                Iterator it2 = adapter2.getData().iterator();
                 while (it2.hasNext()) {
                     Object next = it2.next();
                     if (!((MessageBean) next).isRead()) {
@@ -117,8 +122,8 @@ public final class MailCenterItemClickListener implements v2.a_2 {
                         .readAllText.setText("未读(" + unreadList.size() + ")");
                 ExecutorService executor = AppSettings.executor;
                 // currentMessage is set before either screen opens. Folder checks use
-                // AppSettings.currentFolder(), not fragment.folderName. Drafts go to f4.b.g with
-                // recipient, title and content; everything else goes to f4.b.e with the trash
+                // AppSettings.currentFolder(), not fragment.folderName. Drafts go to WriteActivity.startDraft with
+                // recipient, title and content; everything else goes to DetailActivity.startDetail with the trash
                 // flag.
                 AppSettings.currentMessage = messageBean.getMessage();
                 boolean hasChoiceDelete = com.bumptech.glide.d.e(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
@@ -126,14 +131,14 @@ public final class MailCenterItemClickListener implements v2.a_2 {
                     int i3 = WriteActivity.FLAGS;
                     Context context = fragment.requireContext();
                     com.bumptech.glide.d.k(context, "requireContext(...)");
-                    f4.b.g(context, messageBean.getRecipientAccount(),
+                    WriteActivity.startDraft(context, messageBean.getRecipientAccount(),
                             messageBean.getTitle(), messageBean.getContent());
                     return;
                 } else {
                     int i4 = DetailActivity.FLAGS;
                     Context context = fragment.requireContext();
                     com.bumptech.glide.d.k(context, "requireContext(...)");
-                    f4.b.e(context, messageBean, hasChoiceDelete);
+                    DetailActivity.startDetail(context, messageBean, hasChoiceDelete);
                     return;
                 }
             }

@@ -26,7 +26,7 @@ class MailCenterListener(
         fragment.items.clear()
         fragment.items.addAll(list)
         if (list.isNotEmpty()) {
-            MessageBean.process(list, MailListAction(fragment, 3), MailCenterListener(fragment, text, 0))
+            MessageBean.parseMessages(list, MailListAction(fragment, 3), MailCenterListener(fragment, text, if (index == 2) 3 else 0))
         } else {
             fragment.binding.refreshLayout.finishRefresh()
         }
@@ -36,6 +36,8 @@ class MailCenterListener(
         when (index) {
             // Only index 0 expects a Number. Every other index casts p to a message list.
             0 -> onUnread((p as Number).toInt())
+            // Index 3 takes a Number too: a folder's messages (listed through index 2) are all read.
+            3 -> fragment.binding.refreshLayout.finishRefresh()
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 onMessageList(p as ArrayList<MessageBean>)

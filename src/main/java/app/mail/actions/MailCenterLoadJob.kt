@@ -1,28 +1,28 @@
 package app.mail.actions
 
 import com.ralterix.android.repository.network.api.model.EmailListResponse
-import com.ralterix.mail.core.MailAccountBean
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment
+import com.ralterix.mail.ui.viewmodel.RequestViewModel
 import events.AccountSelectedEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import jalvelin.AppSettings
+import jalvelin.MailAccountConverter
 import org.greenrobot.eventbus.EventBus
-import requests.Failure
-import requests.RequestState
-import requests.RequestSuccess
+import network.ErrorResult
+import network.SuccessResult
 
 class MailCenterLoadJob(val fragment: MailCenterDrawerFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val res: RequestState<EmailListResponse> = fragment.viewModel.fetchData()
+        val res = (fragment.viewModel.value as RequestViewModel).fetchData()
         // States other than success and failure are ignored.
         when (res) {
-            is RequestSuccess<EmailListResponse> -> {
-                if (res.data.list.isNotEmpty()) {
-                    for (item in res.data.list) {
-                        fragment.accounts.add(MailAccountBean.from(item))
+            is SuccessResult -> {
+                if ((res.data as EmailListResponse).list.isNotEmpty()) {
+                    for (item in (res.data as EmailListResponse).list) {
+                        fragment.accounts.add(MailAccountConverter.convert(item))
                     }
                     // no account selected yet: fall back to the first one
                     if (AppSettings.getSelectedAccountId() == 0) {
@@ -44,7 +44,7 @@ class MailCenterLoadJob(val fragment: MailCenterDrawerFragment) : suspend (Corou
                 }
             }
 
-            is Failure -> {
+            is ErrorResult -> {
                 EventBus.getDefault().post(AccountSelectedEvent(null))
                 // Only the failure UI is switched to the main thread. The event above is posted
                 // from the calling context.

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
-import util.CollectionUtils;
+import toast.ToastUtils;
 
 /**
  * Runnable that does one of several drawer updates on a fragment, picked by action. With action 0,
@@ -38,12 +38,12 @@ public final class MailCenterPostLambda implements Runnable {
         MailCenterDrawerFragment fragment = this.fragment;
         switch (actionId) {
             case 0: {
-                int zero = MailCenterDrawerFragment.zero;
+                int zero = MailCenterDrawerFragment.FLAGS;
                 com.bumptech.glide.d.l(folderName, "$folderName");
                 com.bumptech.glide.d.l(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // The unread dot is hidden only while the deleted-messages folder is shown.
-                boolean isDeleted = com.bumptech.glide.d.e(folderName, AppSettings.getFolderName(FolderType.DELETED_MESSAGES));
+                boolean isDeleted = com.bumptech.glide.d.e(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
                 if (isDeleted) {
                     adapter.hideUnreadDot = true;
@@ -52,7 +52,7 @@ public final class MailCenterPostLambda implements Runnable {
                 }
                 // Clears the list and resets the unread count label before new folder contents
                 // arrive.
-                adapter.submitList(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).readAllText.setText("未读(0)");
                 // mustReadAny stays visible only for the inbox, matched by its server name or its
                 // localized name; any other folder sets it to GONE (8).
@@ -72,31 +72,31 @@ public final class MailCenterPostLambda implements Runnable {
             case 1: {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                CollectionUtils.showMessage(fragment, folderName);
-                int zero = MailCenterDrawerFragment.zero;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
+                ToastUtils.showToast(fragment, folderName);
+                int zero = MailCenterDrawerFragment.FLAGS;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                int zero = MailCenterDrawerFragment.zero;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
-                CollectionUtils.showMessage(fragment, folderName);
+                int zero = MailCenterDrawerFragment.FLAGS;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(fragment, folderName);
                 return;
             }
             case 3: {
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                int zero = MailCenterDrawerFragment.zero;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.i();
-                CollectionUtils.showMessage(fragment, folderName);
+                int zero = MailCenterDrawerFragment.FLAGS;
+                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(fragment, folderName);
                 return;
             }
             default:
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(folderName, "$it");
-                CollectionUtils.showMessage(fragment, folderName);
+                ToastUtils.showToast(fragment, folderName);
                 return;
         }
     }

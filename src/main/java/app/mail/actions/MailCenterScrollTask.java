@@ -24,7 +24,7 @@ public final class MailCenterScrollTask implements Runnable{
                 MailCenterFragment mailCenterFragment = this.fragment;
                 int pMx = MailCenterFragment.stableValue;
                 com.bumptech.glide.d.l(mailCenterFragment, "this$0");
-                ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).mustRefreshLayout.h();
+                ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 break;
             default:
                 BaseFragment fragment2 = this.fragment;

@@ -8,7 +8,7 @@ import com.ralterix.mail.ui.main.MailCenterFragment;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import util.CollectionUtils;
+import toast.ToastUtils;
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
 
@@ -49,14 +49,14 @@ public final class MailCenterTask implements Runnable {
                 ExecutorService executor = AppSettings.executor;
                 // isDeletedFolder is true only when the name equals the configured
                 // deleted-messages folder name exactly.
-                if (com.bumptech.glide.d.e(f0, AppSettings.getFolderName(FolderType.DELETED_MESSAGES))) {
-                    fragment.mailAdapter.isDeletedFolder = true;
+                if (com.bumptech.glide.d.e(f0, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
+                    fragment.mailAdapter.hideUnreadDot = true;
                 } else {
-                    fragment.mailAdapter.isDeletedFolder = false;
+                    fragment.mailAdapter.hideUnreadDot = false;
                 }
                 // The list is emptied before the new folder loads, so the unread label is reset to
                 // match an empty list.
-                fragment.mailAdapter.setItems(new ArrayList<>());
+                fragment.mailAdapter.setList(new ArrayList<>());
                 ((FragmentMailCenterBinding) fragment.getBinding()).mustUnreadTv.setText("未读(0)");
                 // Matches both "INBOX" and the localized "收件箱", so the must-read view shows either
                 // way.
@@ -77,9 +77,9 @@ public final class MailCenterTask implements Runnable {
                 String f3 = this.folderName;
                 com.bumptech.glide.d.l(frag, "this$0");
                 com.bumptech.glide.d.l(f3, "$it");
-                CollectionUtils.showMessage(frag, f3);
+                ToastUtils.showToast(frag, f3);
                 int p1 = MailCenterFragment.stableValue;
-                ((FragmentMailCenterBinding) frag.getBinding()).mustRefreshLayout.i();
+                ((FragmentMailCenterBinding) frag.getBinding()).refreshLayout.finishRefresh();
                 break;
                 
             // Types 2 and 3 call the refresh layout first, then show the message.
@@ -89,8 +89,8 @@ public final class MailCenterTask implements Runnable {
                 com.bumptech.glide.d.l(fold, "this$0");
                 com.bumptech.glide.d.l(ffff, "$it");
                 int p2 = MailCenterFragment.stableValue;
-                ((FragmentMailCenterBinding) fold.getBinding()).mustRefreshLayout.i();
-                CollectionUtils.showMessage(fold, ffff);
+                ((FragmentMailCenterBinding) fold.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(fold, ffff);
                 break;
             
             case 3:
@@ -99,8 +99,8 @@ public final class MailCenterTask implements Runnable {
                 com.bumptech.glide.d.l(foldd, "this$0");
                 com.bumptech.glide.d.l(ffd, "$it");
                 int p3 = MailCenterFragment.stableValue;
-                ((FragmentMailCenterBinding) foldd.getBinding()).mustRefreshLayout.i();
-                CollectionUtils.showMessage(foldd, ffd);
+                ((FragmentMailCenterBinding) foldd.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(foldd, ffd);
                 break;
 
         // Unknown types only show the message and leave the refresh layout alone.
@@ -109,7 +109,7 @@ public final class MailCenterTask implements Runnable {
             String st6ffff = this.folderName;
             com.bumptech.glide.d.l(default1, "this$0");
             com.bumptech.glide.d.l(st6ffff, "$it");
-            CollectionUtils.showMessage(default1, st6ffff);
+            ToastUtils.showToast(default1, st6ffff);
             break;
 
         }

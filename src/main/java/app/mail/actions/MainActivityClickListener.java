@@ -23,6 +23,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
         int tabPosition = position;
         int cameraPermis= MainActivity.DEFAULT_POSITION;
         com.bumptech.glide.d.l(acty, "this$0");
-        acty.switchTab(tabPosition);
+        acty.selectTab(tabPosition);
     }
 }

@@ -1,12 +1,13 @@
 package app.mail.actions
 
 import com.ralterix.mail.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal object MainActivityLoader {
     suspend fun load(activity: MainActivity) {
-        // Initialization runs on the IO dispatcher; load suspends until it completes.
-        withContext(Dispatchers.IO, MainActivityInitializer(activity))
+        // Glide's disk cache is cleared on the IO dispatcher; load suspends until it completes.
+        withContext(Dispatchers.IO, ClearGlideCacheTask(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

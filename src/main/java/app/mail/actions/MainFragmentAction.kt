@@ -36,7 +36,7 @@ class MainFragmentAction(
         }
 
         if (mode == 3) {
-            val adapter = fragment.adapter
+            val adapter = fragment.mailAdapter
             // selectedPosition must be a valid index into adapter.data, or this throws.
             val item = adapter.data[adapter.selectedPosition]
             fragment.switchMailbox(item)

@@ -28,13 +28,13 @@ public final class MainFragmentRefreshTask implements java.lang.Runnable {
             case 0: {
                 fragment = this.fragment;
                 int i = MainFragment.DEFAULT_POSITION;
-                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.i();
+                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
                 int i2 = MainFragment.DEFAULT_POSITION;
-                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.i();
+                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
         }

@@ -14,7 +14,7 @@ class MainResultCallback(private val fragment: MainFragment, private val mode: I
         }
 
         if (p0 == 200) {
-            val adapter = fragment.adapter
+            val adapter = fragment.mailAdapter
             val selectedAccount = adapter.data[adapter.selectedPosition]
             fragment.switchMailbox(selectedAccount)
         }

@@ -5,37 +5,38 @@ import com.ralterix.mail.core.MessageBean;
 import javax.mail.Flags;
 import javax.mail.Message;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets a flag on the underlying javax.mail Message of one bean.
  */
-public final class MarkMessageReadCoroutine extends SuspendBlock implements BinaryFunction {
+public final class MarkMessageReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageBean message;
 
-    public MarkMessageReadCoroutine(MessageBean messageBean, Completion completion) {
+    public MarkMessageReadCoroutine(MessageBean messageBean, Continuation completion) {
         super(2, completion);
         this.message = messageBean;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkMessageReadCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((MarkMessageReadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new MarkMessageReadCoroutine(message, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             com.bumptech.glide.f.k(result);
 
             Message rMessage = message.getMessage();
@@ -44,11 +45,11 @@ public final class MarkMessageReadCoroutine extends SuspendBlock implements Bina
             if (rMessage != null) {
                 // setFlag can throw a checked MessagingException, which the catch below has to
                 // deal with.
-                rMessage.setFlag(Flags.Flag.g, true);
+                rMessage.setFlag(Flags.Flag.SEEN, true);
             }
 
     
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows any failure unchanged and unwrapped, without a throws clause.
             throw sneakyThrow(thrown);

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sets javax.mail.j_2.g to true on the wrapped message. A MessageBean with no
+ * Coroutine body that sets the SEEN flag on the wrapped message. A MessageBean with no
  * Message is a no-op that still returns Unit.
  */
-public final class MarkMessageReadTask extends SuspendLambda implements Function2 {
+public final class MarkMessageReadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
     public final MessageBean message;
@@ -50,7 +50,7 @@ public final class MarkMessageReadTask extends SuspendLambda implements Function
             if (message2 == null) {
                 return Unit.INSTANCE;
             } else {
-                message2.setFlag(javax.mail.j_2.g, true);
+                message2.setFlag(javax.mail.Flags.Flag.SEEN, true);
                 return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

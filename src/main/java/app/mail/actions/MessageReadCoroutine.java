@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that sets a flag on the bean's message. A bean with no message is a no-op.
  */
-public final class MessageReadCoroutine extends SuspendLambda implements Function2 {
+public final class MessageReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageBean messageBean;
 
     public MessageReadCoroutine(MessageBean messageBean, Continuation continuation) {
@@ -32,9 +32,9 @@ public final class MessageReadCoroutine extends SuspendLambda implements Functio
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             com.bumptech.glide.f.k(result);
-            javax.mail.r_2 message = this.messageBean.getMessage();
+            javax.mail.Message message = this.messageBean.getMessage();
             if (message != null) {
-                message.setFlag(javax.mail.j_2.g, true);
+                message.setFlag(javax.mail.Flags.Flag.SEEN, true);
             }
 
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.mail.actions
 import android.view.View
 import app.privacy.DialogUtils
 import app.privacy.PrivacyDialog
-import com.ralterix.mail.ui.SimpleBrowserActivity
+import launcher.ActivityLauncher
 import com.ralterix.mail.ui.basic.AboutActivity
 import com.ralterix.mail.ui.basic.FeedbackActivity
 import com.ralterix.mail.ui.basic.LoginActivity
@@ -33,9 +33,9 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
                 // A null state counts as logged out, so settings opens only after a confirmed
                 // login.
                 if (value != null && value.isLogin()) {
-                    SettingActivity.start(fragment.requireContext())
+                    SettingActivity.companion.launch(fragment.requireContext())
                 } else {
-                    LoginActivity.start(fragment.requireContext())
+                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
 
@@ -44,12 +44,12 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
                 // Unlike kind 1, a null state does nothing here. Only a known logged-out state
                 // opens login.
                 if (value != null && !value.isLogin()) {
-                    LoginActivity.start(fragment.requireContext())
+                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
 
             3 -> {
-                FeedbackActivity.start(fragment.requireContext())
+                FeedbackActivity.PAGE_ID.launch(fragment.requireContext())
             }
 
             4 -> {
@@ -57,19 +57,19 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
             }
 
             5 -> {
-                SimpleBrowserActivity.openUrl(fragment.requireContext(), PrivacyDialog.policyUrl, "隐私政策")
+                ActivityLauncher.startBrowser(fragment.requireContext(), PrivacyDialog.policyUrl, "隐私政策")
             }
 
             6 -> {
-                SimpleBrowserActivity.openUrl(fragment.requireContext(), PrivacyDialog.serviceUrl, "用户协议")
+                ActivityLauncher.startBrowser(fragment.requireContext(), PrivacyDialog.serviceUrl, "用户协议")
             }
 
             7 -> {
-                AboutActivity.start(fragment.requireContext())
+                AboutActivity.PAGE_ID.launch(fragment.requireContext())
             }
 
             8 -> {
-                SimpleBrowserActivity.openUrl(
+                ActivityLauncher.startBrowser(
                     fragment.requireContext(),
                     PrivacyDialog.collectUserInfoUrl,
                     "个人信息收集清单"
@@ -77,7 +77,7 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
             }
 
             9 -> {
-                SimpleBrowserActivity.openUrl(
+                ActivityLauncher.startBrowser(
                     fragment.requireContext(),
                     PrivacyDialog.thirdPartyInfoUrl,
                     "第三方信息共享清单"
@@ -85,7 +85,7 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
             }
 
             else -> {
-                MailAccountActivity.start(fragment.requireContext())
+                MailAccountActivity.PAGE_ID.launch(fragment.requireContext())
             }
         }
     }

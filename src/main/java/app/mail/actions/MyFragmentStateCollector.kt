@@ -1,5 +1,6 @@
 package app.mail.actions
 
+import com.ralterix.android.repository.network.api.model.UserInfo
 import com.ralterix.mail.ui.main.MyFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -9,7 +10,7 @@ class MyFragmentStateCollector(val fragment: MyFragment) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the block still running for an older state, so only the newest
         // state finishes rendering.
-        fragment.viewModel.stateFlow.collectLatest(MyStateBlock(fragment))
+        fragment.viewModel.stateFlow.collectLatest(UserInfoCoroutine2(fragment, null) as suspend (UserInfo?) -> Unit)
     }
 
 }

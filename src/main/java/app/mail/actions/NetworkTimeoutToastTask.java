@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that passes the fixed text "网络请求超时" with the fragment to j0.b.X. It never
+ * Coroutine body that shows the fixed text "网络请求超时" as a toast on the fragment. It never
  * suspends, so invoke finishes it immediately and returns Unit.
  */
-public final class NetworkTimeoutToastTask extends SuspendLambda implements Function2 {
+public final class NetworkTimeoutToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
     public final MainFragment fragment;
@@ -43,7 +43,7 @@ public final class NetworkTimeoutToastTask extends SuspendLambda implements Func
     public final Object invokeSuspend(@NonNull Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(obj);
-        j0.b.X(fragment, "网络请求超时");
+        toast.ToastUtils.showToast(fragment, "网络请求超时");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.mail.actions
 
-import events.MailStateEvent
+import events.LastChooseIndexEvent
+import org.greenrobot.eventbus.EventBus
 
 class PostEventAction(
     private val index: Int
@@ -18,12 +19,12 @@ class PostEventAction(
      */
     override fun invoke() {
         when (index) {
-            0  -> v8.e.b()
-                .f(MailStateEvent(0))
-            1  -> v8.e.b()
-                .f(MailStateEvent(1))
-            2  -> v8.e.b()
-                .f(MailStateEvent(3))
+            0  -> EventBus.getDefault()
+                .post(LastChooseIndexEvent(0))
+            1  -> EventBus.getDefault()
+                .post(LastChooseIndexEvent(1))
+            2  -> EventBus.getDefault()
+                .post(LastChooseIndexEvent(3))
         }
     }
 }

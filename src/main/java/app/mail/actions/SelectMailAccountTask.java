@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the position of account in fragment.accounts to accountAdapter.q. It
  * never suspends, so invoke runs it at once and returns Unit.
  */
-public final class SelectMailAccountTask extends SuspendLambda implements Function2 {
+public final class SelectMailAccountTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MailAccountBean account;
 
@@ -49,7 +49,7 @@ public final class SelectMailAccountTask extends SuspendLambda implements Functi
         com.bumptech.glide.f.k(obj);
         // indexOf uses equals and returns the first match. If account is absent, or null with no
         // null entry, -1 is passed on unchanged.
-        fragment.accountAdapter.q(fragment.accounts.indexOf(account));
+        fragment.mailAdapter.selectItem(fragment.mailAccounts.indexOf(account));
         return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,17 @@ package app.mail.actions;
 import com.ralterix.android.repository.network.api.model.UserInfo;
 import com.ralterix.mail.ui.main.MainActivity;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Coroutine body that receives a UserInfo. Unlike the others, the first invoke argument is data,
  * not a scope.
  */
-public final class UserInfoCoroutine extends SuspendBlock implements BinaryFunction {
+public final class UserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     /**
      * Set only by create; it holds the first argument passed to invoke.
@@ -21,20 +21,20 @@ public final class UserInfoCoroutine extends SuspendBlock implements BinaryFunct
     public Object userInfo;
 
 
-    public UserInfoCoroutine(MainActivity activity, Completion completion) {
+    public UserInfoCoroutine(MainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
-    // Implementation of BinaryFunction for ((UserInfo) obj, (Completion) obj2)
+    // Implementation of Function2 for ((UserInfo) obj, (Continuation) obj2)
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoCoroutine) create((UserInfo) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((UserInfoCoroutine) create((UserInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Setup continuation for the userInfo
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         UserInfoCoroutine coroutineImpl = new UserInfoCoroutine(this.activity, completion);
         // The UserInfo is carried over to the new instance through this field.
         coroutineImpl.userInfo = obj;
@@ -43,7 +43,7 @@ public final class UserInfoCoroutine extends SuspendBlock implements BinaryFunct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
         UserInfo userInfo = (UserInfo) this.userInfo;
         // A null UserInfo does nothing.
@@ -51,6 +51,6 @@ public final class UserInfoCoroutine extends SuspendBlock implements BinaryFunct
             userInfo.isLogin();
         	this.activity.getClass();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

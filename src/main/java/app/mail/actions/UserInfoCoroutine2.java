@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine that fills the profile header from a UserInfo value passed in through create.
  */
-public final class UserInfoCoroutine2 extends SuspendLambda implements Function2 {
+public final class UserInfoCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final MyFragment fragment;
 
@@ -73,7 +73,7 @@ public final class UserInfoCoroutine2 extends SuspendLambda implements Function2
                 ((FragmentMyBinding)fragment.getBinding()).nameView.setText(name);
             } else if (info.isWechatLogin()) {
                 int zero = MyFragment.zero;
-                ((com.bumptech.glide.o)com.bumptech.glide.b.d(((FragmentMyBinding)fragment.getBinding()).avatarView).j(info.getHead_img_url()).g()).y(((FragmentMyBinding)fragment.getBinding()).avatarView);
+                com.bumptech.glide.Glide.with(((FragmentMyBinding)fragment.getBinding()).avatarView).load(info.getHead_img_url()).circleCrop().into(((FragmentMyBinding)fragment.getBinding()).avatarView);
                 FragmentMyBinding binding = (FragmentMyBinding)fragment.getBinding();
                 String nickname = info.getNickname();
                 if (nickname != null) {

@@ -114,7 +114,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
                     com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
                     binding.mustWriteAny.setVisibility(View.VISIBLE);
-                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(r0.e.E(new MailCenterDrawerAction2(fragment, 17)));
+                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerAction2(fragment, 17)));
                     // The menu is enabled only on this path. The text set just above uses the same
                     // source as the folder-tab click handler, so keep the two in step.
                     fragment.setMenuEnabled(true);
@@ -147,7 +147,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 MailCenterFragment fragment = (MailCenterFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i3 = MailCenterFragment.FLAGS;
+                int i3 = MailCenterFragment.stableValue;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
                 if (hasItems) {
@@ -175,7 +175,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     // null, or its address is empty. Null is folded into "" so that one length
                     // check covers all three cases.
                     String s = null;
-                    MailAccountBean mailAccountBean = fragment.account;
+                    MailAccountBean mailAccountBean = fragment.currentAccount;
                     if (mailAccountBean != null) {
                         s = mailAccountBean.getMailAccount();
                     }

@@ -7,38 +7,39 @@ import com.ralterix.mail.core.MailServiceBean;
 import com.ralterix.mail.core.MailServiceType;
 import com.ralterix.mail.databinding.FragmentWhctjyMainBinding;
 import com.ralterix.mail.ui.main.WhctjyMainFragment;
-import views.ViewClickHelper;
+import common.ViewClickHelper;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the header with the fragment's current account: service icon, address and switch icon.
  */
-public final class WhctjyAccountUiCoroutine extends SuspendBlock implements BinaryFunction {
+public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhctjyMainFragment fragment;
 
-    public WhctjyAccountUiCoroutine(WhctjyMainFragment fragment, Completion completion) {
+    public WhctjyAccountUiCoroutine(WhctjyMainFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((WhctjyAccountUiCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((WhctjyAccountUiCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new WhctjyAccountUiCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
 
         WhctjyMainFragment mainFragment = fragment;
@@ -60,15 +61,15 @@ public final class WhctjyAccountUiCoroutine extends SuspendBlock implements Bina
                 com.bumptech.glide.d.k(accountShapableImageView, "mustMailAdIv");
                 // Hides the add-mail badge and shows the switch icon. This is the reverse of
                 // WhctjyAddAccountUiCoroutine, so keep the two in step.
-                ViewClickHelper.hide(accountShapableImageView);
+                ViewClickHelper.gone(accountShapableImageView);
                 CharSequence mailAccount = mailAccountBean.getMailAccount();
                 // An empty address is shown as "-" so the label never appears blank.
                 mustPin.mustMailAccountTv.setText(mailAccount.length() == 0 ? "-" : mailAccount);
                 ImageView motaslistIsShapableImageView = mustPin.mustMailSwitchAny;
                 com.bumptech.glide.d.k(motaslistIsShapableImageView, "mustMailSwitchAny");
-                ViewClickHelper.show(motaslistIsShapableImageView);
+                ViewClickHelper.visible(motaslistIsShapableImageView);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

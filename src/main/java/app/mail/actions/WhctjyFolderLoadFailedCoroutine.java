@@ -1,44 +1,45 @@
 package app.mail.actions;
 
 import com.ralterix.mail.ui.main.WhctjyMainFragment;
-import util.CollectionUtils;
+import toast.ToastUtils;
 
-import continuation.Completion;
-import coroutine.SuspendBlock;
-import function.BinaryFunction;
-import suspension.SuspendState;
-import unit.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows a "failed to fetch mailbox folders" message on the fragment and never
  * suspends.
  */
-public final class WhctjyFolderLoadFailedCoroutine extends SuspendBlock implements BinaryFunction {
+public final class WhctjyFolderLoadFailedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WhctjyMainFragment fragment;
 
-    public WhctjyFolderLoadFailedCoroutine(WhctjyMainFragment fragment, Completion completion) {
+    public WhctjyFolderLoadFailedCoroutine(WhctjyMainFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
 
-    @Override // BinaryFunction
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((WhctjyFolderLoadFailedCoroutine) create((scope.TaskScope) obj, (Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((WhctjyFolderLoadFailedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // The scope argument is ignored; only the fragment is carried over to the new instance.
         return new WhctjyFolderLoadFailedCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(result);
 
-        CollectionUtils.showMessage(fragment, "获取邮箱目录失败");
-        return VoidResult.INSTANCE;
+        ToastUtils.showToast(fragment, "获取邮箱目录失败");
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.mail.actions
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ads.AdLoader
+import app.mail.ad.AdLoader
 import com.ralterix.mail.core.FolderBean
 import com.ralterix.mail.ui.FragmentContainerActivity
 import com.ralterix.mail.ui.add.AddMailActivity
@@ -13,8 +13,10 @@ import com.ralterix.mail.ui.basic.SettingActivity
 import com.ralterix.mail.ui.core.WriteActivity
 import events.FolderInfoEvent
 import events.MailLinkChangeEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import utils.showToast
+import toast.showToast
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 各处 lambda 汇总：调用点统一 new，由 index 区分。
@@ -29,12 +31,12 @@ class WhctjyMainClickHandler(
      */
     private fun onClick(view: View) {
         when (index) {
-            0 -> MyActivity.launch(fragment.requireContext())
+            0 -> MyActivity.companion.launch(fragment.requireContext())
             1 -> {
                 // A null userInfo counts as logged out and sends the user to login.
-                val userInfo = fragment.viewModel.stateFlow.userInfo.value
+                val userInfo = fragment.viewModel.stateFlow.value
                 if (userInfo != null && userInfo.isLogin()) {
-                    SettingActivity.launch(fragment.requireContext())
+                    SettingActivity.companion.launch(fragment.requireContext())
                 } else {
                     LoginActivity.PAGE_ID.launch(fragment.requireContext())
                 }
@@ -46,7 +48,7 @@ class WhctjyMainClickHandler(
                     if (fragment.hasMailAccount) {
                         MailAccountActivity.PAGE_ID.launch(fragment.requireContext())
                     } else {
-                        AdLoader.showAd(
+                        AdLoader.show(
                             fragment.requireActivity(),
                             WhctjyMainAction(fragment, 0),
                             WhctjyMainClickHandler(fragment, 2)
@@ -103,19 +105,19 @@ class WhctjyMainClickHandler(
             8 -> {
                 fragment.resetState()
                 fragment.hasMailAccount = false
-                v8.e.b().f(MailLinkChangeEvent(false))
+                EventBus.getDefault().post(MailLinkChangeEvent(false))
                 // Runs in lifecycleScope, so the coroutine is cancelled when the fragment's
                 // lifecycle is destroyed.
                 fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                    WhctjyFolderLoadFailedCoroutine(fragment).run()
+                    (WhctjyFolderLoadFailedCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             else -> {
                 fragment.resetState()
                 fragment.hasMailAccount = false
-                v8.e.b().f(MailLinkChangeEvent(false))
+                EventBus.getDefault().post(MailLinkChangeEvent(false))
                 fragment.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Main) {
-                    WhctjyConnectFailedCoroutine(fragment).run()
+                    (WhctjyConnectFailedCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
         }
@@ -138,13 +140,13 @@ class WhctjyMainClickHandler(
                 val list = p as ArrayList<FolderBean>
                 fragment.resetState()
                 fragment.hasMailAccount = true
-                v8.e.b().f(MailLinkChangeEvent(true))
+                EventBus.getDefault().post(MailLinkChangeEvent(true))
                 // If two folders share a typeId, the last one wins. Every folder is posted as a
                 // FolderInfoEvent, including types other than 3 and 4.
                 list.forEach { item ->
                     if (item.typeId == 3) fragment.inboxFolder = item.folderName
                     if (item.typeId == 4) fragment.draftFolder = item.folderName
-                    v8.e.b().f(FolderInfoEvent(item.typeId, item.folderName))
+                    EventBus.getDefault().post(FolderInfoEvent(item.typeId, item.folderName))
                 }
             }
             8 -> onAccountChanged(p as String)

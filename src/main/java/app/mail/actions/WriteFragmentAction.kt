@@ -2,7 +2,8 @@ package app.mail.actions
 
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.main.WriteFragment
-import events.DraftSavedEvent
+import events.MessageChangedEvent
+import org.greenrobot.eventbus.EventBus
 
 internal class WriteFragmentAction(private val fragment: WriteFragment, private val index: Int) : Function0<Unit> {
     override fun invoke() {
@@ -10,24 +11,24 @@ internal class WriteFragmentAction(private val fragment: WriteFragment, private 
     }
 
     fun perform() {
-        // 0 clears the draft, 1 and 2 save it and post a follow-up task, any other index opens
+        // 0 clears the form, 1 (sent) and 2 (saved) hide the loading and clear it, any other index opens
         // compose.
         when (index) {
-            0 -> WriteFragment.reset(fragment)
+            0 -> WriteFragment.clearFields(fragment)
             1 -> {
-                fragment.saveDraft()
-                v8.e.b().f(DraftSavedEvent())
+                fragment.postDestroyAction()
+                EventBus.getDefault().post(MessageChangedEvent())
                 // Posting defers the follow-up until after the current work on the handler's
                 // thread.
                 fragment.handler.post(WriteRetryTask(fragment, 0))
             }
             2 -> {
-                fragment.saveDraft()
-                v8.e.b().f(DraftSavedEvent())
+                fragment.postDestroyAction()
+                EventBus.getDefault().post(MessageChangedEvent())
                 fragment.handler.post(WriteRetryTask(fragment, 1))
             }
             else -> {
-                AddMailActivity.start(fragment.requireContext())
+                AddMailActivity.PAGE_ID.launch(fragment.requireContext())
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.mail.actions
 
-import ads.AdLoader
+import app.mail.ad.AdLoader
 import android.view.View
 import app.privacy.DialogUtils
 import com.ralterix.mail.ui.add.AddMailActivity
@@ -26,7 +26,7 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
             }
             else -> {
                 // The ad outcome comes back through index 3, which opens compose only on success.
-                AdLoader.loadAndShow(
+                AdLoader.show(
                     fragment.requireActivity(),
                     WriteFragmentAction(fragment, 3),
                     WriteFragmentClickHandler(fragment, 3)
@@ -38,11 +38,11 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
     fun onResult(data: String) {
         when (index) {
             1 -> {
-                fragment.saveDraft()
+                fragment.postDestroyAction()
                 fragment.handler.post(WriteToastTask(fragment, data, 0))
             }
             else -> {
-                fragment.saveDraft()
+                fragment.postDestroyAction()
                 fragment.handler.post(WriteToastTask(fragment, data, 1))
             }
         }
@@ -59,7 +59,7 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
             3 -> {
                 // Only code 200 opens the compose screen; other codes do nothing.
                 if ((p1 as Number).toInt() == 200) {
-                    AddMailActivity.start(fragment.requireContext())
+                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
             else -> {

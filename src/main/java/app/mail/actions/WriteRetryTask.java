@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ralterix.mail.ui.main.WriteFragment;
 
 /**
- * Both kind branches call WriteFragment.retrySend with the same fragment. kind therefore never
+ * Both kind branches call WriteFragment.clearFields with the same fragment. kind therefore never
  * changes what runs, and any int is accepted.
  */
 public final class WriteRetryTask implements java.lang.Runnable {
@@ -27,13 +27,13 @@ public final class WriteRetryTask implements java.lang.Runnable {
             case 0: {
                 fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
-                WriteFragment.retrySend(fragment);
+                WriteFragment.clearFields(fragment);
                 return;
             }
             default: {
                 fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
-                WriteFragment.retrySend(fragment);
+                WriteFragment.clearFields(fragment);
                 return;
             }
         }

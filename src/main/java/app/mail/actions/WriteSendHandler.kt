@@ -2,7 +2,7 @@ package app.mail.actions
 
 import android.view.View
 import app.mail.ad.AdLoader
-import app.mail.ext.showToast
+import toast.showToast
 import app.mail.tasks.SendMailAction
 import app.mail.util.vibrate
 import com.ralterix.mail.databinding.FragmentWriteBinding
@@ -14,8 +14,8 @@ class WriteSendHandler(private val binding: FragmentWriteBinding, private val fr
     override fun invoke(p0: View) {
         if (mode == 0) {
             p0.vibrate()
-            val to = binding.toEdit.text.toString()
-            val cc = binding.ccEdit.text.toString()
+            val to = binding.etRecipient.text.toString()
+            val cc = binding.etSubject.text.toString()
             val content = binding.contentEdit.text.toString()
             if (to.isBlank() || !Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6}").matcher(to).matches()) {
                 fragment.showToast("收件人输入有误")
@@ -28,17 +28,17 @@ class WriteSendHandler(private val binding: FragmentWriteBinding, private val fr
             return
         }
         p0.vibrate()
-        val to = binding.toEdit.text.toString()
-        val cc = binding.ccEdit.text.toString()
+        val to = binding.etRecipient.text.toString()
+        val cc = binding.etSubject.text.toString()
         val content = binding.contentEdit.text.toString()
         if (to.isBlank() || !Pattern.compile("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,6}").matcher(to).matches()) {
             fragment.showToast("收件人输入有误")
             return
         }
-        // Loading is shown before sendMail, and attachments are always enabled on this path.
-        fragment.showLoading()
-        val callback = WriteResultHandler(fragment, 2)
+        // Loading is shown before the mail is stored in the drafts folder.
+        fragment.postCreateAction()
+        val callback = WriteFragmentAction(fragment, 2)
         val result = WriteFragmentClickHandler(fragment, 2)
-        AppSettings.sendMail(to, cc, content, callback, result, hasAttachments = true)
+        AppSettings.send(to, cc, content, callback, result, isDraft = true)
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ralterix.mail.ui.main.WriteFragment;
 
 /**
- * Both kinds do the same thing: pass text and the fragment to j0.b.X. kind only picks between two
+ * Both kinds do the same thing: show text as a toast on the fragment. kind only picks between two
  * identical branches, so any value gives the same result.
  */
 public final class WriteToastTask implements java.lang.Runnable {
@@ -33,7 +33,7 @@ public final class WriteToastTask implements java.lang.Runnable {
                 fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(message, "$it");
-                j0.b.X(fragment, message);
+                toast.ToastUtils.showToast(fragment, message);
                 return;
             }
             default: {
@@ -41,7 +41,7 @@ public final class WriteToastTask implements java.lang.Runnable {
                 fragment = this.fragment;
                 com.bumptech.glide.d.l(fragment, "this$0");
                 com.bumptech.glide.d.l(message, "$it");
-                j0.b.X(fragment, message);
+                toast.ToastUtils.showToast(fragment, message);
                 return;
             }
         }

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.ui.basic.MailAccountActivity;
 
-import f4.ActivityLauncher;
-import app.adapter.listener.OnItemClickListener;
+import launcher.ActivityLauncher;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Selects the tapped account row unless its id marks it as not selectable.
@@ -30,7 +30,7 @@ public final class MailAccountItemClickListener implements OnItemClickListener {
         Integer valueOf = mailAccount.getId();
         // id 为 -1 或 -2 的条目不可选中
         if ((valueOf == null || valueOf.intValue() != -1) && (valueOf == null || valueOf.intValue() != -2)) {
-            mailAccountActivity.mailAdapter.select(position);
+            mailAccountActivity.mailAdapter.selectItem(position);
         }
     }
 }

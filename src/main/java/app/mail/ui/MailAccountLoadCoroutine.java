@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda run in a CoroutineScope for MailAccountActivity. Its body does no work beyond the
  * first call and returns Unit.
  */
-public final class MailAccountLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MailAccountLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountActivity activity;
 
     public MailAccountLoadCoroutine(MailAccountActivity activity, Continuation continuation) {

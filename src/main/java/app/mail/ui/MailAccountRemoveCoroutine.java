@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Selects a given account by looking up its current position in mailList.
  */
-public final class MailAccountRemoveCoroutine extends SuspendLambda implements Function2 {
+public final class MailAccountRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountBean account;
     public final MailAccountActivity activity;
 
@@ -44,7 +44,7 @@ public final class MailAccountRemoveCoroutine extends SuspendLambda implements F
         com.bumptech.glide.f.k(obj);
         // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in
         // the list. That -1 is passed to select unchanged.
-        this.activity.mailAdapter.select(this.activity.mailList.indexOf(this.account));
+        this.activity.mailAdapter.selectItem(this.activity.mailList.indexOf(this.account));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Selects the first row of the account list.
  */
-public final class MailAccountSelectFirstCoroutine extends SuspendLambda implements Function2 {
+public final class MailAccountSelectFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountActivity activity;
 
     public MailAccountSelectFirstCoroutine(MailAccountActivity activity, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class MailAccountSelectFirstCoroutine extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(obj);
         // Always selects position 0. Unlike the click listener, this does not skip ids -1 and -2.
-        this.activity.mailAdapter.select(0);
+        this.activity.mailAdapter.selectItem(0);
         return Unit.INSTANCE;
     }
 }

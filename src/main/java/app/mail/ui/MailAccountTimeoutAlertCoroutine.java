@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the fixed 网络请求超时 toast on MailAccountActivity, the same as
  * MailAccountTimeoutToastCoroutine.
  */
-public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implements Function2 {
+public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountActivity activity;
 
     public MailAccountTimeoutAlertCoroutine(MailAccountActivity activity, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(obj);
-        j0.CollectionUtils.showToast(this.activity, "网络请求超时");
+        toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;
     }
 }

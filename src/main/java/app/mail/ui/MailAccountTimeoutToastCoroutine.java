@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda that shows the fixed 网络请求超时 toast on MailAccountActivity.
  */
-public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implements Function2 {
+public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountActivity activity;
 
     public MailAccountTimeoutToastCoroutine(MailAccountActivity activity, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f.k(obj);
         // The text is fixed, and no timeout length or error detail is shown.
-        j0.CollectionUtils.showToast(this.activity, "网络请求超时");
+        toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;
     }
 }

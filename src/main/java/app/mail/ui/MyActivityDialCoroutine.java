@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the phone dialer with the activity's title filled in as the number.
  */
-public final class MyActivityDialCoroutine extends SuspendLambda implements Function2 {
+public final class MyActivityDialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyActivity activity;
 
     public MyActivityDialCoroutine(MyActivity activity, Continuation continuation) {
@@ -49,7 +49,7 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
             intent.setData(Uri.parse("tel:" + myActivity.title));
             myActivity.startActivity(intent);
         } catch (Exception e) {
-            j0.CollectionUtils.showToast(myActivity, "无法拨打电话");
+            toast.ToastUtils.showToast(myActivity, "无法拨打电话");
             e.printStackTrace();
         }
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.csxa.mailbox.R
 import com.ralterix.mail.ui.basic.SettingActivity
+import com.ralterix.mail.ui.viewmodel.RequestViewModel
 import kotlinx.coroutines.launch
 import app.privacy.DialogUtils
 
@@ -24,10 +25,11 @@ class SettingDialogClickListener(private val activity: SettingActivity, private 
                     {
                         // lifecycleScope ties the deletion request to the activity's lifecycle.
                         activity.lifecycleScope.launch {
-                            activity.viewModel.deleteIdentity()
+                            (activity.viewModel.value as RequestViewModel).deleteIdentity()
                         }
                     },
-                    color = colorPrimary,
+                    // Mask 0x78: default cancel action, title, confirm and cancel texts.
+                    null, null, null, colorPrimary, 0x78,
                 )
             }
             else -> {
@@ -40,12 +42,13 @@ class SettingDialogClickListener(private val activity: SettingActivity, private 
                         // The logout request is launched only from the dialog's callback, not on
                         // click.
                         activity.lifecycleScope.launch {
-                            activity.viewModel.logout()
+                            (activity.viewModel.value as RequestViewModel).logout()
                         }
                     },
-                    title = "温馨提醒",
-                    confirmText = "确定",
-                    color = colorPrimary,
+                    "温馨提醒",
+                    "确定",
+                    // Mask 0x48: default cancel action and cancel text.
+                    null, colorPrimary, 0x48,
                 )
             }
         }

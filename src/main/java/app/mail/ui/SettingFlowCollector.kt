@@ -1,15 +1,17 @@
 package app.mail.ui
 
 import com.ralterix.mail.ui.basic.SettingActivity
+import com.ralterix.mail.ui.viewmodel.RequestViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class SettingFlowCollector(private val activity: SettingActivity) {
+class SettingFlowCollector(private val activity: SettingActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collectLatest cancels the previous update when a new state arrives.
      */
-    suspend fun collect() {
-        val uiSettingsFlow = activity.viewModel.stateFlow
-        uiSettingsFlow.collectLatest(UserInfoUpdateCoroutine(activity))
+    override suspend fun invoke(scope: CoroutineScope) {
+        val uiSettingsFlow = (activity.viewModel.value as RequestViewModel).stateFlow
+        uiSettingsFlow.collectLatest(UserInfoUpdateCoroutine(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Suspend lambda that receives the user info and does nothing with it
-public final class UserInfoNoopCoroutine extends SuspendLambda implements Function2 {
+public final class UserInfoNoopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Callers choose the arity, but create always uses 2.
      */

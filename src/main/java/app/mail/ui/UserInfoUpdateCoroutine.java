@@ -13,13 +13,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.EventBus;
-import p4.LogoutEvent;
+import events.LogoutEvent;
 
 /**
  * Suspend lambda taking a UserInfo. It refreshes the name and avatar on the settings screen, but a
  * tourist login instead posts LogoutEvent and closes the activity.
  */
-public final class UserInfoUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class UserInfoUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final SettingActivity activity;
 
@@ -76,8 +76,8 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
                     }
                 } else if (userInfo.isWechatLogin()) {
                     if (ivAvatar != null) {
-                        com.bumptech.glide.o load = (com.bumptech.glide.o) com.bumptech.glide.b.d(ivAvatar).j(userInfo.getHead_img_url()).g();
-                        load.y(ivAvatar);
+                        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(ivAvatar).load(userInfo.getHead_img_url()).circleCrop();
+                        load.into(ivAvatar);
                     }
                     if (tvName != null) {
                         String string = userInfo.getNickname();

@@ -7,7 +7,6 @@ import app.privacy.DialogUtils
 import span.SpanAction
 import span.SpanBuilder
 import toast.showToast
-import util.SpanUtils
 
 /**
  * The type of arg depends on kind: SpanBuilder for 0, View for 2 and 4 to 6, and String otherwise.
@@ -41,11 +40,10 @@ class DetailClickHandler(
                         // An empty or missing title is shown as "-", and content goes on a new
                         // line only when it is non-empty.
                         val shownTitle = if (title.length == 0) "-" else title
-                        SpanUtils.appendSpan(builder, shownTitle, SpanAction)
+                        builder.append(shownTitle, SpanAction.INSTANCE)
                         if ((activity.messageBean?.content ?: "").length > 0) {
-                            SpanUtils.appendSpan(builder, "\n", SpanAction)
-                            SpanUtils.appendSpan(
-                                builder,
+                            builder.append("\n", SpanAction.INSTANCE)
+                            builder.append(
                                 activity.messageBean?.content ?: "",
                                 DetailClickHandler(activity, 0)
                             )

@@ -1,9 +1,10 @@
 package app.mail.ui2
 
 import com.ralterix.mail.ui.core.DetailActivity
-import event.MessageChangedEvent
+import events.MessageChangedEvent
 import jalvelin.AppSettings
 import jalvelin.MessageMoveTask
+import org.greenrobot.eventbus.EventBus
 
 class DetailLoadAction(
     private val activity: DetailActivity,
@@ -20,7 +21,7 @@ class DetailLoadAction(
 
     private fun onLoadComplete() {
         activity.postDestroyAction()
-        v8.e.b().f(MessageChangedEvent())
+        EventBus.getDefault().post(MessageChangedEvent())
         val handler = activity.handler
         handler.post(DetailDoneRunnable(activity, 0))
     }
@@ -41,7 +42,7 @@ class DetailLoadAction(
 
     private fun onActionComplete() {
         activity.postDestroyAction()
-        v8.e.b().f(MessageChangedEvent())
+        EventBus.getDefault().post(MessageChangedEvent())
         val handler = activity.handler
         handler.post(DetailDoneRunnable(activity, 1))
     }

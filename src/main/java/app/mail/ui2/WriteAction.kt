@@ -2,7 +2,8 @@ package app.mail.ui2
 
 import com.ralterix.mail.databinding.ActivityWriteBinding
 import com.ralterix.mail.ui.core.WriteActivity
-import event.MessageChangedEvent
+import events.MessageChangedEvent
+import org.greenrobot.eventbus.EventBus
 
 class WriteAction(
     private val activity: WriteActivity,
@@ -10,7 +11,7 @@ class WriteAction(
 ) : () -> Unit {
 
     /**
-     * Kind 0 completes a send, 1 completes a draft save, 3 replays the send tap, and all others,
+     * Kind 0 completes a send, 1 completes a draft save, 3 taps save draft, and all others,
      * including 2, exit.
      */
     override fun invoke() {
@@ -26,25 +27,25 @@ class WriteAction(
         // postDestroyAction runs before the event and the posted runnable, as in
         // onDraftSaveComplete.
         activity.postDestroyAction()
-        v8.e.b().f(MessageChangedEvent())
+        EventBus.getDefault().post(MessageChangedEvent())
         activity.handler.post(WriteDoneRunnable(activity, 0))
     }
 
     private fun onDraftSaveComplete() {
         activity.postDestroyAction()
-        v8.e.b().f(MessageChangedEvent())
+        EventBus.getDefault().post(MessageChangedEvent())
         activity.handler.post(WriteDoneRunnable(activity, 1))
     }
 
     /**
-     * Triggers tvSend's click listener as if it were tapped; the binding cast throws if it is not
+     * Triggers mustSaveAny's click listener as if it were tapped; the binding cast throws if it is not
      * ActivityWriteBinding.
      */
     private fun clickSend() {
-        (activity.binding as ActivityWriteBinding).tvSend.performClick()
+        (activity.binding as ActivityWriteBinding).mustSaveAny.performClick()
     }
 
     private fun onExit() {
-        WriteActivity.exit(activity)
+        WriteActivity.backWithoutPrompt(activity)
     }
 }

@@ -6,18 +6,16 @@ import com.ralterix.mail.teenage.TeenageLockScreenActivity
 import action.ActivityAction
 import span.SpanAction
 import span.SpanBuilder
-import callback.ErrorCallback
-import util.SpanUtils
 
 /**
- * TeenageLockScreenActivity 的 SpanUtils 回调，按 mode 分支 invoke(SpanBuilder)：
+ * TeenageLockScreenActivity 的 span 样式回调，按 mode 分支 invoke(SpanBuilder)：
  * - mode 0: "联系客服" 样式
  * - 其他: "忘记密码？请" + 联系客服链接
  */
 class LockScreenSpan(
     val activity: TeenageLockScreenActivity,
     val mode: Int,
-) : ErrorCallback<SpanBuilder> {
+) : (SpanBuilder) -> Unit {
 
     override fun invoke(spans: SpanBuilder) {
         when (mode) {
@@ -35,10 +33,10 @@ class LockScreenSpan(
             }
             else -> {
                 // Append order is display order: prefix first, then link.
-                SpanUtils.append(spans, "忘记密码？请", SpanAction.INSTANCE)
+                spans.append("忘记密码？请", SpanAction.INSTANCE)
                 // The link segment is styled by a mode-0 instance on the same activity, which
                 // attaches the click action.
-                SpanUtils.append(spans, "联系客服", LockScreenSpan(activity, 0))
+                spans.append("联系客服", LockScreenSpan(activity, 0))
             }
         }
     }

@@ -6,11 +6,9 @@ import com.ralterix.mail.teenage.TeenagePasswordActivity
 import action.ActivityAction
 import span.SpanAction
 import span.SpanBuilder
-import callback.ErrorCallback
-import util.SpanUtils
 
 /**
- * TeenagePasswordActivity 的 SpanUtils / 关闭页面回调，按 mode 分支：
+ * TeenagePasswordActivity 的 span 样式 / 关闭页面回调，按 mode 分支：
  * - mode 0: 字符串样式（SpanBuilder）
  * - mode 1: 联系客服链接（SpanBuilder）
  * - 其他: 关闭页面（View）
@@ -18,7 +16,7 @@ import util.SpanUtils
 class PasswordSpan(
     val activity: TeenagePasswordActivity,
     val mode: Int,
-) : ErrorCallback<Any?> {
+) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         when (mode) {
@@ -38,10 +36,10 @@ class PasswordSpan(
             }
             1 -> {
                 val spans = arg as SpanBuilder
-                SpanUtils.append(spans, "忘记密码？请", SpanAction.INSTANCE)
+                spans.append("忘记密码？请", SpanAction.INSTANCE)
                 // The link segment uses a mode-0 instance on the same activity, which adds the
                 // click action.
-                SpanUtils.append(spans, "联系客服", PasswordSpan(activity, 0))
+                spans.append("联系客服", PasswordSpan(activity, 0))
             }
             else -> {
                 // Modes other than 0 and 1 ignore the argument, so this instance can act as a View

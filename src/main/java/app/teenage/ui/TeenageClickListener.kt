@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.ralterix.mail.teenage.TeenageActivity
 import com.ralterix.mail.teenage.TeenagePasswordActivity
-import callback.ErrorCallback
 import store.PasswordStore
 
 /**
@@ -15,7 +14,7 @@ import store.PasswordStore
 class TeenageClickListener(
     val activity: TeenageActivity,
     val mode: Int,
-) : ErrorCallback<View> {
+) : (View) -> Unit {
 
     override fun invoke(view: View) {
         when (mode) {

@@ -4,15 +4,13 @@ import android.graphics.Color
 import android.graphics.Typeface
 import span.SpanAction
 import span.SpanBuilder
-import callback.ErrorCallback
-import util.SpanUtils
 
 /**
- * SpanUtils 回调，按 mode 分支 invoke(SpanBuilder)：
+ * span 样式回调，按 mode 分支 invoke(SpanBuilder)：
  * - mode 0: "长期密码" 样式（companion highlight）
  * - 其他: 提示文案（companion notice）
  */
-class TeenageModeSpan(val mode: Int) : ErrorCallback<SpanBuilder> {
+class TeenageModeSpan(val mode: Int) : (SpanBuilder) -> Unit {
 
     override fun invoke(spans: SpanBuilder) {
         when (mode) {
@@ -29,11 +27,11 @@ class TeenageModeSpan(val mode: Int) : ErrorCallback<SpanBuilder> {
             }
             else -> {
                 val plain = SpanAction.INSTANCE
-                SpanUtils.append(spans, "开启青少年模式，需先设置独立密码，此密码为", plain)
+                spans.append("开启青少年模式，需先设置独立密码，此密码为", plain)
                 // Uses the shared highlight instance rather than a new one per call; these three
                 // appends must stay in order to read as one sentence.
-                SpanUtils.append(spans, "长期密码", highlight)
-                SpanUtils.append(spans, "，设置后请牢记", plain)
+                spans.append("长期密码", highlight)
+                spans.append("，设置后请牢记", plain)
             }
         }
     }

@@ -1,37 +1,16 @@
 package androidx.constraintlayout.motion.widget;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.os.IBinder;
 import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.strictmode.FragmentStrictMode;
-import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.DispatchQueue;
-import androidx.profileinstaller.ProfileInstallerInitializer;
-import androidx.room.MultiInstanceInvalidationClient;
-import androidx.room.MultiInstanceInvalidationClient$callback$1;
-import androidx.room.TransactionExecutor;
-
 import com.bumptech.glide.d;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.util.NetworkTypeObserver;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-import com.hihonor.ads.identifier.b;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.core.MessageBean;
 import com.ralterix.mail.databinding.ActivitySearchBinding;
 import com.ralterix.mail.databinding.FragmentBoxBinding;
 import com.ralterix.mail.ui.BaseFragment;
-import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
 import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.mail.ui.main.BoxFragment;
@@ -60,17 +39,15 @@ import javax.mail.URLName;
 
 import adapters.SearchResultAdapter;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import callbacks.Action;
-import callbacks.ErrorCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import collections.CollectionUtils;
-
-import concurrent.Scope;
+import util.CollectionUtils;
 
 import events.AccountSelectedEvent;
-import events.SwitchTabEvent;
+import events.TabChangeEvent;
 import events.TabTipSizeChangeEvent;
 
 import jalvelin.AppSettings;
@@ -79,7 +56,6 @@ import jalvelin.MailAuthenticator;
 
 import toast.ToastUtils;
 
-import uitools.UiTools;
 
 /**
  * Runs one of several deferred tasks; the task id picks which one, the other two
@@ -104,63 +80,18 @@ public final class a_2 implements Runnable {
         // The id picks both the action and the types of target and argument; a mismatched pair
         // throws ClassCastException, and any id above 27 runs the search-result case.
         switch (taskId) {
-            case 0:
-                ViewTransition.a((ViewTransition) target, (View[]) argument);
-                return;
-            case 1:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) target, (Typeface) argument);
-                return;
-            case 2:
-                FragmentStrictMode.b((FragmentStrictMode.Policy) target, (Violation) argument);
-                return;
-            case 3:
-                FragmentStrictMode.a((String) target, (Violation) argument);
-                return;
-            case 4:
-                DispatchQueue.a((DispatchQueue) target, (Runnable) argument);
-                return;
-            case 5:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) target, (Context) argument);
-                return;
-            case 6:
-                MultiInstanceInvalidationClient$callback$1.a((MultiInstanceInvalidationClient) target, (String[]) argument);
-                return;
-            case 7:
-                TransactionExecutor.a((Runnable) target, (TransactionExecutor) argument);
-                return;
-            case 8:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) target, (String) argument);
-                return;
-            case 9:
-                NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) argument);
-                return;
-            case 10:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) target, (String) argument);
-                return;
-            case 11:
-                VideoRendererEventListener.EventDispatcher.h((VideoRendererEventListener.EventDispatcher) target, (VideoSize) argument);
-                return;
-            case 12:
-                VideoRendererEventListener.EventDispatcher.c((VideoRendererEventListener.EventDispatcher) target, (Exception) argument);
-                return;
-            case 13:
-                SphericalGLSurfaceView.a((SphericalGLSurfaceView) target, (SurfaceTexture) argument);
-                return;
-            case 14:
-                b.a((b) target, (IBinder) argument);
-                return;
             case 15:
                 Activity activity = (Activity) target;
                 String msg = (String) argument;
-                Scope scope = UiTools.scope;
+                Object scope = ToastUtils.scope;
                 d.l(activity, "$activity");
                 d.l(msg, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, msg, 0).show();
                 return;
             case 16:
-                ErrorCallback onFailed = (ErrorCallback) target;
-                Action onSuccess = (Action) argument;
+                Function1 onFailed = (Function1) target;
+                Function0 onSuccess = (Function0) argument;
                 ExecutorService executorService = AppSettings.executor;
                 d.l(onFailed, "$onFailed");
                 d.l(onSuccess, "$onSuccess");
@@ -213,8 +144,8 @@ public final class a_2 implements Runnable {
                 // fetched whole in either mode.
                 properties.setProperty("mail.imap.partialfetch", "false");
                 properties.setProperty("mail.imaps.partialfetch", "false");
-                MailAuthenticator mailAuthenticator = new MailAuthenticator(account, password, 0);
-                Session session = new Session(properties, mailAuthenticator);
+                MailAuthenticator mailAuthenticator = new MailAuthenticator(account, password);
+                Session session = Session.getInstance(properties, mailAuthenticator);
                 try {
                     Folder currentFolder = AppSettings.currentFolder;
                     // An open folder is closed with expunge before reconnecting, and the
@@ -243,7 +174,7 @@ public final class a_2 implements Runnable {
                     if (provider.getType() != Provider.Type.STORE) {
                         throw new NoSuchProviderException("invalid provider");
                     }
-                    Store store = (Store) session.getService(provider, urlName, Store.class);
+                    Store store = session.getStore(urlName);
                     AppSettings.store = store;
                     if (store != null) {
                         store.connect(host, account, password);
@@ -262,8 +193,8 @@ public final class a_2 implements Runnable {
                     return;
                 }
             case 17:
-                ErrorCallback onFolderFailed = (ErrorCallback) target;
-                ErrorCallback onFolderSuccess = (ErrorCallback) argument;
+                Function1 onFolderFailed = (Function1) target;
+                Function1 onFolderSuccess = (Function1) argument;
                 ExecutorService folderExecutor = AppSettings.executor;
                 d.l(onFolderFailed, "$onFailed");
                 d.l(onFolderSuccess, "$onSuccess");
@@ -374,14 +305,14 @@ public final class a_2 implements Runnable {
                 String addMailMessage = (String) argument;
                 d.l(addMailActivity, "this$0");
                 d.l(addMailMessage, "$it");
-                ToastUtils.showActivityToast(addMailActivity, addMailMessage);
+                ToastUtils.showToast(addMailActivity, addMailMessage);
                 return;
             case 19:
                 HandMovementAddMailActivity handMovementActivity = (HandMovementAddMailActivity) target;
                 String handMovementMessage = (String) argument;
                 d.l(handMovementActivity, "this$0");
                 d.l(handMovementMessage, "$it");
-                ToastUtils.showActivityToast(handMovementActivity, handMovementMessage);
+                ToastUtils.showToast(handMovementActivity, handMovementMessage);
                 return;
             case 20:
                 BoxFragment boxFragment = (BoxFragment) target;
@@ -393,20 +324,20 @@ public final class a_2 implements Runnable {
                 // Only type id 1 reports an unread count; for example, a list of 10 messages with
                 // 3 unread posts a tip size of 3.
                 if (typeId == 1) {
-                    EventBus eventBus = EventBus.b();
+                    EventBus eventBus = EventBus.getDefault();
                     ArrayList unreadMessages = new ArrayList();
                     for (Object item : list) {
                         if (!((MessageBean) item).isRead()) {
                             unreadMessages.add(item);
                         }
                     }
-                    eventBus.f(new TabTipSizeChangeEvent(unreadMessages.size()));
+                    eventBus.post(new TabTipSizeChangeEvent(unreadMessages.size()));
                 }
                 MailAdAdapter mailAdAdapter = boxFragment.adapter;
                 // Without an adapter the list is not shown, though the unread count above has
                 // already been posted.
                 if (mailAdAdapter != null) {
-                    BaseListAdAdapter.updateList(mailAdAdapter, list, true, true, 2);
+                    mailAdAdapter.setNewData(list);
                 }
                 return;
             case 21:
@@ -414,24 +345,24 @@ public final class a_2 implements Runnable {
                 String boxMessage = (String) argument;
                 d.l(messageFragment, "this$0");
                 d.l(boxMessage, "$it");
-                ToastUtils.showFragmentToast(messageFragment, boxMessage);
-                int boxDefaultPosition = BoxFragment.DEFAULT_POSITION;
-                ((FragmentBoxBinding) messageFragment.getBinding()).refreshLayout.i();
+                ToastUtils.showToast(messageFragment, boxMessage);
+                int boxDefaultPosition = BoxFragment.defaultTypeId;
+                ((FragmentBoxBinding) messageFragment.getBinding()).mustSmartRefreshLayout.finishRefresh();
                 return;
             case 22:
                 MailAccountBean mailAccountEntity = (MailAccountBean) target;
-                Action next = (Action) argument;
+                Function0 next = (Function0) argument;
                 int defaultCode = CscmMainFragment.defaultCode;
                 d.l(next, "$next");
                 // The selection event is posted before next runs, so subscribers see the new
                 // account before the follow-up action.
-                EventBus.b().f(new AccountSelectedEvent(mailAccountEntity));
+                EventBus.getDefault().post(new AccountSelectedEvent(mailAccountEntity));
                 next.invoke();
                 return;
             case 23:
                 DraftBoxFragment draftBoxFragment = (DraftBoxFragment) target;
                 ArrayList draftTabs = (ArrayList) argument;
-                int draftDefaultPosition = DraftBoxFragment.DEFAULT_POSITION;
+                int draftDefaultPosition = DraftBoxFragment.FLAGS;
                 d.l(draftBoxFragment, "this$0");
                 d.l(draftTabs, "$data");
                 // tabIndex must be a valid index into the tab list or this throws; the name is
@@ -445,18 +376,18 @@ public final class a_2 implements Runnable {
                 MessageBean bean = (MessageBean) argument;
                 d.l(draftFragment, "this$0");
                 d.l(bean, "$bean");
-                draftFragment.adapter.handle(bean);
+                draftFragment.mailAdapter.addData(bean);
                 return;
             case 25:
                 MailCenterDrawerFragment drawerFragment = (MailCenterDrawerFragment) target;
                 ArrayList drawerTabs = (ArrayList) argument;
-                int drawerDefaultPosition = MailCenterDrawerFragment.DEFAULT_POSITION;
+                int drawerDefaultPosition = MailCenterDrawerFragment.FLAGS;
                 d.l(drawerFragment, "this$0");
                 d.l(drawerTabs, "$data");
                 MailCenterTabAdapter drawerTabAdapter = drawerFragment.tabAdapter;
                 // The list is set before the selected index so the index refers to the new tabs.
                 drawerTabAdapter.setList(drawerTabs);
-                drawerTabAdapter.setSelectedIndex(drawerFragment.tabIndex);
+                drawerTabAdapter.setSelectedPosition(drawerFragment.tabIndex);
                 // The folder name is stored on the fragment and loaded in one step; tabIndex must
                 // be within the tab list.
                 drawerFragment.loadFolder(drawerFragment.folderName = ((FolderBean) drawerTabs.get(drawerFragment.tabIndex)).getFolderName());
@@ -464,19 +395,19 @@ public final class a_2 implements Runnable {
             case 26:
                 MailCenterFragment centerFragment = (MailCenterFragment) target;
                 ArrayList centerTabs = (ArrayList) argument;
-                int centerDefaultPosition = MailCenterFragment.DEFAULT_POSITION;
+                int centerDefaultPosition = MailCenterFragment.stableValue;
                 d.l(centerFragment, "this$0");
                 d.l(centerTabs, "$data");
                 MailCenterTabAdapter centerTabAdapter = centerFragment.tabAdapter;
                 centerTabAdapter.setList(centerTabs);
-                centerTabAdapter.setSelectedIndex(centerFragment.tabIndex);
+                centerTabAdapter.setSelectedPosition(centerFragment.selectedTab);
                 // Same order as the drawer: list, selected index, then the folder of the selected
                 // tab is stored and loaded.
-                centerFragment.loadFolder(centerFragment.folderName = ((FolderBean) centerTabs.get(centerFragment.tabIndex)).getFolderName());
+                centerFragment.loadFolder(centerFragment.folderName = ((FolderBean) centerTabs.get(centerFragment.selectedTab)).getFolderName());
                 return;
             case 27:
                 MainActivity mainActivity = (MainActivity) target;
-                SwitchTabEvent event = (SwitchTabEvent) argument;
+                TabChangeEvent event = (TabChangeEvent) argument;
                 int mainDefaultPosition = MainActivity.DEFAULT_POSITION;
                 d.l(mainActivity, "this$0");
                 d.l(event, "$event");
@@ -487,14 +418,14 @@ public final class a_2 implements Runnable {
                 SearchActivity searchActivity = (SearchActivity) target;
                 List results = (List) argument;
                 d.l(searchActivity, "this$0");
-                int searchDefaultPosition = SearchActivity.DEFAULT_POSITION;
+                int searchDefaultPosition = SearchActivity.INITIAL_MODE;
                 ActivitySearchBinding searchBinding = (ActivitySearchBinding) searchActivity.getBinding();
                 d.i(results);
                 List resultCopy = CollectionUtils.toList(results);
                 // Each result delivery builds a new adapter, replacing whatever the list showed
                 // before.
                 SearchResultAdapter searchResultAdapter = new SearchResultAdapter(searchActivity, resultCopy);
-                searchBinding.resultList.setAdapter(searchResultAdapter);
+                searchBinding.historyTagLayout.setAdapter(searchResultAdapter);
                 return;
         }
     }

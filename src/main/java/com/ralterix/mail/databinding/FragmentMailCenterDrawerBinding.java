@@ -30,29 +30,29 @@ public abstract class FragmentMailCenterDrawerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout constraintLayout;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout mustReadAny;
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull
-    public final MyMailEmptyView emptyView;
+    public final MyMailEmptyView mustEmptyView;
     @NonNull
     public final ImageView menuIcon;
     @NonNull
-    public final ImageView imageView;
+    public final ImageView mustWriteAny;
     @NonNull
     public final NestedScrollView nestedScrollView;
     @NonNull
     public final TextView readAllText;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView mustRecyclerView;
     @NonNull
-    public final ShapeTextView searchView;
+    public final ShapeTextView mustSearchAny;
     @NonNull
     public final TextView unreadSizeText;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final RecyclerView tabRecyclerView;
+    public final RecyclerView mustTabRv;
     @NonNull
     public final ImageView topIcon;
     @NonNull
@@ -64,9 +64,9 @@ public abstract class FragmentMailCenterDrawerBinding extends ViewDataBinding {
      */
     public FragmentMailCenterDrawerBinding(Object _bindingComponent, View _root
             , ConstraintLayout constraintLayout, DrawerLayout drawerLayout, ImageView menuIcon
-            , ImageView accountIcon, ImageView topIcon, CardView accountCard, MyMailEmptyView emptyView, NestedScrollView nestedScrollView
-            , TextView readAllText, LinearLayout contentLayout, RecyclerView recyclerView, ShapeTextView searchView, SmartRefreshLayout refreshLayout
-            , RecyclerView tabRecyclerView, TextView titleText, TextView unreadSizeText, ImageView imageView, TextView accountText) {
+            , ImageView accountIcon, ImageView topIcon, CardView accountCard, MyMailEmptyView mustEmptyView, NestedScrollView nestedScrollView
+            , TextView readAllText, LinearLayout mustReadAny, RecyclerView mustRecyclerView, ShapeTextView mustSearchAny, SmartRefreshLayout refreshLayout
+            , RecyclerView mustTabRv, TextView titleText, TextView unreadSizeText, ImageView mustWriteAny, TextView accountText) {
         // The 0 tells ViewDataBinding there are no observable local fields to watch.
         super(_bindingComponent, _root, 0);
         // Each argument lands in the same-named field; no view is looked up from the root here.
@@ -74,18 +74,18 @@ public abstract class FragmentMailCenterDrawerBinding extends ViewDataBinding {
         this.accountIcon = accountIcon;
         this.accountText = accountText;
         this.constraintLayout = constraintLayout;
-        this.contentLayout = contentLayout;
+        this.mustReadAny = mustReadAny;
         this.drawerLayout = drawerLayout;
-        this.emptyView = emptyView;
+        this.mustEmptyView = mustEmptyView;
         this.menuIcon = menuIcon;
-        this.imageView = imageView;
+        this.mustWriteAny = mustWriteAny;
         this.nestedScrollView = nestedScrollView;
         this.readAllText = readAllText;
-        this.recyclerView = recyclerView;
-        this.searchView = searchView;
+        this.mustRecyclerView = mustRecyclerView;
+        this.mustSearchAny = mustSearchAny;
         this.unreadSizeText = unreadSizeText;
         this.titleText = titleText;
-        this.tabRecyclerView = tabRecyclerView;
+        this.mustTabRv = mustTabRv;
         this.topIcon = topIcon;
         this.refreshLayout = refreshLayout;
     }

@@ -1,7 +1,6 @@
 package com.ralterix.mail.ui;
 
 import a8.e;
-import a8.o;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,18 +15,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b8.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dialog.PrivacyBottomDialog;
+import app.dialog.PrivacyBottomDialog;
 
 import com.csxa.mailbox.R;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 import event.VipChangeEvent;
 
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,9 +38,6 @@ import support.ActivityPostTask;
 import support.HandlerFactories;
 
 import util.CollectionUtils;
-
-import v7.j1_2;
-import v7.k0_2;
 
 /**
  * Abstract base for screens built on a data-binding layout. Subclasses supply getLayoutId,
@@ -52,13 +50,13 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    public final String tag;
    public String lastClassName;
    public long lastStartTime;
-   public final Lazy handler;
+   private final Lazy handler;
    public PrivacyBottomDialog loadingDialog;
 
    public BaseActivity() {
-      j1_2 job = CollectionUtils.newJob();
-      d dispatcher = k0_2.a;
-      CoroutineContext context = job.plus(o.a);
+      CompletableJob job = CollectionUtils.newJob();
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineContext context = job.plus(Dispatchers.getMain());
       this.scope = new e(context);
       // Uses the runtime subclass's name, so each screen gets its own tag.
       this.tag = this.getClass().getSimpleName();
@@ -99,9 +97,9 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
       this.mDataBinding = binding;
       this.setContentView(this.getBinding().getRoot());
       this.getBinding().setLifecycleOwner(this);
-      g immersionBar = g.j(this);
-      immersionBar.h(this.isImmersionBarEnabled());
-      immersionBar.d();
+      ImmersionBar immersionBar = ImmersionBar.with(this);
+      immersionBar.statusBarDarkFont(this.isImmersionBarEnabled());
+      immersionBar.init();
       this.initView();
       this.initData();
       // The isRegistered check prevents a second registration, which EventBus rejects.
@@ -122,10 +120,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    /**
     * Returns the binding only after onCreate has assigned it; earlier calls take the else branch.
     */
-   public final ViewDataBinding getBinding() {
+   public final DB getBinding() {
       ViewDataBinding binding = this.mDataBinding;
       if (binding != null) {
-         return binding;
+         return (DB) binding;
       } else {
          com.bumptech.glide.d.D("mDataBinding");
          return null;

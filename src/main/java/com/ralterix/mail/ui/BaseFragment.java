@@ -1,7 +1,6 @@
 package com.ralterix.mail.ui;
 
 import a8.e;
-import a8.o;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,15 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b8.d;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dialog.PrivacyBottomDialog;
+import app.dialog.PrivacyBottomDialog;
 
 import com.csxa.mailbox.R;
-import com.gyf.immersionbar.SupportRequestBarManagerFragment;
-import com.gyf.immersionbar.f;
-import com.gyf.immersionbar.g;
-import com.gyf.immersionbar.n;
+import com.gyf.immersionbar.ImmersionBar;
 import com.ralterix.mail.ui.main.BoxFragment;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 
@@ -32,6 +28,7 @@ import event.VipChangeEvent;
 import kotlin.Lazy;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,21 +39,19 @@ import support.HandlerFactories;
 
 import util.CollectionUtils;
 
-import v7.k0_2;
-
 /**
  * Fragment counterpart of BaseActivity. lazyLoad runs once per created view, on the first resume
  * while the fragment is visible.
  */
 public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
    public ViewDataBinding mDataBinding;
-   public final e scope = new e(CollectionUtils.newJob().plus(o.a));
-   public final Lazy handler;
+   public final e scope = new e(CollectionUtils.newJob().plus(Dispatchers.getMain()));
+   private final Lazy handler;
    public PrivacyBottomDialog loadingDialog;
    public boolean isLoaded;
 
    public BaseFragment() {
-      d dispatcher = k0_2.a;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.handler = com.bumptech.glide.e.r(HandlerFactories.fragmentHandler);
    }
 
@@ -73,10 +68,10 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    public abstract void lazyLoad();
 
-   public final ViewDataBinding getBinding() {
+   public final DB getBinding() {
       ViewDataBinding binding = this.mDataBinding;
       if (binding != null) {
-         return binding;
+         return (DB) binding;
       } else {
          com.bumptech.glide.d.D("mDataBinding");
          return null;
@@ -139,7 +134,6 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
       }
 
       // Applies the status bar settings through a child request fragment.
-      com.gyf.immersionbar.o barManager = n.a;
       // A detached fragment throws here. A DialogFragment also needs its dialog to exist.
       if (this.getActivity() == null) {
          throw new NullPointerException("fragment.getActivity() is null");
@@ -149,16 +143,9 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
       }
       // Combines the class name with the identity hash, so each fragment instance gets its own
       // request fragment.
-      String tag = androidx.activity.a_2.u(barManager.a + this.getClass().getName()).append(System.identityHashCode(this))
-            .append(".tag.notOnly.").toString();
-      SupportRequestBarManagerFragment barFragment = barManager.a(this.getChildFragmentManager(), tag);
-      // Reuses the same f across resumes instead of creating a new one each time.
-      if (barFragment.c == null) {
-         barFragment.c = new f(this);
-      }
-      g immersionBar = (g) barFragment.c.c_3;
-      immersionBar.h(this.isImmersionBarEnabled());
-      immersionBar.d();
+      ImmersionBar immersionBar = ImmersionBar.with(this);
+      immersionBar.statusBarDarkFont(this.isImmersionBarEnabled());
+      immersionBar.init();
    }
 
    @Override

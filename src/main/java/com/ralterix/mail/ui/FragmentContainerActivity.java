@@ -1,5 +1,9 @@
 package com.ralterix.mail.ui;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityFragmentContainerBinding;
 import com.ralterix.mail.ui.main.BoxFragment;
@@ -9,6 +13,17 @@ import jalvelin.FolderType;
 import launcher.ActivityLauncher;
 
 public final class FragmentContainerActivity extends BaseActivity<ActivityFragmentContainerBinding> {
+   /** Opens the folder page of the given type (3 drafts, 4 trash) on the server folder folderName. */
+   public static void startFragmentContainer(Context context, int fragmentType, String folderName) {
+      Intent intent = new Intent(context, FragmentContainerActivity.class);
+      intent.putExtra("KEY_FRAGMENT_TYPE", fragmentType);
+      intent.putExtra("KEY_FRAGMENT_DESC", folderName);
+      if (!(context instanceof Activity)) {
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
+      context.startActivity(intent);
+   }
+
    @Override
    public final int getLayoutId() {
       return R.layout.activity_fragment_container;

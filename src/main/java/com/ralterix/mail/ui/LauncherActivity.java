@@ -9,7 +9,7 @@ import com.ralterix.mail.ui.main.MainActivity;
 
 import splash.SplashAdScope;
 
-import support.AgreeCallback;
+import app.callback.AgreeCallback;
 
 /**
  * Supplies MainActivity as the main intent and splash type 2 to SplashAdLauncherActivity.
@@ -28,6 +28,6 @@ public final class LauncherActivity extends SplashAdLauncherActivity {
    @Override
    public final void showPrivacyDialog(SplashAdScope splashAdCoroutineScope, boolean isThirdAct) {
       // Both callbacks wrap the same splash scope and differ only by 0 and 1.
-      PrivacyDialog.instance.showDialog(this, isThirdAct, new AgreeCallback(splashAdCoroutineScope, 0), new AgreeCallback(splashAdCoroutineScope, 1));
+      PrivacyDialog.INSTANCE.showDialog(this, isThirdAct, new AgreeCallback(splashAdCoroutineScope, 0), new AgreeCallback(splashAdCoroutineScope, 1));
    }
 }

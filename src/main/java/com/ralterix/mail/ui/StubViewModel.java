@@ -2,18 +2,20 @@ package com.ralterix.mail.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import y7.e1_2;
-import y7.j1_2;
-import y7.k1_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds one flow, created once per view model instance.
  */
 public final class StubViewModel extends ViewModel {
-   public final e1_2 flow;
+   public final SharedFlow flow;
 
    public StubViewModel() {
-      j1_2 mutableFlow = k1_2.a(0, 0, 1);
-      this.flow = new e1_2(mutableFlow);
+      MutableSharedFlow mutableFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+      this.flow = FlowKt.asSharedFlow(mutableFlow);
    }
 }

@@ -17,7 +17,7 @@ import launcher.ActivityLauncher;
 import java.util.ArrayList;
 import java.util.List;
 
-import actions.ActivityAction;
+import action.ActivityAction;
 
 import jalvelin.MailServiceRegistry;
 
@@ -59,8 +59,8 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
 
         }
         // The list is fully built before it is handed to the adapter.
-        adapter.n(list);
-        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 11);
+        adapter.setList(list);
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 11));
     }
 
     @Override

@@ -15,9 +15,9 @@ import launcher.ActivityLauncher;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.CollectionUtils;
+import toast.ToastUtils;
 
-import event.MailListChangeEvent;
+import events.MailListChangeEvent;
 
 import common.ViewClickHelper;
 
@@ -47,7 +47,7 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
     public final void onMailListChangeEvent(MailListChangeEvent event) {
         // Events with added false are removals and are ignored here.
         if (event.added) {
-            CollectionUtils.showToast(this, "添加成功！");
+            ToastUtils.showToast(this, "添加成功！");
             finish();
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import storage.Storage;
+import org.koin.core.Koin;
 
 import com.bumptech.glide.d;
 import com.bumptech.glide.e;
@@ -16,9 +16,9 @@ import com.ralterix.android.extrainfo.ExtraInfoLoadTask;
 import com.ralterix.mail.databinding.ActivityAboutBinding;
 import com.ralterix.mail.ui.BaseActivity;
 
-import component.StorageHolder;
+import org.koin.core.component.KoinComponent;
 
-import inject.DependencyInitializer;
+import initializer.ViewModelInitializer;
 
 import launcher.ActivityLauncher;
 
@@ -26,8 +26,8 @@ import channel.AppChannelConfig;
 
 import project.ProjectConfig;
 
-import common.Coroutines;
-import common.StorageProvider;
+import util.SpanUtils;
+import org.koin.core.context.GlobalContext;
 import common.ViewClickHelper;
 
 import kotlin.Lazy;
@@ -39,18 +39,18 @@ import app.mail.ui.ExtraInfoLinkHandler;
 /**
  * About screen: version label, optional policy links, and extra info loaded asynchronously.
  */
-public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements StorageHolder {
+public final class AboutActivity extends BaseActivity<ActivityAboutBinding> implements KoinComponent {
     @Override
-    public final Storage getStatusBar() {
-        return StorageProvider.provide();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
      * SYNCHRONIZED mode runs each initializer once, even when the first read happens on more than
      * one thread.
      */
-    public final Lazy lazyVersion = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 17));
-    public final Lazy lazyProject = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyInitializer(this, 18));
+    public final Lazy lazyVersion = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 17));
+    public final Lazy lazyProject = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 18));
 
     @Override
     public final int getLayoutId() {
@@ -98,7 +98,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         String appClient = ((ProjectConfig) lazyProject.getValue()).appClient;
         ExtraInfoLinkHandler linkHandler = new ExtraInfoLinkHandler(this);
         // The extra info load runs in the activity's lifecycle scope, not in a global scope.
-        Coroutines.launch(
+        SpanUtils.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null,
                 0,

@@ -11,12 +11,12 @@ import androidx.constraintlayout.helper.widget.a_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import dialog.DialogActionListener;
-import dialog.DialogDismissListener;
+import app.privacy.CallbackListener;
+import app.privacy.DialogDismissListener;
 import dialog.LinkClickCallback;
 import app.privacy.PrivacyDialog;
 
-import popup.PrivacyBottomDialog;
+import app.dialog.PrivacyBottomDialog;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.d;
@@ -32,7 +32,7 @@ import callbacks.PrivacyAgreeCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import common.Coroutines;
+import util.SpanUtils;
 import common.ViewClickHelper;
 
 import initializer.ViewModelInitializer;
@@ -84,10 +84,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     if (disagreeView != null) {
                         // The cast requires the root of dialog_login_privacy to be a FrameLayout.
                         dialog.setContentView((FrameLayout) view);
-                        PrivacyDialog.applyLinkSpans(contentView, activity.getColor(R.color.colorPrimary),
+                        PrivacyDialog.INSTANCE.applyLinkSpans(contentView, activity.getColor(R.color.colorPrimary),
                                 "我已阅读并同意\n《用户协议》和《隐私政策》",
                                 null, LinkClickCallback.DEFAULT);
-                        ViewClickHelper.setOnClick(agreeView, new DialogActionListener(dialog, agreeCallback, 3));
+                        ViewClickHelper.setOnClick(agreeView, new CallbackListener(dialog, agreeCallback, 3));
                         ViewClickHelper.setOnClick(disagreeView, new DialogDismissListener(dialog, 1));
                         // Back presses and outside taps cannot dismiss the dialog, so the user has
                         // to choose agree or disagree.
@@ -118,7 +118,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     // Login is enabled only when both phone and code are filled in
-    public static final void updateLoginButtonState(LoginActivity activity) {
+    public static final void updateLoginButton(LoginActivity activity) {
         // Only emptiness is checked. The phone number and code format are not validated here.
         String phone = activity.getBinding().f.getText().toString();
         String code = activity.getBinding().c.getText().toString();
@@ -170,7 +170,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         TextView mustPrivacyTv = getBinding().g;
         d.k(mustPrivacyTv, "mustPrivacyTv");
-        PrivacyDialog.applyLinkSpans(
+        PrivacyDialog.INSTANCE.applyLinkSpans(
                 mustPrivacyTv,
                 getColor(
                         R.color.colorPrimary
@@ -213,10 +213,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initData() {
         // Login state is collected in the lifecycle scope, started from initData rather than
         // initView.
-        Coroutines.launch(
+        SpanUtils.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
                 null, 0,
-                new LoginStateCollector(this, null),
+                new LoginStateCollector(this),
                 3
         );
     }

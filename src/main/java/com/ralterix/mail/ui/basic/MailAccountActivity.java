@@ -27,12 +27,12 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.MailListChangeEvent;
-import event.RefreshEvent;
+import events.MailListChangeEvent;
+import events.RefreshEvent;
 
 import initializer.ViewModelInitializer;
 
-import values.IntValue;
+import provider.ValueProvider;
 
 import divider.DividerBuilder;
 
@@ -44,7 +44,7 @@ import handlers.MailAccountClickListener;
 import handlers.MailAccountCollector;
 import app.mail.ui.MailAccountItemClickListener;
 
-import common.Coroutines;
+import util.SpanUtils;
 import common.ViewClickHelper;
 
 import kotlin.Lazy;
@@ -103,8 +103,8 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         emptyLayout.onAddClick = new MailAccountAction(this, 2);
         // This view is shown when the list is empty. Its add button has its own action, separate
         // from btnAddMail.
-        mailAdapter.m(emptyLayout);
-        mailAdapter.g = new MailAccountItemClickListener(this);
+        mailAdapter.setEmptyView(emptyLayout);
+        mailAdapter.setOnItemClickListener(new MailAccountItemClickListener(this));
         RecyclerView mustMailListRv = binding.c;
         // This guard stops a second divider from stacking up if initView runs again on the same
         // RecyclerView.
@@ -115,10 +115,10 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
             try {
                 dividerColor = Color.parseColor("#F8F8F8");
             } catch (Exception ignored) {}
-            divider.color = new IntValue(dividerColor);
+            divider.color = new ValueProvider(dividerColor);
             // Unit 1 is dip, so the divider is 1dp in pixels, for example 3 px at density 3.0. It
             // uses the system display metrics, not the activity's.
-            divider.size = new IntValue((int) TypedValue.applyDimension(1, 1f, Resources.getSystem().getDisplayMetrics()));
+            divider.size = new ValueProvider((int) TypedValue.applyDimension(1, 1f, Resources.getSystem().getDisplayMetrics()));
             mustMailListRv.addItemDecoration(divider.build());
         }
         mustMailListRv.setLayoutManager(new LinearLayoutManager(this));
@@ -126,17 +126,17 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         // The row delete button's id is registered before the child click listener is assigned.
         int[] childClickViewIds = {R.id.btn_item_my_mail_del};
         for (int id : childClickViewIds) {
-            mailAdapter.i.add(id);
+            mailAdapter.getChildClickViewIds().add(id);
         }
         // Item clicks and child clicks use separate MailAccountItemClickListener instances.
-        mailAdapter.h = new MailAccountItemClickListener(this);
+        mailAdapter.setOnItemChildClickListener(new MailAccountItemClickListener(this)::onItemClick);
         View mustDeleteAny = binding.getRoot().findViewById(R.id.btn_delete);
         if (mustDeleteAny != null) {
             // btn_delete is optional in the layout and is wired only when found.
-            e.s(mustDeleteAny, new MailAccountClickListener(this, 4));
+            ViewClickHelper.setOnClick(mustDeleteAny, new MailAccountClickListener(this, 4));
         }
 
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailAccountCollector(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailAccountCollector(this, null), 3);
     }
 
     @Override

@@ -1,69 +1,71 @@
 package com.ralterix.mail.ui.basic;
 
-import a8.o;
-
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import b0.c;
+import org.koin.core.Koin;
 
 import com.allen.library.shape.ShapeTextView;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityMyBinding;
 import com.ralterix.mail.ui.BaseActivity;
 
-import d9.a_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import f4.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import j.AdCallback;
 
-import k3.AdLoader;
-import k3.AdPosition;
-import k3.AdType;
+import app.mail.ad.AdLoader;
+import ads.AdPosition;
+import ads.AdType;
 
-import r0.ViewClickHelper;
+import common.ViewClickHelper;
 
-import r4.BindingInitializer;
+import initializer.ViewModelInitializer;
 
 import app.mail.ui.MyActivityClickListener;
 import app.mail.ui.MyActivityDialCoroutine;
 import app.mail.ui.MyActivityInitCoroutine;
 
-import v7.k0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import y6.Lazy;
-import y6.LazyThreadSafetyMode;
+import util.SpanUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows an embedded ad and seven buttons. Each button gets its own MyActivityClickListener index,
  * 0 to 6, which is the only thing telling the actions apart.
  */
-public final class MyActivity extends BaseActivity<ActivityMyBinding> implements a_2 {
+public final class MyActivity extends BaseActivity<ActivityMyBinding> implements KoinComponent {
     public static final ActivityLauncher companion = new ActivityLauncher(16, 0);
     /**
      * Built on first access with LazyThreadSafetyMode.NONE, so it must only be read from the main
      * thread.
      */
-    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new BindingInitializer(this, 6));
+    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 6));
     public String title = "";
 
     /**
      * Starts MyActivityDialCoroutine in this activity's lifecycle scope. Unlike initData, it
-     * passes o.a as the context argument and 2 as the last argument.
+     * passes the main dispatcher as the context argument and 2 as the last argument.
      */
-    public static final void launchMainTask(MyActivity activity) {
+    public static final void launchInit(MyActivity activity) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        b8.d dispatcher = k0_2.a;
-        r0.e.C(lifecycleScope, o.a, 0, new MyActivityDialCoroutine(activity, null), 2);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        SpanUtils.launch(lifecycleScope, Dispatchers.getMain(), 0, new MyActivityDialCoroutine(activity, null), 2);
     }
 
     @Override
-    public final c h() {
-        return r0.d.g();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -75,7 +77,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
     public final void initData() {
         // Starts MyActivityInitCoroutine in the lifecycle scope with a null context, so the work
         // is tied to this activity's lifecycle.
-        r0.e.C(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyActivityInitCoroutine(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyActivityInitCoroutine(this), 3);
     }
 
     @Override

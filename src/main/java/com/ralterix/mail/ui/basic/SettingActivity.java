@@ -9,17 +9,19 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivitySettingBinding;
 import com.ralterix.mail.ui.BaseActivity;
 
-import f4.ActivityLauncher;
+import launcher.ActivityLauncher;
 
-import r0.ViewClickHelper;
+import common.ViewClickHelper;
 
-import r4.BindingInitializer;
+import initializer.ViewModelInitializer;
 
 import app.mail.ui.SettingDialogClickListener;
 import app.mail.ui.SettingFlowCollector;
 
-import y6.Lazy;
-import y6.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import util.SpanUtils;
 
 /**
  * Settings screen with back, logout and exit buttons and no ad slot.
@@ -29,7 +31,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     /**
      * Lazy with LazyThreadSafetyMode.NONE, so it must only be accessed on the main thread.
      */
-    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new BindingInitializer(this, 7));
+    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 7));
 
     @Override
     public final int getLayoutId() {
@@ -39,7 +41,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     @Override
     public final void initData() {
         // SettingFlowCollector runs in the lifecycle scope, so its work is tied to this activity.
-        r0.e.C(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingFlowCollector(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingFlowCollector(this), 3);
     }
 
     @Override

@@ -1,28 +1,32 @@
 package com.ralterix.mail.ui.core;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b0.c;
+import org.koin.core.Koin;
 
 import app.privacy.DialogButtonListener;
 import app.privacy.DialogDismissListener;
 
-import c5.PrivacyBottomDialog;
+import app.dialog.PrivacyBottomDialog;
 
 import com.allen.library.shape.ShapeTextView;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityWriteBinding;
 import com.ralterix.mail.ui.BaseActivity;
 
-import d9.a_2;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
 import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
 
-import r0.ViewClickHelper;
+import common.ViewClickHelper;
 
 import app.mail.ui2.SendClickHandler;
 import app.mail.ui2.WriteAction;
@@ -32,8 +36,8 @@ import app.mail.ui2.WriteResultHandler;
  * Compose screen. The "receive", "title" and "content" intent extras prefill the fields. Back
  * press asks via a bottom dialog instead of leaving at once.
  */
-public final class WriteActivity extends BaseActivity<ActivityWriteBinding> implements a_2 {
-    public static final int defaultType = 0;
+public final class WriteActivity extends BaseActivity<ActivityWriteBinding> implements KoinComponent {
+    public static final int FLAGS = 0;
 
     /**
      * The only path that skips the confirm dialog, because this class's onBackPressed never calls
@@ -43,9 +47,26 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
         activity.superOnBackPressed();
     }
 
+    /** Opens an empty compose screen. */
+    public static void startWrite(Context context) {
+        startDraft(context, null, null, null);
+    }
+
+    /** Opens the compose screen prefilled from a draft: recipient, subject and body. */
+    public static void startDraft(Context context, String receive, String title, String content) {
+        Intent intent = new Intent(context, WriteActivity.class);
+        intent.putExtra("receive", receive);
+        intent.putExtra("title", title);
+        intent.putExtra("content", content);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
-    public final c h() {
-        return r0.d.g();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     @Override
@@ -62,23 +83,23 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
         ActivityWriteBinding activityWriteBinding = (ActivityWriteBinding) getBinding();
         String stringExtra = getIntent().getStringExtra("receive");
         if (stringExtra != null) {
-            activityWriteBinding.mustReceiveEt.setText(stringExtra);
+            activityWriteBinding.etRecipient.setText(stringExtra);
         }
         String stringExtra2 = getIntent().getStringExtra("title");
         if (stringExtra2 != null) {
             // A non-null "title" extra is shown behind a fixed prefix. A missing extra leaves the
             // field as laid out.
-            activityWriteBinding.mustTitleEt.setText("\u56de\u590d\uff1a".concat(stringExtra2));
+            activityWriteBinding.etSubject.setText("\u56de\u590d\uff1a".concat(stringExtra2));
         }
         String stringExtra3 = getIntent().getStringExtra("content");
         if (stringExtra3 != null) {
-            activityWriteBinding.mustContentEt.setText(stringExtra3);
+            activityWriteBinding.etContent.setText(stringExtra3);
         }
         // Looked up by id, so a layout without must_send_tv simply skips this.
         TextView textView = (TextView) activityWriteBinding.getRoot().findViewById(R.id.must_send_tv);
         if (textView != null) {
             ExecutorService executor = AppSettings.executor;
-            String accountEmail = AppSettings.getAccountEmail();
+            String accountEmail = AppSettings.accountAddress();
             // An empty account email shows "-" rather than a blank label.
             textView.setText(accountEmail.length() == 0 ? "-" : accountEmail);
         }

@@ -6,11 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.shape.ShapeTextView;
 import com.bumptech.glide.d;
-import com.bumptech.glide.e;
 import com.ralterix.mail.databinding.DialogSearchHistoryDeleteConfirmBinding;
 import com.ralterix.mail.ui.BaseDialogFragment;
 
-import m7.a_2;
+import common.ViewClickHelper;
+
+import kotlin.jvm.functions.Function0;
 
 import x4.ActionsHolder;
 import x4.DeleteClickListener;
@@ -23,7 +24,7 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
     /**
      * Shared ActionsHolder.INSTANCE, not a per-dialog object.
      */
-    public final a_2 actions = ActionsHolder.INSTANCE;
+    public final Function0 actions = ActionsHolder.INSTANCE;
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {
@@ -45,11 +46,11 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
         // non-null binding.
         ShapeTextView cancelView = ((DialogSearchHistoryDeleteConfirmBinding) binding).mustCancelTv;
         d.k(cancelView, "mustCancelTv");
-        e.s(cancelView, new DeleteClickListener(this, 0));
+        ViewClickHelper.setOnClick(cancelView, new DeleteClickListener(this, 0));
         ViewDataBinding binding2 = this.binding;
         d.i(binding2);
         ShapeTextView confirmView = ((DialogSearchHistoryDeleteConfirmBinding) binding2).mustConfirmTv;
         d.k(confirmView, "mustConfirmTv");
-        e.s(confirmView, new DeleteClickListener(this, 1));
+        ViewClickHelper.setOnClick(confirmView, new DeleteClickListener(this, 1));
     }
 }

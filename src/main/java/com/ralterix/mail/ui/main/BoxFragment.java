@@ -17,10 +17,9 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.FragmentBoxBinding;
 import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
-import com.ralterix.mail.ui.adapter.BaseListAdAdapter$init$1$1;
-import com.ralterix.mail.ui.adapter.BaseListAdAdapter$init$1$2;
 import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -30,11 +29,11 @@ import jalvelin.FolderType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.FolderEvent;
+import events.FolderInfoEvent;
 
-import r0.ViewClickHelper;
+import common.ViewClickHelper;
 
-import v8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.mail.actions.BoxFragmentClickHandler;
 import app.mail.actions.BoxMessageReadHandler;
@@ -43,7 +42,7 @@ import app.mail.actions.BoxMessageReadHandler;
  * Mail list for one folder. typeId picks the title and recycle-bin mode, and folderName is what
  * loadMails fetches. As the m6.d listener, it receives refresh callbacks in g().
  */
-public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements m6.d {
+public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements OnRefreshListener {
     public static final int defaultTypeId = 0;
     public MailAdAdapter adapter;
     public String folderName = "";
@@ -67,7 +66,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
      */
     @Override
     public final void lazyLoad() {
-        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.h();
+        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.autoRefresh();
         this.isLoaded = true;
     }
 
@@ -114,7 +113,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         MailAdAdapter mailAdAdapter = new MailAdAdapter(requireActivity);
         this.adapter = mailAdAdapter;
         // typeId 4 puts the adapter in recycle-bin mode.
-        mailAdAdapter.isRecycleBin = this.typeId == 4;
+        mailAdAdapter.hideUnreadDot = this.typeId == 4;
         Context requireContext = requireContext();
         com.bumptech.glide.d.k(requireContext, "requireContext(...)");
         mailAdAdapter.imageLoader = new ImageLoader(requireContext);
@@ -127,7 +126,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         if (mailAdAdapter3 != null) {
             // Starts with an empty list, so the adapter has data before the first refresh
             // finishes.
-            BaseListAdAdapter.setNewData(mailAdAdapter3, new ArrayList<>(), true, true, 2);
+            mailAdAdapter3.setNewData(new ArrayList<>());
         }
         MailAdAdapter mailAdAdapter4 = this.adapter;
         if (mailAdAdapter4 != null) {
@@ -142,17 +141,17 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
                 // Single-column grid. The adapter's span lookup decides each row's span, and its
                 // scroll listener is attached to this recycler view.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-                gridLayoutManager.setSpanSizeLookup(new BaseListAdAdapter$init$1$1(mailAdAdapter4));
+                gridLayoutManager.setSpanSizeLookup(new BaseListAdAdapter.SpanLookup(mailAdAdapter4));
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addOnScrollListener(new BaseListAdAdapter$init$1$2(mailAdAdapter4, recyclerView));
+                recyclerView.addOnScrollListener(new BaseListAdAdapter.LoadMoreListener(mailAdAdapter4, recyclerView));
             }
         }
         // Routes pull-to-refresh on this layout to g().
-        fragmentBoxBinding.mustSmartRefreshLayout.W = this;
+        fragmentBoxBinding.mustSmartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onGetAllFolderEvent(FolderEvent folderEvent) {
+    public final void onGetAllFolderEvent(FolderInfoEvent folderEvent) {
         com.bumptech.glide.d.l(folderEvent, "event");
         // Only events for this box's typeId update folderName. A name that arrives later is picked
         // up by the next onResume refresh.
@@ -164,11 +163,11 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
     @Override
     public final void onPause() {
         super.onPause();
-        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.i();
+        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.finishRefresh();
     }
 
     @Override
-    public final void g(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         com.bumptech.glide.d.l(refreshLayout, "refreshLayout");
         getHandler().post(new a_2(this, 13));
         ExecutorService executor = AppSettings.executor;
@@ -180,7 +179,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         // Refreshes on resume only after the first lazyLoad and once a folder name is known, so an
         // empty name is never loaded here.
         if (this.isLoaded && this.folderName.length() > 0) {
-            ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.h();
+            ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.autoRefresh();
         }
         super.onResume();
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.privacy.DialogButtonListener;
 import app.privacy.DialogDismissListener;
 
-import c5.PrivacyBottomDialog;
+import app.dialog.PrivacyBottomDialog;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.csxa.mailbox.R;
@@ -21,29 +21,31 @@ import com.ralterix.mail.databinding.FragmentCscmMainBinding;
 import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.StubActivity;
 
-import f4.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 import k3.AccountSwitchCallback;
-import k3.AdLoader;
-import k3.AdPosition;
-import k3.AdType;
+import app.mail.ad.AdLoader;
+import ads.AdPosition;
+import ads.AdType;
 
 import jalvelin.AppSettings;
 import jalvelin.MailLambda;
 
-import m7.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p4.LogoutEvent;
-import p4.MailListChangeEvent;
+import events.LogoutEvent;
+import events.MailListChangeEvent;
 
-import r0.ViewClickHelper;
+import common.ViewClickHelper;
 
-import v8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.mail.actions.CscmMainActionHandler;
 import app.mail.actions.CscmMainClickHandler;
@@ -53,9 +55,10 @@ import app.mail.actions.FragmentProvider;
 import app.mail.actions.PostEventAction;
 import app.mail.actions.RequestViewModelFactory;
 
-import y6.Lazy;
-import y6.LazyThreadSafetyMode;
-import y6.j_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import util.SpanUtils;
 
 /**
  * Home screen with three buttons, an ad and the account list. Logout and mail-list events reload
@@ -67,7 +70,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      * Filled by EmailListLoader. Empty means no account, which makes openWithCurrentAccount show
      * the no-account dialog.
      */
-    public final ArrayList accounts = new ArrayList<>();
+    public final ArrayList<MailAccountBean> accounts = new ArrayList<>();
     public final Lazy viewModel;
 
     /**
@@ -80,7 +83,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     }
 
     /**
-     * With accounts present, it opens the one matching AppSettings.getAccountId() after an ad
+     * With accounts present, it opens the one matching AppSettings.getSelectedAccountId() after an ad
      * step. With none, it shows a dialog whose confirm runs CscmMainClickHandler 1.
      */
     public static final void openWithCurrentAccount(CscmMainFragment fragment, PostEventAction action) {
@@ -93,7 +96,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
                 Integer id = ((MailAccountBean) item).getId();
                 ExecutorService executor = AppSettings.executor;
                 // The first account with a matching id wins, and later duplicates are ignored.
-                if (com.bumptech.glide.d.e(id, AppSettings.getAccountId())) {
+                if (com.bumptech.glide.d.e(id, AppSettings.getSelectedAccountId())) {
                     found = item;
                     break;
                 }
@@ -101,12 +104,12 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
             MailAccountBean bean = (MailAccountBean) found;
             // If no account matches the current id, nothing happens and no dialog is shown.
             if (bean != null) {
-                j_2 holder = AdLoader.holder;
+                Object holder = AdLoader.holder;
                 FragmentActivity activity = fragment.requireActivity();
                 com.bumptech.glide.d.k(activity, "requireActivity(...)");
                 // Both callbacks get the same fragment, account and action. AdLoader.runAfterAd
                 // chooses which one runs.
-                AdLoader.runAfterAd(activity, new AccountSwitchCallback(4, fragment, bean, action), new MailLambda(1, fragment, bean, action));
+                AdLoader.show(activity, new AccountSwitchCallback(4, fragment, bean, action), new MailLambda(1, fragment, bean, action));
             }
             return;
         }
@@ -137,7 +140,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      * The 100 ms posted task with bean and callback runs after start() has already returned, so it
      * fires while the new screen is starting.
      */
-    public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, a_2 callback) {
+    public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, Function0 callback) {
         ((FragmentCscmMainBinding) fragment.getBinding()).getRoot()
                 .postDelayed(new androidx.constraintlayout.motion.widget.a_2(22, bean, callback), 100L);
         int stubCode = StubActivity.defaultCode;
@@ -210,6 +213,6 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      * Each call starts a new EmailListLoader, so repeated events can run several loads at once.
      */
     public final void loadAccounts() {
-        r0.e.C(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailListLoader(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> EmailListLoader.INSTANCE.load(this, (Continuation) continuation), 3);
     }
 }

@@ -23,7 +23,7 @@ import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
 import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -31,26 +31,28 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
+import javax.mail.Message;
+
 import jalvelin.AppSettings;
 import jalvelin.MailSyncTask;
 
-import decoration.DividerBuilder;
+import divider.DividerBuilder;
 
 import provider.ValueProvider;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import mailevents.AccountSelectedEvent;
-import mailevents.MailSendEvent;
+import events.AccountSelectedEvent;
+import events.MessageChangedEvent;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import utils.ViewClickHelper;
+import common.ViewClickHelper;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
+import app.mail.actions.DraftBoxAction;
 import app.mail.actions.DraftBoxActionTask;
-import actions.DraftBoxDelayedTask;
 import app.mail.actions.DraftBoxFolderTask;
 import app.mail.actions.DraftBoxHandler;
 import app.mail.actions.VisibilityUpdater;
@@ -59,17 +61,27 @@ import app.mail.actions.VisibilityUpdater;
  * Draft list screen. It reacts to account selection and mail-send events from the event bus, and
  * is its own pull-to-refresh listener.
  */
-public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding> implements RefreshListener {
+public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding> implements OnRefreshListener {
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int FLAGS = 0;
 
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
 
     public final int pageLimit = 2;
     public MailAccountBean currentAccount;
     public String keyword = "";
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList<Message> messages = new ArrayList<>();
     public boolean firstLoad = true;
+    /** The drafts tab in the folder list (收件箱, 已发送, 草稿箱, 回收站). */
+    public int tabIndex = 2;
+    /** The server name of the folder shown. */
+    public String curFolderName = "";
+
+    /** Shows a folder: its list is emptied, then its messages are loaded (DraftBoxHandler 5 and 6). */
+    public final void loadFolder(String folderName) {
+        getHandler().post(new DraftBoxFolderTask(this, folderName));
+        AppSettings.loadMails(folderName, new DraftBoxHandler(this, 5), new DraftBoxHandler(this, 6));
+    }
 
     /**
      * The UI step is posted to the handler rather than run inline, so it runs after this call
@@ -77,7 +89,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
      * cases 5 and 6 as its callbacks.
      */
     public final void searchMails(String query) {
-        getHandler().post(new DraftBoxActionTask(this, query));
+        getHandler().post(new DraftBoxFolderTask(this, query));
         ExecutorService executor = AppSettings.executor;
         AppSettings.searchRemote(query, new DraftBoxHandler(this, 5), new DraftBoxHandler(this, 6));
     }
@@ -113,22 +125,22 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
         ShapeTextView shapeTextView = binding.mustSearchAny;
         d.k(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setClick(shapeTextView, new DraftBoxHandler(this, 0));
+        ViewClickHelper.setOnClick(shapeTextView, new DraftBoxHandler(this, 0));
         TextView textView = binding.mustReadAllAny;
         d.k(textView, "mustReadAllAny");
-        ViewClickHelper.setClick(textView, new DraftBoxHandler(this, 1));
+        ViewClickHelper.setOnClick(textView, new DraftBoxHandler(this, 1));
         Context requireContext = requireContext();
         d.k(requireContext, "requireContext(...)");
         EmptyStateView emptyStateView = new EmptyStateView(requireContext);
         BaseQuickAdapter adapter = this.mailAdapter;
-        adapter.m(emptyStateView);
-        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 12);
+        adapter.setEmptyView(emptyStateView);
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 12));
         Context requireContext2 = requireContext();
-        RecyclerView recyclerView = binding.rvMail;
+        RecyclerView recyclerView = binding.mustRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2));
         recyclerView.setAdapter(adapter);
-        binding.refreshLayout.W = this;
-        View viewEmpty = binding.emptyLayout;
+        binding.refreshLayout.setOnRefreshListener(this);
+        View viewEmpty = binding.mustEmptyView;
         ((TextView) viewEmpty.findViewById(R.id.tv_empty)).setText("暂无邮件");
         ((ImageView) viewEmpty.findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_my_mail_empty2);
         // The guard stops a second divider being added if initView runs again on the same
@@ -155,16 +167,13 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         Context context = requireContext();
         ClassicsHeader header = new ClassicsHeader(context, null);
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault());
-        header.u = dateFormat;
         // The label text is written only when r is already set. Otherwise only the format is
         // stored on the header.
-        if (header.r != null) {
-            header.s.setText(dateFormat.format(header.r));
-        }
+        header.setTimeFormat(dateFormat);
         ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);
         ShapeLinearLayout shapeLinearLayout = binding.btnAdd;
         d.k(shapeLinearLayout, "btnAdd");
-        ViewClickHelper.setClick(shapeLinearLayout, new DraftBoxHandler(this, 3));
+        ViewClickHelper.setOnClick(shapeLinearLayout, new DraftBoxHandler(this, 3));
     }
 
     /**
@@ -187,10 +196,10 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
                 d.k(view2, "llEmpty");
                 view2.setVisibility(8);
                 this.currentAccount = account;
-                ((FragmentDraftBoxBinding) getBinding()).refreshLayout.i();
+                ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
                 // The follow-up task is posted on refreshLayout and runs 1000 ms after the content
                 // is shown.
-                binding.refreshLayout.postDelayed(new DraftBoxDelayedTask(this, 0), 1000L);
+                binding.refreshLayout.postDelayed(new DraftBoxActionTask(this, 0), 1000L);
                 return;
             }
             return;
@@ -213,27 +222,27 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMailSendEvent(MailSendEvent event) {
+    public final void onMailSendEvent(MessageChangedEvent event) {
         d.l(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
-        if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.n()) {
+        if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
         }
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         d.l(refreshLayout, "refreshLayout");
         MailAccountBean account = this.currentAccount;
         if (account != null) {
             // An empty list goes to the adapter before the fetch starts. With no account, nothing
             // is fetched.
-            this.mailAdapter.n(new ArrayList());
+            this.mailAdapter.setList(new ArrayList());
             ExecutorService executor = AppSettings.executor;
-            AppSettings.fetchMails(account, new DraftBoxFolderTask(this, 1), new DraftBoxHandler(this, 9));
+            AppSettings.fetchMails(account, new DraftBoxAction(this, 1), new DraftBoxHandler(this, 9));
             return;
         }
-        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.i();
+        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
     }
 }

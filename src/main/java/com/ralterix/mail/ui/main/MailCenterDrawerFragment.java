@@ -3,6 +3,7 @@ package com.ralterix.mail.ui.main;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,29 +26,29 @@ import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterTabAdapter;
 import com.ralterix.mail.views.MyMailEmptyView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 
-import ads.AdLoader;
+import app.mail.ad.AdLoader;
 import ads.AdPosition;
 import ads.AdType;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import mailevents.AccountSelectedEvent;
-import mailevents.LogoutEvent;
-import mailevents.MailListChangeEvent;
-import mailevents.MailSendEvent;
+import events.AccountSelectedEvent;
+import events.LogoutEvent;
+import events.MailListChangeEvent;
+import events.MessageChangedEvent;
 
-import utils.CoroutineHelper;
-import utils.ViewClickHelper;
+import util.SpanUtils;
+import common.ViewClickHelper;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listeners.ReadAllAction;
 
@@ -62,12 +63,10 @@ import app.mail.actions.MailCenterPostLambda;
 import app.mail.actions.RequestViewModelFactory;
 import app.mail.actions.VisibilityUpdater;
 
-import lazyinit.Lazy;
-import lazyinit.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import collectionutil.CollectionUtils;
-
-import listutil.ListUtils;
+import util.CollectionUtils;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
@@ -77,8 +76,8 @@ import jalvelin.MailSyncTask;
  * Drawer variant of the mail center. It keeps its own account list in step with add and remove
  * events, and reloads mail when the selected account changes.
  */
-public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCenterDrawerBinding> implements RefreshListener {
-    public static final int DEFAULT_FLAGS = 0;
+public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCenterDrawerBinding> implements OnRefreshListener {
+    public static final int FLAGS = 0;
     public final ArrayList<MailAccountBean> accounts = new ArrayList<>();
     public MailAccountBean currentAccount;
     public boolean accountChanged;
@@ -91,7 +90,11 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     public final MailCenterAdapter mailAdapter;
     public String keyword;
-    public final ArrayList pendingItems;
+    public final ArrayList itemList;
+    /** The server name of the folder shown; the folder list or a folder tab sets it. */
+    public String folderName = "";
+    /** Set when a folder tab has been chosen. */
+    public boolean folderChanged;
 
     public MailCenterDrawerFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
@@ -99,13 +102,32 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         this.tabAdapter = new MailCenterTabAdapter();
         this.mailAdapter = new MailCenterAdapter();
         this.keyword = "";
-        this.pendingItems = new ArrayList<>();
+        this.itemList = new ArrayList<>();
     }
 
     public final void loadAccounts() {
         // Launched in the fragment's lifecycle scope, so the job is cancelled when that lifecycle
         // is destroyed.
-        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this), 3);
+    }
+
+    /**
+     * Shows a folder: its list is emptied for it, then its messages are loaded (MailCenterDrawerHandler
+     * 2; a failure ends the refresh with a tip through MailCenterDrawerAction2 10).
+     */
+    public final void loadFolder(String name) {
+        getHandler().post(new MailCenterPostLambda(this, name));
+        AppSettings.loadMails(name, new MailCenterDrawerHandler(this, name, 2), new MailCenterDrawerAction2(this, 10));
+    }
+
+    /** Pulls the list again: the refresh reconnects, lists the folders and loads the chosen one. */
+    public final void reload() {
+        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.autoRefresh();
+    }
+
+    /** The menu button that opens the drawer works only while the mail list shows. */
+    public final void setMenuEnabled(boolean enabled) {
+        ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon.setEnabled(enabled);
     }
 
     public final void searchMails(String query) {
@@ -121,12 +143,12 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
      */
     public final void updateAccountHeader(boolean hasAccounts) {
         if (hasAccounts) {
-            ((FragmentMailCenterDrawerBinding) getBinding()).tvAccount.setText(this.currentAccount != null ? this.currentAccount.getMailAccount() : null);
-            ((FragmentMailCenterDrawerBinding) getBinding()).ivAccountIcon.setImageResource(R.drawable.ic_home_menu_account_exchange);
+            ((FragmentMailCenterDrawerBinding) getBinding()).accountText.setText(this.currentAccount != null ? this.currentAccount.getMailAccount() : null);
+            ((FragmentMailCenterDrawerBinding) getBinding()).accountIcon.setImageResource(R.drawable.ic_home_menu_account_exchange);
             return;
         }
-        ((FragmentMailCenterDrawerBinding) getBinding()).tvAccount.setText("暂无邮箱信息，快去添加");
-        ((FragmentMailCenterDrawerBinding) getBinding()).ivAccountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
+        ((FragmentMailCenterDrawerBinding) getBinding()).accountText.setText("暂无邮箱信息，快去添加");
+        ((FragmentMailCenterDrawerBinding) getBinding()).accountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
         FolderBean[] beans = new FolderBean[4];
         MailCenterTabAdapter adapter = this.tabAdapter;
         FolderType folderType = FolderType.INBOX;
@@ -135,7 +157,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         beans[1] = new FolderBean(2, "已发送", "", selection);
         beans[2] = new FolderBean(3, "草稿箱", "", selection);
         beans[3] = new FolderBean(4, "回收站", "", selection);
-        adapter.n(ListUtils.asList(beans));
+        adapter.setList(CollectionUtils.asList(beans));
     }
 
     @Override
@@ -152,9 +174,9 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
         d.k(requireActivity, "requireActivity(...)");
-        CardView cardView = ((FragmentMailCenterDrawerBinding) getBinding()).mustAdFl;
+        CardView cardView = ((FragmentMailCenterDrawerBinding) getBinding()).accountCard;
         d.k(cardView, "mustAdFl");
-        AdLoader.loadAd(requireActivity, cardView, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
+        AdLoader.load(requireActivity, cardView, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
     }
 
     /**
@@ -169,12 +191,12 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         }
         MailAccountBean account = this.currentAccount;
         if (account != null) {
-            this.mailAdapter.n(new ArrayList());
+            this.mailAdapter.setList(new ArrayList());
             ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerAction2(this, 13));
             return;
         }
-        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.i();
+        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.finishRefresh();
         updateAccountHeader(false);
     }
 
@@ -186,45 +208,45 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void initView() {
         FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) getBinding();
         MailCenterDrawerAction emptyAction = new MailCenterDrawerAction(this, 1);
-        MyMailEmptyView emptyView = binding.mailEmptyView;
-        emptyView.actionListener = emptyAction;
+        MyMailEmptyView emptyView = binding.mustEmptyView;
+        emptyView.onAddClick = emptyAction;
         ShapeTextView shapeTextView = binding.mustSearchAny;
         d.k(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setClick(shapeTextView, new MailCenterDrawerAction2(this, 1));
-        TextView textView = binding.mustReadAllAny;
+        ViewClickHelper.setOnClick(shapeTextView, new MailCenterDrawerAction2(this, 1));
+        TextView textView = binding.readAllText;
         d.k(textView, "mustReadAllAny");
-        ViewClickHelper.setClick(textView, new ReadAllAction(4, binding, this));
+        ViewClickHelper.setOnClick(textView, new ReadAllAction(4, binding, this));
         ImageView imageView = binding.mustWriteAny;
         d.k(imageView, "mustWriteAny");
-        ViewClickHelper.setClick(imageView, new MailCenterDrawerAction2(this, 3));
+        ViewClickHelper.setOnClick(imageView, new MailCenterDrawerAction2(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
-        tabs.g = new MailCenterItemClickListener(this, 0);
+        tabs.setOnItemClickListener(new MailCenterItemClickListener(this, 0));
         Context requireContext = requireContext();
-        RecyclerView tabList = binding.rvTab;
+        RecyclerView tabList = binding.mustTabRv;
         tabList.setLayoutManager(new LinearLayoutManager(requireContext));
         tabList.setAdapter(tabs);
         Context requireContext2 = requireContext();
         d.k(requireContext2, "requireContext(...)");
         EmptyStateView emptyStateView = new EmptyStateView(requireContext2);
         BaseQuickAdapter mails = this.mailAdapter;
-        mails.m(emptyStateView);
-        mails.g = new MailCenterItemClickListener(this, 1);
+        mails.setEmptyView(emptyStateView);
+        mails.setOnItemClickListener(new MailCenterItemClickListener(this, 1));
         Context requireContext3 = requireContext();
-        RecyclerView mailList = binding.rvMail;
+        RecyclerView mailList = binding.mustRecyclerView;
         mailList.setLayoutManager(new LinearLayoutManager(requireContext3));
         mailList.setAdapter(mails);
         // This fragment is the refresh listener, so pulls arrive in onRefresh and then
         // refreshMails.
-        binding.refreshLayout.W = this;
-        ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).ivMenu;
+        binding.refreshLayout.setOnRefreshListener(this);
+        ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
         d.k(imageView2, "ivMenu");
-        e.s(imageView2, new MailCenterDrawerAction2(this, 4));
-        ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).ivSetting;
+        ViewClickHelper.setOnClick(imageView2, new MailCenterDrawerAction2(this, 4));
+        ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
         d.k(imageView3, "ivSetting");
-        e.s(imageView3, new MailCenterDrawerAction2(this, 5));
-        ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).clMenuAccount;
+        ViewClickHelper.setOnClick(imageView3, new MailCenterDrawerAction2(this, 5));
+        ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).constraintLayout;
         d.k(constraintLayout, "clMenuAccount");
-        e.s(constraintLayout, new MailCenterDrawerAction2(this, 6));
+        ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerAction2(this, 6));
         // Runs last, after both lists, their adapters and the click handlers are in place.
         loadAccounts();
     }
@@ -246,7 +268,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         if (account != null) {
             updateLoadingState(false, true);
             this.currentAccount = account;
-            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.i();
+            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.finishRefresh();
             ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.postDelayed(new MailCenterDrawerTask(this, 0), 1000L);
             return;
         }
@@ -299,19 +321,29 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMailSendEvent(MailSendEvent event) {
+    public final void onMailSendEvent(MessageChangedEvent event) {
         d.l(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
-        if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.n()) {
+        if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new MailCenterDrawerAction2(this, 14), new MailCenterDrawerAction2(this, 15));
         }
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         d.l(refreshLayout, "refreshLayout");
         refreshMails();
+    }
+
+    /**
+     * A search has listed count messages: the keyword is kept so that the next pull runs the search
+     * again, and a tip tells how many were found.
+     */
+    public final void updateTip(String keyword, int count) {
+        this.keyword = keyword;
+        this.needsReload = true;
+        Toast.makeText(requireContext(), "搜索到" + count + "封邮件", Toast.LENGTH_SHORT).show();
     }
 
     public final void updateLoadingState(boolean hasItems, boolean showLoading) {

@@ -20,47 +20,47 @@ import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterTabAdapter;
 import com.ralterix.mail.views.MyMailEmptyView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import ads.AdLoader;
+import app.mail.ad.AdLoader;
 import ads.AdPosition;
 import ads.AdType;
 
 import jalvelin.AppSettings;
 import jalvelin.MailSyncTask;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import mailevents.AccountSelectedEvent;
-import mailevents.LastChooseIndexEvent;
-import mailevents.MailSendEvent;
+import events.AccountSelectedEvent;
+import events.LastChooseIndexEvent;
+import events.MessageChangedEvent;
 
-import utils.ViewClickHelper;
+import common.ViewClickHelper;
 
 import listeners.ReadAllAction;
 
 import app.mail.actions.MailCenterAction;
 import app.mail.actions.MailCenterHandler;
 import app.mail.actions.MailCenterListener;
-import actions.MailCenterSearchHandler;
+import app.mail.actions.MailCenterScrollTask;
 import actions.MailCenterTabClickListener;
 import app.mail.actions.MailCenterTask;
 import app.mail.actions.VisibilityUpdater;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Single-pane mail center. Horizontal folder tabs sit above the mail list, and the title and
  * read-all button follow the last chosen folder index.
  */
-public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements RefreshListener {
+public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements OnRefreshListener {
 
-    public static final int DEFAULT_FLAGS = 0;
+    public static final int stableValue = 0;
     public final MailCenterTabAdapter tabAdapter = new MailCenterTabAdapter();
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
     public MailAccountBean currentAccount;
@@ -68,14 +68,25 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public String keyword = "";
     public boolean needsReload;
     public final ArrayList items = new ArrayList<>();
+    /** The server name of the folder shown. */
+    public String folderName = "";
+
+    /**
+     * Shows a folder: its list is emptied for it, then its messages are loaded (MailCenterListener
+     * 2; a failure ends the refresh with a tip through MailCenterHandler 5).
+     */
+    public final void loadFolder(String name) {
+        getHandler().post(new MailCenterTask(this, name));
+        AppSettings.loadMails(name, new MailCenterListener(this, name, 2), new MailCenterHandler(this, 5));
+    }
 
     /**
      * The UI step is posted before the remote search starts, so it runs after this call returns.
      */
     public final void searchMails(String query) {
-        getHandler().post(new MailCenterListener(this, query));
+        getHandler().post(new MailCenterTask(this, query));
         ExecutorService executor = AppSettings.executor;
-        AppSettings.searchRemote(query, new MailCenterSearchHandler(this, query, 1), new MailCenterHandler(this, 5));
+        AppSettings.searchRemote(query, new MailCenterListener(this, query, 1), new MailCenterHandler(this, 5));
     }
 
     public final void updateLoadingState(boolean hasItems, boolean showLoading) {
@@ -98,7 +109,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         d.k(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
         d.k(frameLayout, "mustAdFl");
-        AdLoader.loadAd(requireActivity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
+        AdLoader.load(requireActivity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
     }
 
     @Override
@@ -109,32 +120,32 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public final void initView() {
         FragmentMailCenterBinding binding = (FragmentMailCenterBinding) getBinding();
         MailCenterAction emptyAction = new MailCenterAction(this, 1);
-        MyMailEmptyView emptyView = binding.mailEmptyView;
-        emptyView.actionListener = emptyAction;
+        MyMailEmptyView emptyView = binding.mustEmptyView;
+        emptyView.onAddClick = emptyAction;
         ShapeTextView shapeTextView = binding.mustSearchAny;
         d.k(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setClick(shapeTextView, new MailCenterHandler(this, 1));
+        ViewClickHelper.setOnClick(shapeTextView, new MailCenterHandler(this, 1));
         TextView textView = binding.mustReadAllAny;
         d.k(textView, "mustReadAllAny");
-        ViewClickHelper.setClick(textView, new ReadAllAction(5, binding, this));
+        ViewClickHelper.setOnClick(textView, new ReadAllAction(5, binding, this));
         ShapeTextView shapeTextView2 = binding.mustWriteAny;
         d.k(shapeTextView2, "mustWriteAny");
-        ViewClickHelper.setClick(shapeTextView2, new MailCenterHandler(this, 3));
+        ViewClickHelper.setOnClick(shapeTextView2, new MailCenterHandler(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
-        tabs.g = new MailCenterTabClickListener(this, 0);
-        RecyclerView tabList = binding.rvTab;
+        tabs.setOnItemClickListener(new MailCenterTabClickListener(this, 0));
+        RecyclerView tabList = binding.mustTabRv;
         // Orientation 0 is horizontal, so the folder tabs scroll sideways.
         tabList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         tabList.setAdapter(tabs);
         BaseQuickAdapter mails = this.mailAdapter;
         Context requireContext = requireContext();
         d.k(requireContext, "requireContext(...)");
-        mails.m(new EmptyStateView(requireContext));
-        mails.g = new MailCenterTabClickListener(this, 1);
-        RecyclerView mailList = binding.rvMail;
+        mails.setEmptyView(new EmptyStateView(requireContext));
+        mails.setOnItemClickListener(new MailCenterTabClickListener(this, 1));
+        RecyclerView mailList = binding.mustRecyclerView;
         mailList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mailList.setAdapter(mails);
-        binding.refreshLayout.W = this;
+        binding.refreshLayout.setOnRefreshListener(this);
     }
 
     /**
@@ -149,8 +160,8 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         if (account != null) {
             updateLoadingState(false, true);
             this.currentAccount = account;
-            ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
-            ((FragmentMailCenterBinding) getBinding()).refreshLayout.postDelayed(new MailCenterTask(this, 0), 1000L);
+            ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
+            ((FragmentMailCenterBinding) getBinding()).refreshLayout.postDelayed(new MailCenterScrollTask(this, 0), 1000L);
             return;
         }
         // With no account, currentAccount keeps its old value; only the loading state changes and
@@ -175,7 +186,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
             titleView.setText("收件箱");
             TextView textView = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
             d.k(textView, "mustReadAllAny");
-            ViewClickHelper.hide(textView);
+            ViewClickHelper.gone(textView);
         } else if (index != 1) {
             if (index == 3) {
                 titleView.setText("回收站");
@@ -186,16 +197,16 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onMailSendEvent(MailSendEvent event) {
+    public final void onMailSendEvent(MessageChangedEvent event) {
         d.l(event, "event");
-        if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.n()) {
+        if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
         }
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         d.l(refreshLayout, "refreshLayout");
         // The order matches MailCenterDrawerFragment.refreshMails: a pending search re-runs with
         // the keyword and clears needsReload. Otherwise an empty list goes to the adapter and the
@@ -208,11 +219,11 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         }
         MailAccountBean account = this.currentAccount;
         if (account != null) {
-            this.mailAdapter.n(new ArrayList());
+            this.mailAdapter.setList(new ArrayList());
             ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
             return;
         }
-        ((FragmentMailCenterBinding) getBinding()).refreshLayout.i();
+        ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
     }
 }

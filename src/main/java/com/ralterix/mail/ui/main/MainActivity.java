@@ -17,30 +17,32 @@ import app.mail.actions.MainActivityClickListener;
 import app.mail.actions.MainActivityCollector;
 import app.mail.actions.MainActivityLoader;
 import app.mail.actions.TabSwitchAdLambda;
-import ad.AdLoader;
+import app.mail.ad.AdLoader;
 import callbacks.ActionCallback;
 import check.ActivityCheck;
 import check.CheckChain;
 import check.CheckStep;
 import check.PrivacyCheck;
-import check.StorageHolder;
+import org.koin.core.component.KoinComponent;
 import clicks.ClickAction;
-import collections.CollectionUtils;
+import util.CollectionUtils;
 import events.MailLinkChangeEvent;
 import events.TabChangeEvent;
 import events.TabTipSizeChangeEvent;
-import factory.LazyFactory;
+import initializer.ViewModelInitializer;
 import host.CheckHost;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyThreadSafetyMode;
 import lists.CheckList;
-import storage.Storage;
-import threads.MainThread;
-import util.KeyValueStore;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 import util.SpanUtils;
-import util.ViewClickHelper;
+import common.ViewClickHelper;
 
 import com.bumptech.glide.d;
+import com.bumptech.glide.util.Util;
 import com.csxa.mailbox.R;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.mail.databinding.ActivityMainBinding;
@@ -52,13 +54,13 @@ import jalvelin.AppSettings;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class MainActivity extends BaseActivity<ActivityMainBinding> implements StorageHolder, CheckHost {
+public final class MainActivity extends BaseActivity<ActivityMainBinding> implements KoinComponent, CheckHost {
     /**
      * Index of the first tab. It is the tab marked in shownTabs when no other launch tab is set.
      */
@@ -67,12 +69,12 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     public ArrayList tabIconResIds;
     public ArrayList tabTitles;
     public ArrayList tabFragments;
-    public final Lazy lazyPrimary = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new LazyFactory(this, 8));
-    public final Lazy tabSwitchViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new LazyFactory(this, 9));
+    public final Lazy lazyPrimary = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 8));
+    public final Lazy tabSwitchViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 9));
 
     @Override
-    public final Storage getStorage() {
-        return KeyValueStore.getDefault();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -121,18 +123,14 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Override
     public final void onDestroy() {
         // release Glide's memory caches
-        com.bumptech.glide.b glide = com.bumptech.glide.b.b(this);
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this);
         glide.getClass();
         // Glide's memory clearing must run on the main thread, so this check comes before the
         // calls below.
-        MainThread.assertOnMainThread();
-        glide.c.e(0L);
-        glide.b.e();
-        synchronized (glide.e) {
-            glide.e.b(0);
-        }
+        Util.assertMainThread();
+        glide.clearMemory();
 
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainActivityLoader(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation), 3);
         super.onDestroy();
     }
 
@@ -201,7 +199,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Override
     public final void initData() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MainActivityCollector(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> MainActivityCollector.INSTANCE.collect(this, (Continuation) continuation), 3);
     }
 
     @Override

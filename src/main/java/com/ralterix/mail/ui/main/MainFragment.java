@@ -13,17 +13,18 @@ import app.mail.actions.EmailLoadCoroutine;
 import app.mail.actions.FragmentProvider;
 import app.mail.actions.MainFragmentAction;
 import app.mail.actions.RequestViewModelFactory;
-import ad.AdLoader;
-import ad.AdSize;
-import ad.AdSlot;
+import app.mail.ad.AdLoader;
+import ads.AdType;
+import ads.AdPosition;
 import app.privacy.DialogUtils;
+import events.AccountSelectedEvent;
 import events.LogoutEvent;
 import events.MailListChangeEvent;
 import events.RefreshEvent;
-import launch.ActivityLauncher;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-import refresh.RefreshListener;
+import launcher.ActivityLauncher;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import util.SpanUtils;
 import app.mail.ui.MailDeleteTask;
 
@@ -35,15 +36,18 @@ import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.main.adapter.MyMailAdapter;
 import com.ralterix.mail.views.MyMailEmptyView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import v8.Subscribe;
+import jalvelin.AppSettings;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
-public final class MainFragment extends BaseFragment<FragmentMainBinding> implements RefreshListener {
+public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
     public static final int DEFAULT_POSITION = 0;
 
     public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 2), 2));
@@ -51,14 +55,16 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     public final MyMailAdapter mailAdapter = new MyMailAdapter(R.layout.item_my_mail, mailAccounts);
 
     /**
+     * Opens the add-mail page (the add row and the empty view, after the ad gate).
      * requireContext() throws IllegalStateException when the fragment is not attached, so call
      * this only while it is attached.
      */
-    public static final void openAddMailPage(final MainFragment fragment) {
+    public final void fetchMails() {
+        final MainFragment fragment = this;
         ActivityLauncher addMailActivity = AddMailActivity.PAGE_ID;
         Context requireContext = fragment.requireContext();
         d.k(requireContext, "requireContext(...)");
-        addMailActivity.start(requireContext);
+        addMailActivity.launch(requireContext);
     }
 
     /**
@@ -77,11 +83,22 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         d.l(refreshLayout, "refreshLayout");
         // Pull-to-refresh reruns the same load that initView starts. Both run in the fragment's
         // lifecycle scope.
         SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+    }
+
+    /** Loads the mailbox list from the backend again, as a pull to refresh does. */
+    public final void fetchAccounts() {
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+    }
+
+    /** Makes account the chosen mailbox: it is stored, and the mail centre connects to it. */
+    public final void switchMailbox(MailAccountBean account) {
+        AppSettings.setSelectedAccountId(account.getId());
+        EventBus.getDefault().post(new AccountSelectedEvent(account));
     }
 
     @Override
@@ -104,13 +121,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         // empty account list therefore shows the prompt from the first layout.
         MyMailEmptyView myMailEmptyView = new MyMailEmptyView(requireContext());
         myMailEmptyView.onAddClick = new MainFragmentAction(this, 1);
-        mailAdapter.m(myMailEmptyView);
+        mailAdapter.setEmptyView(myMailEmptyView);
 
-        mailAdapter.g = new a_2(this, 13);
+        mailAdapter.setOnItemClickListener(new a_2(this, 13));
         RecyclerView recyclerView = ((FragmentMainBinding) getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(mailAdapter);
-        ((FragmentMainBinding) getBinding()).refreshLayout.W = this;
+        ((FragmentMainBinding) getBinding()).refreshLayout.setOnRefreshListener(this);
 
         SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
     }
@@ -129,7 +146,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
         d.l(logoutEvent, "event");
-        ((FragmentMainBinding) getBinding()).refreshLayout.h();
+        ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -156,6 +173,6 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         d.k(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).mustAdFl;
         d.k(frameLayout, "mustAdFl");
-        AdLoader.loadEmbeddedAd(requireActivity, frameLayout, AdSlot.TAB_PAGE, AdSize.TAB_PAGE, new MainFragmentAction(this, 4));
+        AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new MainFragmentAction(this, 4));
     }
 }

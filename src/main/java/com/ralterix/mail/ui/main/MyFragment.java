@@ -11,15 +11,16 @@ import app.mail.actions.FragmentProvider;
 import app.mail.actions.MyFragmentClickHandler;
 import app.mail.actions.MyFragmentStateCollector;
 import app.mail.actions.RequestViewModelFactory;
-import ad.AdLoader;
-import ad.AdSize;
-import ad.AdSlot;
+import com.ralterix.mail.ui.viewmodel.RequestViewModel;
+import app.mail.ad.AdLoader;
+import ads.AdType;
+import ads.AdPosition;
 import callbacks.ActionCallback;
 import events.AccountSelectedEvent;
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import util.SpanUtils;
-import util.ViewClickHelper;
+import common.ViewClickHelper;
 
 import com.bumptech.glide.d;
 import com.csxa.mailbox.R;
@@ -28,12 +29,16 @@ import com.ralterix.mail.ui.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import v8.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class MyFragment extends BaseFragment<FragmentMyBinding> {
-    public static final int DEFAULT_POSITION = 0;
+    public static final int zero = 0;
 
     public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 3), 3));
+
+    public final RequestViewModel getViewModel() {
+        return (RequestViewModel) lazyViewModel.getValue();
+    }
 
     @Override
     public final int getLayoutId() {
@@ -87,7 +92,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public final void initData() {
         // Collects state in the fragment's lifecycle scope, so collection stops when that scope is
         // cancelled.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentStateCollector(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentStateCollector(this), 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -113,6 +118,6 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
         d.k(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).mustAdFl;
         d.k(frameLayout, "mustAdFl");
-        AdLoader.loadEmbeddedAd(requireActivity, frameLayout, AdSlot.TAB_PAGE, AdSize.TAB_PAGE, new ActionCallback(this, 10));
+        AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new ActionCallback(this, 10));
     }
 }

@@ -23,7 +23,7 @@ import com.ralterix.mail.ui.add.adapter.AddMailHelpAdapter;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import ads.AdLoader;
+import app.mail.ad.AdLoader;
 import ads.AdPosition;
 import ads.AdType;
 
@@ -36,42 +36,49 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.AccountSelectedEvent;
 import events.MailListChangeEvent;
 
-import options.MailServiceOption;
+import model.AddMailHelpItem;
 
-import dispatch.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
+import app.mail.actions.DefaultMailLoader;
 import app.mail.actions.FragmentProvider;
 import app.mail.actions.RequestViewModelFactory;
+import com.ralterix.mail.ui.viewmodel.RequestViewModel;
 import app.mail.actions.WhctjyAccountUiCoroutine;
 import app.mail.actions.WhctjyAddAccountUiCoroutine;
-import actions.WhctjyMailLoadedCoroutine;
 import app.mail.actions.WhctjyMainAction;
 import app.mail.actions.WhctjyMainClickHandler;
 import app.mail.actions.WhctjyMainStateCollector;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.LazyThreadSafetyMode;
 
-import util.CoroutineLauncher;
-import util.ViewClickHelper;
+import util.SpanUtils;
+import common.ViewClickHelper;
 
 /**
  * Main mail screen. It tracks the selected account, lists how to get an authorization code for
  * each known mail service, shows a banner ad, and reloads when account or list events arrive.
  */
 public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBinding> {
-    public static final int $stable = 0;
+    public static final int stableCode = 0;
 
     public final AddMailHelpAdapter helpAdapter;
 
-    public String keyword;
+    /** Server names of the current mailbox's drafts (typeId 3) and trash (typeId 4) folders. */
+    public String inboxFolder;
     public boolean isMailLoaded;
     public boolean isListLoaded;
     public final Lazy viewModel$delegate;
 
-    public String extraText;
+    public String draftFolder;
+
+    /** Whether the user is signed in by phone or WeChat (WhctjyStateBlock keeps it). */
+    public boolean loggedIn;
 
     public MailAccountBean currentAccount;
 
@@ -81,20 +88,30 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // thread.
         this.viewModel$delegate = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
         this.helpAdapter = new AddMailHelpAdapter();
-        // keyword and extraText start as empty strings rather than null, so readers never need a
+        // inboxFolder and draftFolder start as empty strings, not null, so readers never need a
         // null check.
-        this.keyword = "";
-        this.extraText = "";
+        this.inboxFolder = "";
+        this.draftFolder = "";
+    }
+
+    public final RequestViewModel getViewModel() {
+        return (RequestViewModel) this.viewModel$delegate.getValue();
+    }
+
+    /** Whether the current mailbox is connected and its folders are known. */
+    public final boolean getHasMailAccount() {
+        return this.isMailLoaded;
     }
 
     /**
-     * Static entry point for the fragment's helpers. Passing true runs the loaded-state coroutine;
+     * Entry point for the fragment's helpers. Passing true runs the loaded-state coroutine;
      * passing false starts a fresh list load.
      */
-    public static final void setMailLoaded(WhctjyMainFragment fragment, boolean loaded) {
+    public final void setHasMailAccount(boolean loaded) {
+        WhctjyMainFragment fragment = this;
         fragment.isMailLoaded = loaded;
         if (loaded) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new WhctjyMailLoadedCoroutine(fragment, null), 3);
+            SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new WhctjyAccountUiCoroutine(fragment, null), 3);
         } else {
             fragment.loadMailList();
         }
@@ -104,8 +121,14 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
      * Runs on the main dispatcher because the coroutine updates views. The lifecycle scope cancels
      * it when the fragment's lifecycle ends.
      */
+    /** Forgets the folder names of the mailbox connected before, until the new ones arrive. */
+    public final void resetState() {
+        this.inboxFolder = "";
+        this.draftFolder = "";
+    }
+
     public final void loadMailList() {
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcher.dispatcher, 0, new WhctjyAddAccountUiCoroutine(this, null), 2);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), 0, new WhctjyAddAccountUiCoroutine(this, null), 2);
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -117,7 +140,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     public final void initView() {
         // The item click handler is set before the adapter is attached, so the first rows bound
         // already respond to taps.
-        this.helpAdapter.g = new a_2(this, 14);
+        this.helpAdapter.setOnItemClickListener(new a_2(this, 14));
         FragmentWhctjyMainBinding fragmentWhctjyMainBinding = (FragmentWhctjyMainBinding) getBinding();
         RecyclerView recyclerView = fragmentWhctjyMainBinding.rvHelp;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -142,28 +165,31 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         ViewClickHelper.setOnClick(mustDeletedAny, new WhctjyMainClickHandler(this, 6));
         // One help entry per service type, in enum order. Types the registry cannot resolve are
         // skipped, so the list may be shorter than the enum.
-        ArrayList<MailServiceOption> arrayList = new ArrayList<>();
+        ArrayList<AddMailHelpItem> arrayList = new ArrayList<>();
         for (MailServiceType mailServiceType : (Iterable<MailServiceType>) MailServiceType.getEntries()) {
-            MailServiceBean serviceBean = MailServiceRegistry.find(mailServiceType.getId());
+            MailServiceBean serviceBean = MailServiceRegistry.findService(mailServiceType.getId());
             if (serviceBean != null) {
-                arrayList.add(new MailServiceOption("如何获取" + serviceBean.getName() + "授权码", mailServiceType));
+                arrayList.add(new AddMailHelpItem("如何获取" + serviceBean.getName() + "授权码", mailServiceType));
             }
         }
-        this.helpAdapter.n(arrayList);
+        this.helpAdapter.setList(arrayList);
+        // The user's mailboxes load once the views are bound; the stored one (or the first) is
+        // chosen and connected through AccountSelectedEvent.
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation), 3);
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
     public final void initData() {
         // The state collector lives in the lifecycle scope, so collection stops when the fragment
         // is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new WhctjyMainStateCollector(this, null), 3);
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new WhctjyMainStateCollector(this), 3);
     }
 
     /**
      * Handles account switches. Accounts are compared by id only. A null account and an account
      * with a null id both compare as null, so switching between them is ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
         com.bumptech.glide.d.l(accountSelectedEvent, "event");
         MailAccountBean mailAccountBean2 = this.currentAccount;
@@ -179,15 +205,15 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             if (id == null) {
                 id = 0;
             }
-            AppSettings.setCurrentAccountId(id);
+            AppSettings.setSelectedAccountId(id);
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             // Order matters here: refresh the account UI, then refresh, then load the account's
             // data with its success and failure callbacks.
-            CoroutineLauncher.launch(lifecycleScope, MainDispatcher.dispatcher, 0, new WhctjyAccountUiCoroutine(this, null), 2);
-            refresh();
+            SpanUtils.launch(lifecycleScope, Dispatchers.getMain(), 0, new WhctjyAccountUiCoroutine(this, null), 2);
+            resetState();
             MailAccountBean mailAccountBean4 = this.currentAccount;
             if (mailAccountBean4 != null) {
-                AppSettings.loadAccount(mailAccountBean4, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
+                AppSettings.fetchMails(mailAccountBean4, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
                 return;
             }
             return;
@@ -216,7 +242,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         AdLoader.load(requireActivity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
         com.bumptech.glide.d.l(mailListChangeEvent, "event");
         // Silent changes never trigger a reload.

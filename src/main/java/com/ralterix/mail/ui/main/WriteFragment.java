@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.AccountSelectedEvent;
 import events.ReplyReceivedEvent;
 
-import util.ViewClickHelper;
+import common.ViewClickHelper;
 
-import subscription.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.mail.actions.WriteFragmentClickHandler;
 import app.mail.actions.WriteSendHandler;
@@ -31,13 +31,13 @@ import jalvelin.AppSettings;
 public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     public static final int $stable = 0;
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
         com.bumptech.glide.d.l(replyReceivedEvent, "event");
         FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
         fragmentWriteBinding.etRecipient.setText(replyReceivedEvent.recipient);
         fragmentWriteBinding.etSubject.setText("回复：" + replyReceivedEvent.subject);
-        fragmentWriteBinding.etSubject.setText(replyReceivedEvent.text);
+        fragmentWriteBinding.contentEdit.setText(replyReceivedEvent.text);
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -76,7 +76,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
         FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) fragment.getBinding();
         fragmentWriteBinding.etRecipient.setText("");
         fragmentWriteBinding.etSubject.setText("");
-        fragmentWriteBinding.etContent.setText("");
+        fragmentWriteBinding.contentEdit.setText("");
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -88,7 +88,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
         return true;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
         com.bumptech.glide.d.l(accountSelectedEvent, "event");
         if (accountSelectedEvent.account != null) {
@@ -101,7 +101,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
             llEmpty.setVisibility(8);
             ExecutorService executorService = AppSettings.executor;
             // The sender comes from the stored current address, not from the event's account.
-            String address = AppSettings.getCurrentAddress();
+            String address = AppSettings.accountAddress();
             fragmentWriteBinding.tvSender.setText(address);
             View mustBackAny = fragmentWriteBinding.mustBackAny;
             com.bumptech.glide.d.k(mustBackAny, "mustBackAny");

@@ -1,5 +1,8 @@
 package com.ralterix.mail.ui.search;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,21 +24,21 @@ import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.viewmodel.SearchViewModel;
 
-import common.StorageProvider;
+import org.koin.core.context.GlobalContext;
 import common.ViewClickHelper;
 
-import components.StorageHolder;
+import org.koin.core.component.KoinComponent;
 
-import initializers.ViewModelInitializer;
+import initializer.ViewModelInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import keyboard.KeyboardHelper;
+import input.KeyboardUtils;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import jalvelin.AppSettings;
 
@@ -44,15 +47,15 @@ import searchui.SearchActions;
 import searchui.SearchKeyListener;
 import searchui.SearchListCallbacks;
 
-import storage.Storage;
+import org.koin.core.Koin;
 
-import widget.EmptyView;
+import emptyview.EmptyStateView;
 
 /**
  * Switches between a history view (searchMode 0) and a result view (searchMode 1). performSearch
  * enters result mode, and back leaves it.
  */
-public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements StorageHolder {
+public final class SearchActivity extends BaseActivity<ActivitySearchBinding> implements KoinComponent {
     public static final int INITIAL_MODE = 0;
     // 0 while the history is shown, 1 while search results are shown
     public int searchMode;
@@ -63,6 +66,15 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     public final Lazy viewModelLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 10));
     public final MailCenterAdapter historyAdapter = new MailCenterAdapter();
     public MailAdAdapter searchResultAdapter;
+
+    /** Opens the search screen on the history view. */
+    public static void startSearch(Context context) {
+        Intent intent = new Intent(context, SearchActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     public final SearchViewModel getViewModel() {
         return (SearchViewModel) this.viewModelLazy.getValue();
@@ -80,17 +92,17 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         ViewClickHelper.setOnClick(textView, new SearchActions(2, this));
         binding.historyTagLayout.setOnTagClickListener(new com.google.android.exoplayer2.analytics.c(this, binding));
         BaseQuickAdapter adapter = this.historyAdapter;
-        adapter.g = new androidx.constraintlayout.core.state.a_2(this, 15);
-        EmptyView historyEmptyView = new EmptyView(this);
+        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 15));
+        EmptyStateView historyEmptyView = new EmptyStateView(this);
         LayoutEmptyViewBinding historyEmptyBinding = historyEmptyView.binding;
         // The empty view's binding may be null, so the text is only set when it exists.
         TextView historyEmptyText = historyEmptyBinding != null ? historyEmptyBinding.emptyText : null;
         if (historyEmptyText != null) {
             historyEmptyText.setText("没有搜索到相关邮件");
         }
-        adapter.m(historyEmptyView);
+        adapter.setEmptyView(historyEmptyView);
         MailAdAdapter mailAdAdapter = new MailAdAdapter(this);
-        EmptyView resultEmptyView = new EmptyView(this);
+        EmptyStateView resultEmptyView = new EmptyStateView(this);
         LayoutEmptyViewBinding resultEmptyBinding = resultEmptyView.binding;
         TextView resultEmptyText = resultEmptyBinding != null ? resultEmptyBinding.emptyText : null;
         if (resultEmptyText != null) {
@@ -130,8 +142,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     @Override
-    public final Storage getStorage() {
-        return StorageProvider.get();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -152,10 +164,10 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         // A fresh empty list is passed, and the result adapter is emptied as well, so old results
         // are not shown on the next search.
         List modelList = new ArrayList();
-        this.historyAdapter.n(modelList);
+        this.historyAdapter.setList(modelList);
         MailAdAdapter mailAdAdapter = this.searchResultAdapter;
         if (mailAdAdapter != null) {
-            BaseListAdAdapter.setItems(mailAdAdapter, new ArrayList(), false, false, 14);
+            mailAdAdapter.setNewData(new ArrayList());
         }
     }
 
@@ -164,13 +176,13 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      * on unchecked, so an empty string also starts a search.
      */
     public final void performSearch(String keywords) {
-        KeyboardHelper.hide(((ActivitySearchBinding) getBinding()).getRoot());
+        KeyboardUtils.hideKeyboard(((ActivitySearchBinding) getBinding()).getRoot());
         this.searchMode = 1;
         View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
         view.setVisibility(0);
         View view2 = ((ActivitySearchBinding) getBinding()).mustHistoryAny;
         view2.setVisibility(8);
-        showProgress();
+        postCreateAction();
         // The search runs on this executor instead of the UI thread. It reports back through the
         // changed-content, error and finish callbacks.
         ExecutorService EXECUTOR = AppSettings.executor;

@@ -3,48 +3,54 @@ package com.ralterix.mail.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import async.ResumeCallback;
+import com.ralterix.android.repository.network.api.model.EmailListResponse;
+import com.ralterix.android.repository.network.api.model.UserInfo;
 
-import common.SpanUtils;
-import common.StorageProvider;
+import java.util.HashMap;
 
-import components.StorageHolder;
+import kotlin.coroutines.Continuation;
 
-import flow.SharingPolicy;
-import flow.StateStream;
+import org.koin.core.context.GlobalContext;
 
-import injection.ComponentInitializer;
+import org.koin.core.component.KoinComponent;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import initializer.ViewModelInitializer;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import network.ApiResult;
 
 import prefs.PrefsFlowMapper;
 import prefs.PrefsStore;
 
 import repository.SettingsRepository;
 
-import runtime.DispatcherPool;
-
-import scheduling.BackgroundDispatcher;
-
 import state.SettingsState;
 
-import storage.Storage;
+import org.koin.core.Koin;
+
+import util.SpanUtils;
 
 import vmtasks.RequestTask;
 
 /**
  * Both lazies are synchronized, so the first access from any thread creates a single instance.
  */
-public final class RequestViewModel extends ViewModel implements StorageHolder {
-    public final Lazy repositoryLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 19));
-    public final Lazy settingsLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentInitializer(this, 20));
+public final class RequestViewModel extends ViewModel implements KoinComponent {
+    public final Lazy repositoryLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 19));
+    public final Lazy<SettingsState> settingsLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 20));
     /**
      * Field initializers run in declaration order, so repositoryLazy must stay above this line or
      * getRepository sees null. The value is null until the preferences store first emits.
      */
-    public final StateStream stateFlow = SpanUtils.stateIn(new PrefsFlowMapper(((PrefsStore) getRepository().getStore()).dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingPolicy.defaultPolicy(), null);
-    public final StateStream settingsFlow = ((SettingsState) this.settingsLazy.getValue()).flow;
+    public final StateFlow<UserInfo> stateFlow = SpanUtils.stateIn(new PrefsFlowMapper(((PrefsStore) getRepository().getStore()).dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+    public final StateFlow<Object> settingsFlow = ((SettingsState) this.settingsLazy.getValue()).flow;
 
     public final SettingsRepository getRepository() {
         return (SettingsRepository) this.repositoryLazy.getValue();
@@ -53,13 +59,70 @@ public final class RequestViewModel extends ViewModel implements StorageHolder {
     /**
      * Runs RequestTask on the background dispatcher and resumes the caller's continuation.
      */
-    public final Object fetchData(ResumeCallback continuation) {
-        BackgroundDispatcher dispatcher = DispatcherPool.background;
+    public final Object fetchData(Continuation continuation) {
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return SpanUtils.withContext(new RequestTask(this, null), dispatcher, continuation);
     }
 
+    /**
+     * Sends the SMS login code to mobile.
+     */
+    public final Object sendMobileCode(String mobile, Continuation<? super ApiResult> continuation) {
+        return getRepository().sendMobileCode(mobile, continuation);
+    }
+
+    /**
+     * Phone login with the form fields mobile and code. On success the user is kept and stateFlow
+     * says logged in; an empty phone or code is refused (ErrorResult).
+     */
+    public final Object login(HashMap<String, String> userData, Continuation<? super ApiResult> continuation) {
+        return getRepository().login(userData, continuation);
+    }
+
+    /**
+     * Logs out; stateFlow then holds the tourist the app goes on as (not logged in).
+     */
+    public final Object logout(Continuation<? super ApiResult> continuation) {
+        return getRepository().logout(continuation);
+    }
+
+    /**
+     * Deletes the user's mailboxes on the backend, then logs out.
+     */
+    public final Object deleteIdentity(Continuation<? super ApiResult> continuation) {
+        return getRepository().deleteIdentity(continuation);
+    }
+
+    /**
+     * Adds a mailbox for the user; the answer (EmailAddResponse) carries it with its new id.
+     */
+    public final Object addAccount(EmailListResponse.EmailInfo mailbox, Continuation<? super ApiResult> continuation) {
+        return getRepository().addEmail(mailbox, continuation);
+    }
+
+    /**
+     * Replaces the stored mailbox with mailbox's id (EmailEditResponse).
+     */
+    public final Object editAccount(EmailListResponse.EmailInfo mailbox, Continuation<? super ApiResult> continuation) {
+        return getRepository().editEmail(mailbox, continuation);
+    }
+
+    /**
+     * Deletes the mailbox accountId from the user's list on the backend (EmailDelResponse).
+     */
+    public final Object syncAccount(int accountId, Continuation<? super ApiResult> continuation) {
+        return getRepository().delEmail(accountId, continuation);
+    }
+
+    /**
+     * The customer-service number (GetServiceNumberResponse).
+     */
+    public final Object loadServiceNumber(Continuation<? super ApiResult> continuation) {
+        return getRepository().loadServiceNumber(continuation);
+    }
+
     @Override
-    public final Storage getStorage() {
-        return StorageProvider.get();
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import common.SpanUtils;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.DispatcherPool;
+import util.SpanUtils;
 
 import vmtasks.SearchLoadTask;
 
@@ -16,6 +16,6 @@ public final class SearchViewModel extends ViewModel {
     public final void loadResults() {
         // Runs in viewModelScope on the background dispatcher, so the load is cancelled when this
         // ViewModel is cleared.
-        SpanUtils.launch(ViewModelKt.getViewModelScope(this), DispatcherPool.background, 0, new SearchLoadTask(this, null), 2);
+        SpanUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new SearchLoadTask(this, null), 2);
     }
 }

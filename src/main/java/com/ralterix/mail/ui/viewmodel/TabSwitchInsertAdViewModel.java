@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import common.SpanUtils;
+import util.SpanUtils;
 
 import vmtasks.TabSwitchTask;
 

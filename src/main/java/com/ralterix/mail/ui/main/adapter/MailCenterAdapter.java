@@ -12,7 +12,7 @@ import com.ralterix.mail.core.MessageBean;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import util.ViewClickHelper;
+import common.ViewClickHelper;
 
 /**
  * Mail rows for the mail center list. Name and placeholder fallbacks match MailAdAdapter.
@@ -25,7 +25,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public void c(BaseViewHolder baseViewHolder, MessageBean messageBean) {
+    public void convert(BaseViewHolder baseViewHolder, MessageBean messageBean) {
         com.bumptech.glide.d.l(baseViewHolder, "holder");
         com.bumptech.glide.d.l(messageBean, "item");
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.must_icon_iv);
@@ -84,7 +84,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
             ViewClickHelper.visible(viewOrNull);
         }
         // d_3 holds the adapter's items, so this hides the divider on the last row only.
-        if (baseViewHolder.getLayoutPosition() == this.d_3.size() - 1) {
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             if (viewOrNull2 != null) {
                 ViewClickHelper.gone(viewOrNull2);
             }

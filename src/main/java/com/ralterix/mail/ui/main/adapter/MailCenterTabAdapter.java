@@ -12,7 +12,7 @@ import com.ralterix.mail.core.FolderBean;
 
 import java.util.List;
 
-import util.ViewClickHelper;
+import common.ViewClickHelper;
 
 import common.ColorParser;
 
@@ -43,7 +43,7 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public void c(BaseViewHolder baseViewHolder, FolderBean folderBean) {
+    public void convert(BaseViewHolder baseViewHolder, FolderBean folderBean) {
         com.bumptech.glide.d.l(baseViewHolder, "holder");
         com.bumptech.glide.d.l(folderBean, "item");
         View viewOrNull = baseViewHolder.getViewOrNull(R.id.must_start_any);
@@ -84,7 +84,7 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
      * triggers no rebind.
      */
     public final void updateFolderCount(int i, String str) {
-        List data = this.d_3;
+        List data = getData();
         FolderBean folderBean = null;
         for (Object item : data) {
             if (com.bumptech.glide.d.e(((FolderBean) item).getFolderName(), str)) {

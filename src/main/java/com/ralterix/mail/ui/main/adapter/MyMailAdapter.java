@@ -12,7 +12,7 @@ import com.ralterix.mail.core.MailAccountBean;
 import java.util.Iterator;
 import java.util.List;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import common.ViewClickHelper;
 
@@ -20,7 +20,7 @@ import events.AccountSelectedEvent;
 
 import jalvelin.AppSettings;
 
-import runtime.ColorParser;
+import common.ColorParser;
 
 /**
  * Lists mail accounts followed by two entries with ids -1 and -2. Only the row whose layout
@@ -55,11 +55,11 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         int pos = holder.getLayoutPosition();
         if (selectedPosition == pos) {
             if (view!=null){
-                ViewClickHelper.show(view);
+                ViewClickHelper.visible(view);
             }
         } else {
             if (view!=null){
-                ViewClickHelper.hide(view);
+                ViewClickHelper.gone(view);
             }
         }
 
@@ -109,9 +109,9 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         int size = this.getData().size();
         if (size<=2){
             List<MailAccountBean> accounts = this.getData();
-            accounts.add(new MailAccountBean(Integer.valueOf(-1),"添加新邮箱",null,0, 0, 0, 60, null));
+            accounts.add(new MailAccountBean(Integer.valueOf(-1),"添加新邮箱"));
             List<MailAccountBean> base = this.getData();
-            base.add(new MailAccountBean(Integer.valueOf(-2),"删除此邮箱",null,0,0,0, 60, null));
+            base.add(new MailAccountBean(Integer.valueOf(-2),"删除此邮箱"));
         }
         selectItem(0);
 
@@ -157,13 +157,13 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         // posts a null selection.
         if (size<=2){
             list.clear();
-            AppSettings.saveSelectedAccountId(0);
-            EventDispatcher.getInstance().post(new AccountSelectedEvent(null));
+            AppSettings.setSelectedAccountId(0);
+            EventBus.getDefault().post(new AccountSelectedEvent(null));
         }else {
             // position must be in range, or get throws.
             MailAccountBean selected = (MailAccountBean)list.get(position);
-            AppSettings.saveSelectedAccountId(selected.getId());
-            EventDispatcher.getInstance().post(new AccountSelectedEvent(selected));
+            AppSettings.setSelectedAccountId(selected.getId());
+            EventBus.getDefault().post(new AccountSelectedEvent(selected));
         }
 
         // A full rebind is needed so that both the old and the new selected rows redraw their

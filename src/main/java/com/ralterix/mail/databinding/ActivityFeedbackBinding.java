@@ -1,0 +1,40 @@
+package com.ralterix.mail.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.allen.library.shape.ShapeTextView;
+
+/**
+ * 意见反馈
+ */
+public abstract class ActivityFeedbackBinding extends ViewDataBinding {
+    /** 返回 (must_back_any) */
+    @NonNull
+    public final ImageView a;
+    /** 反馈内容 (must_content_et) */
+    @NonNull
+    public final EditText b;
+    /** 提交 (must_submit_any) */
+    @NonNull
+    public final ShapeTextView btnSubmit;
+    /** 关闭 (must_get_any) */
+    @NonNull
+    public final ShapeTextView c;
+
+    public ActivityFeedbackBinding(Object _bindingComponent, View _root
+            , ImageView a
+            , EditText b
+            , ShapeTextView btnSubmit
+            , ShapeTextView c) {
+        super(_bindingComponent, _root, 0);
+        this.a = a;
+        this.b = b;
+        this.btnSubmit = btnSubmit;
+        this.c = c;
+    }
+}

@@ -1,0 +1,5 @@
+package event;
+
+/** The user's VIP state changed. */
+public final class VipChangeEvent {
+}

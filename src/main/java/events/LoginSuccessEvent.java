@@ -1,0 +1,5 @@
+package events;
+
+/** The user logged in. */
+public final class LoginSuccessEvent {
+}

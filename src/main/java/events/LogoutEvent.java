@@ -1,0 +1,5 @@
+package events;
+
+/** The user logged out. */
+public final class LogoutEvent {
+}

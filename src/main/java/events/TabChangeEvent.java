@@ -1,0 +1,5 @@
+package events;
+
+/** Asks MainActivity to switch to the mail-centre tab. */
+public final class TabChangeEvent {
+}

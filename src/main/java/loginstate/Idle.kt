@@ -1,0 +1,4 @@
+package loginstate
+
+/** Nothing to do on the login screen; set again after each handled event. */
+object Idle

@@ -1,0 +1,4 @@
+package loginstate
+
+/** Asks the login screen to log in with [value]: the form fields mobile and code. */
+data class LoginRequest(val value: HashMap<String, String>)

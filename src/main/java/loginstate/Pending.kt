@@ -1,0 +1,4 @@
+package loginstate
+
+/** A login is under way; the screen waits. */
+object Pending

@@ -1,0 +1,23 @@
+@file:JvmName("ToastUtils")
+
+package toast
+
+import android.app.Activity
+import androidx.constraintlayout.motion.widget.a_2
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+/** Main-thread scope of the UI helpers. */
+@JvmField
+val scope: CoroutineScope = MainScope()
+
+/** Shows msg as a short toast; it is posted to the UI thread, so any thread may call this. */
+fun showToast(activity: Activity, msg: String) {
+    activity.runOnUiThread(a_2(15, activity, msg))
+}
+
+/** Shows msg as a short toast over the fragment's activity. */
+fun Fragment.showToast(msg: String) {
+    showToast(requireActivity(), msg)
+}

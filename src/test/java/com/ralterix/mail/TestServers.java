@@ -1,0 +1,45 @@
+package com.ralterix.mail;
+
+import backend.BackendServer;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import network.ApiClient;
+
+/**
+ * The servers a run needs, all on 127.0.0.1: the backend stand-in (its address becomes the app's
+ * base URL) and GreenMail as the IMAP and SMTP server of the mailboxes added by hand.
+ */
+public final class TestServers {
+    public static final String HOST = "127.0.0.1";
+    public BackendServer backend;
+    public GreenMail mail;
+
+    public TestServers start(int backendPort, int smtpPort, int imapPort) throws Exception {
+        backend = new BackendServer();
+        backend.start(backendPort);
+        ApiClient.baseUrl = backend.baseUrl();
+        mail = new GreenMail(new ServerSetup[]{
+                new ServerSetup(smtpPort, HOST, ServerSetup.PROTOCOL_SMTP),
+                new ServerSetup(imapPort, HOST, ServerSetup.PROTOCOL_IMAP)});
+        mail.start();
+        return this;
+    }
+
+    /** A mailbox with the four folders the mail centre lists (GreenMail makes only INBOX). */
+    public GreenMailUser user(String address, String password) throws Exception {
+        GreenMailUser user = mail.setUser(address, address, password);
+        for (String folder : new String[]{"Sent Messages", "Drafts", "Deleted Messages"})
+            mail.getManagers().getImapHostManager().createMailbox(user, folder);
+        return user;
+    }
+
+    public int smtpPort() { return mail.getSmtp().getPort(); }
+
+    public int imapPort() { return mail.getImap().getPort(); }
+
+    public void stop() {
+        if (mail != null) mail.stop();
+        if (backend != null) backend.stop();
+    }
+}
