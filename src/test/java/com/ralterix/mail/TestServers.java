@@ -15,13 +15,19 @@ public final class TestServers {
     public BackendServer backend;
     public GreenMail mail;
 
+    /** All on free ports, as the tests use them. */
+    public static TestServers start() throws Exception {
+        return new TestServers().start(0, 0, 0);
+    }
+
     public TestServers start(int backendPort, int smtpPort, int imapPort) throws Exception {
         backend = new BackendServer();
         backend.start(backendPort);
         ApiClient.baseUrl = backend.baseUrl();
-        mail = new GreenMail(new ServerSetup[]{
-                new ServerSetup(smtpPort, HOST, ServerSetup.PROTOCOL_SMTP),
-                new ServerSetup(imapPort, HOST, ServerSetup.PROTOCOL_IMAP)});
+        ServerSetup smtp = new ServerSetup(smtpPort, HOST, ServerSetup.PROTOCOL_SMTP);
+        ServerSetup imap = new ServerSetup(imapPort, HOST, ServerSetup.PROTOCOL_IMAP);
+        // port 0: a free port each, so that test runs do not clash
+        mail = new GreenMail(new ServerSetup[]{smtpPort == 0 ? smtp.dynamicPort() : smtp, imapPort == 0 ? imap.dynamicPort() : imap});
         mail.start();
         return this;
     }
