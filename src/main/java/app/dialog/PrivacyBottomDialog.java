@@ -17,6 +17,9 @@ public final class PrivacyBottomDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
+        // Builds the window's frame now: building it later (in setContentView) would apply the
+        // floating dialog theme's wrap_content size over the full width set below.
+        window.getDecorView();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

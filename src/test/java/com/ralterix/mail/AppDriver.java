@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.mail.ui.main.MainActivity;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +40,18 @@ public final class AppDriver {
         return a;
     }
 
+    /**
+     * Unregisters every screen still on the app's EventBus. Robolectric keeps the bus of one test
+     * for the next, with the screens a test left open: call this first so that they take no events.
+     */
+    public static void forgetScreens() throws ReflectiveOperationException {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
+            bus.unregister(subscriber);
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -62,7 +73,7 @@ public final class AppDriver {
 
     /** Moves the clock past the double-tap guard of ViewClickHelper, then taps. */
     public static void tap(View v) {
-        ShadowLooper.idleMainLooper(Duration.ofMillis(600));
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         if (!v.performClick()) throw new AssertionError("view has no click listener: " + v);
         idle();
     }

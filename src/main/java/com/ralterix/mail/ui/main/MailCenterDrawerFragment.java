@@ -191,6 +191,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         }
         MailAccountBean account = this.currentAccount;
         if (account != null) {
+            updateAccountHeader(true);
             this.mailAdapter.setList(new ArrayList());
             ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerAction2(this, 13));

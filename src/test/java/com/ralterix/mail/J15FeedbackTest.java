@@ -1,0 +1,73 @@
+package com.ralterix.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.ActivityFeedbackBinding;
+import com.ralterix.mail.ui.basic.FeedbackActivity;
+import com.ralterix.mail.ui.main.MainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J15: feedback from tab 2, its n/500 counter and a submit that needs text. */
+@RunWith(RobolectricTestRunner.class)
+public class J15FeedbackTest {
+    private TestServers servers;
+    private FeedbackActivity feedback;
+    private ActivityFeedbackBinding b;
+    private TextView count;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = TestServers.start();
+        HostedScreens.reset();
+        MainActivity main = AppDriver.startMain();
+        AppDriver.tap(PersonalSteps.myTab(main).getBinding().mustFeedbackAny);
+        feedback = AppDriver.next(main, FeedbackActivity.class);
+        b = feedback.getBinding();
+        count = feedback.findViewById(R.id.tv_count);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostedScreens.reset();
+        servers.stop();
+    }
+
+    @Test
+    public void theCounterFollowsTheTextAndSubmitSendsIt() {
+        assertEquals("0/500", count.getText().toString());
+        assertFalse(b.btnSubmit.isEnabled());
+
+        b.b.setText("邮件列表加载慢");
+        assertEquals("7/500", count.getText().toString());
+        assertTrue(b.btnSubmit.isEnabled());
+        b.b.setText("");
+        assertEquals("0/500", count.getText().toString());
+        assertFalse(b.btnSubmit.isEnabled());
+
+        b.b.setText("请增加深色模式");
+        AppDriver.tap(b.btnSubmit);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void blankTextIsNotSubmittedAndTheCounterStopsAt500() {
+        b.b.setText("   ");
+        assertTrue(b.btnSubmit.isEnabled());
+        AppDriver.tap(b.btnSubmit);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        b.b.setText(new String(new char[600]).replace('\0', 'a'));
+        assertEquals("500/500", count.getText().toString());
+    }
+}

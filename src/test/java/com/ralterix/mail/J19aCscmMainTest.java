@@ -1,0 +1,60 @@
+package com.ralterix.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+import com.csxa.mailbox.R;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.ralterix.mail.ui.StubActivity;
+import com.ralterix.mail.ui.main.CscmMainFragment;
+import com.ralterix.mail.ui.main.MailCenterFragment;
+import javax.mail.Flags;
+import jalvelin.AppSettings;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19a: the Cscm home in StubActivity connects the stored mailbox; its buttons open the mail centre on a folder. */
+@RunWith(RobolectricTestRunner.class)
+public class J19aCscmMainTest {
+    private TestServers servers;
+    private GreenMailUser me;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = TestServers.start();
+        me = servers.user("me@localhost", "secret");
+        HostedScreens.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostedScreens.reset();
+        servers.stop();
+    }
+
+    @Test
+    public void buttonsOpenTheMailCentreOnInboxAndTrash() throws Exception {
+        HostedScreens.put(servers, me, "INBOX", "hello inbox", new Flags());
+        HostedScreens.put(servers, me, "Deleted Messages", "old trash", new Flags(Flags.Flag.SEEN));
+        int id = HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        StubActivity home = HostedScreens.open(CscmMainFragment.class);
+        CscmMainFragment cscm = HostedScreens.fragment(home, CscmMainFragment.class);
+        AppDriver.waitFor("the stored mailbox connected", () -> AppSettings.store != null && AppSettings.store.isConnected());
+        assertEquals(id, AppSettings.getSelectedAccountId());
+
+        AppDriver.tap(cscm.getBinding().btn1);
+        StubActivity inbox = AppDriver.next(home, StubActivity.class);
+        HostedScreens.fragment(inbox, MailCenterFragment.class);
+        AppDriver.waitFor("the inbox listed", () -> AppDriver.findText(inbox.getWindow().getDecorView(), "hello inbox") != null);
+        assertEquals("收件箱", ((TextView) inbox.findViewById(R.id.tv_title)).getText().toString());
+
+        AppDriver.tap(cscm.getBinding().btn3);
+        StubActivity trash = AppDriver.next(home, StubActivity.class);
+        AppDriver.waitFor("the trash listed", () -> AppDriver.findText(trash.getWindow().getDecorView(), "old trash") != null);
+        assertEquals("回收站", ((TextView) trash.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralterix.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import androidx.core.view.GravityCompat;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
+import com.ralterix.mail.ui.StubActivity;
+import com.ralterix.mail.ui.basic.MailAccountActivity;
+import com.ralterix.mail.ui.core.WriteActivity;
+import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
+import com.ralterix.mail.ui.search.SearchActivity;
+import javax.mail.Flags;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19c: the drawer mail centre in StubActivity: folders and mailboxes from the drawer, search, write, read all. */
+@RunWith(RobolectricTestRunner.class)
+public class J19cMailCenterDrawerTest {
+    private TestServers servers;
+    private GreenMailUser me;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = TestServers.start();
+        me = servers.user("me@localhost", "secret");
+        HostedScreens.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostedScreens.reset();
+        servers.stop();
+    }
+
+    private static boolean shows(StubActivity a, String text) {
+        return AppDriver.findText(a.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void drawerSwitchesFoldersAndMailboxes() throws Exception {
+        GreenMailUser you = servers.user("you@localhost", "secret");
+        HostedScreens.put(servers, me, "INBOX", "hello inbox", new Flags());
+        HostedScreens.put(servers, me, "Deleted Messages", "old trash", new Flags(Flags.Flag.SEEN));
+        HostedScreens.put(servers, you, "INBOX", "for you", new Flags());
+        HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        HostedScreens.addMailbox(servers, "you@localhost", "secret");
+        StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
+        MailCenterDrawerFragment f = HostedScreens.fragment(a, MailCenterDrawerFragment.class);
+        FragmentMailCenterDrawerBinding b = f.getBinding();
+        try {
+        AppDriver.waitFor("the inbox listed", () -> shows(a, "hello inbox"));
+        } catch (AssertionError e) {
+            System.out.println("DBG header=" + b.accountText.getText() + " mails=" + f.mailAdapter.getData().size() + " tabs=" + f.tabAdapter.getData().size() + " folders=" + jalvelin.AppSettings.folders + " cur=" + f.currentAccount + " refreshing=" + b.refreshLayout.isRefreshing() + " rv=" + b.mustRecyclerView.getVisibility() + " accounts=" + f.accounts.size() + " store=" + jalvelin.AppSettings.store);
+            throw e;
+        }
+        assertEquals("me@localhost", b.accountText.getText().toString());
+
+        AppDriver.tap(b.menuIcon);
+        assertTrue(b.drawerLayout.isDrawerOpen(GravityCompat.START));
+        AppDriver.tap(HostedScreens.row(b.mustTabRv, "回收站"));
+        AppDriver.waitFor("the trash listed", () -> shows(a, "old trash") && !shows(a, "hello inbox"));
+        assertFalse(b.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertEquals("回收站", b.unreadSizeText.getText().toString());
+
+        AppDriver.tap(b.constraintLayout);
+        MailAccountActivity accounts = AppDriver.next(a, MailAccountActivity.class);
+        AppDriver.waitFor("the mailboxes listed", () -> accounts.mailList.size() >= 2);
+        AppDriver.tap(HostedScreens.row(accounts.getBinding().c, "you@localhost"));
+        AppDriver.waitFor("the other mailbox listed", () -> shows(a, "for you"));
+        assertEquals("you@localhost", b.accountText.getText().toString());
+    }
+
+    @Test
+    public void readAllMarksTheInboxSeenOnTheServer() throws Exception {
+        HostedScreens.put(servers, me, "INBOX", "first", new Flags());
+        HostedScreens.put(servers, me, "INBOX", "second", new Flags());
+        HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
+        FragmentMailCenterDrawerBinding b = HostedScreens.fragment(a, MailCenterDrawerFragment.class).getBinding();
+        AppDriver.waitFor("the inbox listed", () -> shows(a, "second"));
+        assertEquals("未读(2)", b.readAllText.getText().toString());
+        AppDriver.tap(b.readAllText);
+        assertEquals("未读(0)", b.readAllText.getText().toString());
+        AppDriver.waitFor("both seen on the server", () -> servers.mail.getManagers().getImapHostManager().getFolder(me, "INBOX").getUnseenCount() == 0);
+
+        AppDriver.tap(b.mustSearchAny);
+        assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        AppDriver.tap(b.mustWriteAny);
+        assertEquals(WriteActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralterix.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ralterix.mail.ui.add.AddMailActivity;
+import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
+import com.ralterix.mail.ui.main.MainActivity;
+import com.ralterix.mail.ui.main.MainFragment;
+import jalvelin.AppSettings;
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: a new user adds a GreenMail mailbox by hand from tab 0's empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class J5HandAddMailTest {
+    private TestServers servers;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = TestServers.start();
+        servers.user("me@localhost", "secret");
+        HostedScreens.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        HostedScreens.reset();
+        servers.stop();
+    }
+
+    @Test
+    public void addByHandListsTheMailboxAndConnectsIt() {
+        MainActivity main = AppDriver.startMain();
+        MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
+        AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
+        AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
+        AppDriver.tap(add.getBinding().e);
+        HandMovementAddMailActivity hand = AppDriver.next(add, HandMovementAddMailActivity.class);
+
+        MailboxSteps.fillByHand(hand, servers, "me@localhost", "secret");
+        AppDriver.waitFor("the form closed", hand::isFinishing);
+        assertTrue("the provider screen closes too", add.isFinishing());
+        AppDriver.waitFor("the mailbox listed", () -> !MailboxSteps.rows(tab0.getBinding().recyclerView).isEmpty());
+        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(tab0.getBinding().recyclerView));
+        assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
+        AppDriver.waitFor("the mail centre connected", () -> AppSettings.store != null && AppSettings.store.isConnected()
+                && "me@localhost".equals(AppSettings.lastAccount));
+
+        // after a restart the list comes from the backend, with the mailbox chosen
+        MainActivity again = AppDriver.startMain();
+        MainFragment tab0again = MailboxSteps.fragment(again, MainFragment.class);
+        AppDriver.waitFor("the list loaded", () -> !MailboxSteps.rows(tab0again.getBinding().recyclerView).isEmpty());
+        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(tab0again.getBinding().recyclerView));
+        assertEquals(0, tab0again.mailAdapter.selectedPosition);
+        assertNotNull(AppSettings.account);
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndNothingIsAdded() {
+        MainActivity main = AppDriver.startMain();
+        MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
+        AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
+        AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
+        AppDriver.tap(add.getBinding().e);
+        HandMovementAddMailActivity hand = AppDriver.next(add, HandMovementAddMailActivity.class);
+
+        MailboxSteps.fillByHand(hand, servers, "me@localhost", "wrong");
+        AppDriver.waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(hand.isFinishing());
+        assertEquals(Arrays.asList(), MailboxSteps.rows(tab0.getBinding().recyclerView));
+    }
+}

@@ -1,0 +1,262 @@
+package com.ralterix.mail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.ralterix.mail.core.FolderBean;
+import com.ralterix.mail.core.MailAccountBean;
+import com.ralterix.mail.core.MessageBean;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import javax.mail.Flags;
+import javax.mail.Folder;
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import jalvelin.AppSettings;
+import jalvelin.MessageMoveTask;
+import kotlin.Unit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The mail engine (AppSettings over JavaMail) against GreenMail, called as the app's screens call it. */
+@RunWith(RobolectricTestRunner.class)
+public class MailEngineTest {
+    private TestServers servers;
+    private GreenMailUser me;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = TestServers.start();
+        me = servers.user("me@localhost", "secret");
+        servers.user("you@localhost", "secret");
+        resetEngine();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetEngine();
+        servers.stop();
+    }
+
+    /** Static engine state outlives a test: close what it holds and forget the mailbox. */
+    static void resetEngine() throws Exception {
+        AppSettings.executor.submit(() -> {
+            try {
+                if (AppSettings.store != null) AppSettings.store.close();
+            } catch (Exception ignored) {
+            }
+            AppSettings.store = null;
+            AppSettings.currentFolder = null;
+            AppSettings.currentMessage = null;
+            AppSettings.account = null;
+            AppSettings.folderName = "";
+            AppSettings.lastAccount = "";
+            AppSettings.folders.clear();
+        }).get(20, TimeUnit.SECONDS);
+    }
+
+    static MailAccountBean account(TestServers s, String address, String password) {
+        String imap = String.valueOf(s.imapPort()), smtp = String.valueOf(s.smtpPort());
+        return new MailAccountBean(7, address, password, 0, TestServers.HOST, imap, imap, 0, TestServers.HOST, smtp, smtp, 0);
+    }
+
+    private static <T> T await(CompletableFuture<T> f) throws Exception {
+        return f.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Connects as the mail centre does; gives null on success, else the failure message. */
+    private String connect(String password) throws Exception {
+        CompletableFuture<String> r = new CompletableFuture<>();
+        AppSettings.fetchMails(account(servers, "me@localhost", password), () -> {
+            r.complete(null);
+            return Unit.INSTANCE;
+        }, msg -> {
+            r.complete(msg);
+            return Unit.INSTANCE;
+        });
+        return await(r);
+    }
+
+    private ArrayList<FolderBean> folders() throws Exception {
+        CompletableFuture<ArrayList<FolderBean>> r = new CompletableFuture<>();
+        AppSettings.sendOutbox(list -> {
+            r.complete(new ArrayList<>(list));
+            return Unit.INSTANCE;
+        }, msg -> {
+            r.completeExceptionally(new AssertionError(msg));
+            return Unit.INSTANCE;
+        });
+        return await(r);
+    }
+
+    private List<MessageBean> open(String folder) throws Exception {
+        CompletableFuture<List<MessageBean>> r = new CompletableFuture<>();
+        AppSettings.loadMails(folder, list -> {
+            List<MessageBean> beans = new ArrayList<>();
+            MessageBean.parseMessages(list, (soFar, bean) -> beans.add(bean), n -> r.complete(beans));
+            return Unit.INSTANCE;
+        }, msg -> {
+            r.completeExceptionally(new AssertionError(msg));
+            return Unit.INSTANCE;
+        });
+        return await(r);
+    }
+
+    private String folderNamed(String title) throws Exception {
+        for (FolderBean f : folders()) if (f.getTitle().equals(title)) return f.getFolderName();
+        throw new AssertionError("no folder " + title);
+    }
+
+    private void deliver(String subject, String text) {
+        GreenMailUtil.sendTextEmail("me@localhost", "Ann <ann@localhost>", subject, text, servers.mail.getSmtp().getServerSetup());
+        servers.mail.waitForIncomingEmail(1);
+    }
+
+    private Folder serverFolder(String name) throws Exception {
+        javax.mail.Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
+        store.connect(TestServers.HOST, servers.imapPort(), "me@localhost", "secret");
+        Folder f = store.getFolder(name);
+        f.open(Folder.READ_ONLY);
+        return f;
+    }
+
+    @Test
+    public void connectsListsFoldersWithCountsAndRefusesAWrongPassword() throws Exception {
+        deliver("one", "first");
+        deliver("two", "second");
+        assertEquals("请检查您填写的信息是否正确", connect("wrong"));
+        assertEquals("请检查您填写的信息是否正确", connect(""));
+        assertEquals(null, connect("secret"));
+        assertEquals("me@localhost", AppSettings.accountAddress());
+        StringBuilder seen = new StringBuilder();
+        for (FolderBean f : folders()) seen.append(f.getTypeId()).append(f.getTitle()).append('=').append(f.getFolderName()).append(':').append(f.getCount()).append(' ');
+        assertEquals("1收件箱=INBOX:2 2已发送=Sent Messages:0 3草稿箱=Drafts:0 4回收站=Deleted Messages:0 ", seen.toString());
+    }
+
+    @Test
+    public void parsesInboxMarksReadAndSearches() throws Exception {
+        deliver("Lunch", "see you at noon");
+        MimeMessage mixed = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        mixed.setFrom(new InternetAddress("bob@localhost", "Bob"));
+        mixed.setRecipients(Message.RecipientType.TO, "Me <me@localhost>");
+        mixed.setSubject("Report");
+        MimeMultipart parts = new MimeMultipart("alternative");
+        MimeBodyPart html = new MimeBodyPart();
+        html.setContent("<p>figures <b>inside</b></p>", "text/html; charset=UTF-8");
+        parts.addBodyPart(html);
+        mixed.setContent(parts);
+        mixed.setSentDate(new java.util.Date(1_700_000_000_000L));
+        me.deliver(mixed);
+        assertEquals(null, connect("secret"));
+        List<MessageBean> inbox = open(folderNamed("收件箱"));
+        assertEquals(2, inbox.size());
+        MessageBean report = inbox.get(0), lunch = inbox.get(1);
+        assertEquals("Report", report.getTitle());
+        assertEquals("figures inside", report.getContent());
+        assertEquals("Bob", report.getSender());
+        assertEquals("bob@localhost", report.getSenderAccount());
+        assertEquals("Me", report.getRecipient());
+        assertEquals("me@localhost", report.getRecipientAccount());
+        assertEquals(1_700_000_000_000L, report.getSendTime());
+        assertEquals("see you at noon", lunch.getContent().trim());
+        assertEquals("ann@localhost", lunch.getSenderAccount());
+        assertFalse(lunch.isRead() || report.isRead() || lunch.isSend());
+
+        CompletableFuture<Boolean> marked = new CompletableFuture<>();
+        AppSettings.markAsRead(new Message[]{lunch.getMessage()}, ok -> {
+            marked.complete(ok);
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(marked));
+        Folder check = serverFolder("INBOX");
+        assertEquals(1, check.getUnreadMessageCount());
+        assertTrue(check.getMessage(1).isSet(Flags.Flag.SEEN));
+        check.getStore().close();
+
+        CompletableFuture<List<Message>> found = new CompletableFuture<>();
+        AppSettings.searchRemote("noon", list -> {
+            found.complete(list);
+            return Unit.INSTANCE;
+        }, msg -> {
+            found.completeExceptionally(new AssertionError(msg));
+            return Unit.INSTANCE;
+        });
+        List<Message> hits = await(found);
+        assertEquals(1, hits.size());
+        assertEquals("Lunch", hits.get(0).getSubject());
+    }
+
+    private String move(Message m, int action) throws Exception {
+        CompletableFuture<String> r = new CompletableFuture<>();
+        AppSettings.executor.execute(new MessageMoveTask(m, msg -> {
+            r.complete(msg);
+            return Unit.INSTANCE;
+        }, () -> {
+            r.complete(null);
+            return Unit.INSTANCE;
+        }, action));
+        return await(r);
+    }
+
+    @Test
+    public void movesToTrashAndRestores() throws Exception {
+        deliver("Bill", "pay it");
+        assertEquals(null, connect("secret"));
+        String inbox = folderNamed("收件箱"), trash = folderNamed("回收站");
+        assertEquals(null, move(open(inbox).get(0).getMessage(), 0));
+        assertEquals(0, open(inbox).size());
+        List<MessageBean> binned = open(trash);
+        assertEquals("Bill", binned.get(0).getTitle());
+        assertEquals(null, move(binned.get(0).getMessage(), 1));
+        assertEquals(0, open(trash).size());
+        assertEquals("Bill", open(inbox).get(0).getTitle());
+    }
+
+    @Test
+    public void sendsOverSmtpAndSavesDrafts() throws Exception {
+        assertEquals(null, connect("secret"));
+        String drafts = folderNamed("草稿箱");
+        CompletableFuture<String> sent = new CompletableFuture<>();
+        AppSettings.send("you@localhost", "Hello", "how are you", () -> {
+            sent.complete(null);
+            return Unit.INSTANCE;
+        }, msg -> {
+            sent.complete(msg);
+            return Unit.INSTANCE;
+        }, false);
+        assertEquals(null, await(sent));
+        assertTrue(servers.mail.waitForIncomingEmail(5000, 1));
+        MimeMessage arrived = servers.mail.getReceivedMessagesForDomain("localhost")[0];
+        assertEquals("Hello", arrived.getSubject());
+        assertEquals("me@localhost", ((InternetAddress) arrived.getFrom()[0]).getAddress());
+        assertEquals("you@localhost", ((InternetAddress) arrived.getAllRecipients()[0]).getAddress());
+
+        CompletableFuture<String> saved = new CompletableFuture<>();
+        AppSettings.send("you@localhost", "Later", "not yet", () -> {
+            saved.complete(null);
+            return Unit.INSTANCE;
+        }, msg -> {
+            saved.complete(msg);
+            return Unit.INSTANCE;
+        }, true);
+        assertEquals(null, await(saved));
+        List<MessageBean> draft = open(drafts);
+        assertEquals(1, draft.size());
+        assertEquals("Later", draft.get(0).getTitle());
+        assertEquals("not yet", draft.get(0).getContent());
+        assertEquals("you@localhost", draft.get(0).getRecipientAccount());
+        assertTrue(draft.get(0).isSend());
+    }
+}

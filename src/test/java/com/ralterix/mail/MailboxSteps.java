@@ -1,0 +1,91 @@
+package com.ralterix.mail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.csxa.mailbox.R;
+import com.ralterix.mail.databinding.ActivityHandMovementAddMailBinding;
+import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
+import com.ralterix.android.repository.network.api.model.EmailListResponse;
+import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import network.ErrorResult;
+import network.SuccessResult;
+import org.koin.java.KoinJavaComponent;
+import repository.SettingsRepository;
+import java.util.List;
+
+/** Shared steps of the mailbox tests (J3 to J7). */
+final class MailboxSteps {
+    private MailboxSteps() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (cls.isInstance(f)) return (T) f;
+        throw new AssertionError("no " + cls.getSimpleName() + " in " + a);
+    }
+
+    /** The titles of the rows a list shows, top to bottom. */
+    static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 2000);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.must_title_tv);
+            if (t != null) titles.add(t.getText().toString());
+        }
+        return titles;
+    }
+
+    /** The row whose title is text, as the user sees it. */
+    static View row(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (AppDriver.findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** Fills in the hand-add form for a plain (no SSL) mailbox on the test's GreenMail and taps add. */
+    static void fillByHand(HandMovementAddMailActivity hand, TestServers s, String address, String password) {
+        ActivityHandMovementAddMailBinding b = hand.getBinding();
+        b.a.setText(address);
+        b.g.setText(password);
+        b.e.setText(TestServers.HOST);
+        b.f.setText(String.valueOf(s.imapPort()));
+        b.i.setText(TestServers.HOST);
+        b.j.setText(String.valueOf(s.smtpPort()));
+        AppDriver.tap(b.h); // IMAP SSL off
+        AppDriver.tap(b.d); // SMTP SSL off
+        AppDriver.tap(b.b);
+    }
+
+    /** The addresses the backend keeps for the app's user. */
+    static List<String> backendList() throws InterruptedException {
+        SettingsRepository repo = KoinJavaComponent.get(SettingsRepository.class);
+        Object r = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> repo.listEmail(cont));
+        if (r instanceof ErrorResult) throw new AssertionError(((ErrorResult) r).error);
+        List<String> addresses = new ArrayList<>();
+        for (EmailListResponse.EmailInfo info : ((EmailListResponse) ((SuccessResult) r).data).getList())
+            addresses.add(info.getMail_account());
+        return addresses;
+    }
+
+    /** Taps the confirm button of the dialog on top, after checking what it asks. */
+    static void confirm(String question, String button) {
+        View root = AppDriver.latestDialog().getWindow().getDecorView();
+        if (AppDriver.findText(root, question) == null) throw new AssertionError("the dialog does not ask " + question);
+        AppDriver.tap(AppDriver.findText(root, button));
+    }
+
+    static boolean visible(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+            if (p.getVisibility() != View.VISIBLE) return false;
+        return true;
+    }
+}
