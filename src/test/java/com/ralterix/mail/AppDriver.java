@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import com.ralterix.mail.ui.main.MainActivity;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,18 +41,6 @@ public final class AppDriver {
         return a;
     }
 
-    /**
-     * Unregisters every screen still on the app's EventBus. Robolectric keeps the bus of one test
-     * for the next, with the screens a test left open: call this first so that they take no events.
-     */
-    public static void forgetScreens() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
-            bus.unregister(subscriber);
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -76,6 +65,22 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         if (!v.performClick()) throw new AssertionError("view has no click listener: " + v);
         idle();
+    }
+
+    /**
+     * Robolectric does not destroy a test's screens, and EventBus is static: unregisters whatever
+     * earlier tests left subscribed, so that their screens do not answer this test's events.
+     */
+    public static void forgetScreens() {
+        EventBus bus = EventBus.getDefault();
+        try {
+            java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
+                bus.unregister(subscriber);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Dialog latestDialog() {

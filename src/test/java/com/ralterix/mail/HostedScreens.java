@@ -2,6 +2,7 @@ package com.ralterix.mail;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
 import org.robolectric.Robolectric;
@@ -117,5 +118,13 @@ final class HostedScreens {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
                 if (startsWith(((android.view.ViewGroup) v).getChildAt(i), prefix)) return true;
         return false;
+    }
+
+    /** Draws the screen once, as a frame does, so that running view animations (a drawer) move on. */
+    static boolean frame(Activity a) {
+        android.view.View root = a.getWindow().getDecorView();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bmp));
+        return true;
     }
 }

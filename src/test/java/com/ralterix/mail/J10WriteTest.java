@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 import com.csxa.mailbox.R;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -46,6 +45,7 @@ public class J10WriteTest {
 
     @After
     public void tearDown() throws Exception {
+        AppDriver.forgetScreens();
         HostedScreens.reset();
         servers.stop();
     }

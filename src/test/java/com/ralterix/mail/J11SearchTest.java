@@ -29,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import searchui.SearchHistory;
 
 /** J11: search in the current mailbox from the mail centre's search button, with its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,7 @@ public class J11SearchTest {
         put(me, "carol@zeta.org", "team@ring.net", "Hello", "hi there");
         AppDriver.forgetScreens();
         HostedScreens.reset();
+        SearchHistory.clear(); // MmkvUtils keeps its store across tests
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         main = AppDriver.startMain();
         centre = J10WriteTest.connectedCentre(main);
@@ -54,6 +57,7 @@ public class J11SearchTest {
 
     @After
     public void tearDown() throws Exception {
+        AppDriver.forgetScreens();
         HostedScreens.reset();
         servers.stop();
     }
@@ -146,5 +150,22 @@ public class J11SearchTest {
         AppDriver.tap(AppDriver.findText(ask.requireView(), "确定"));
         AppDriver.waitFor("the history emptied", () -> tags(again).isEmpty());
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("SearchHistoryDeleteConfirmDialog") == null);
+    }
+
+    @Test
+    public void emptyKeywordIsRefusedAndARepeatedOneMovesFirst() {
+        SearchActivity search = openSearch();
+        ActivitySearchBinding b = search.getBinding();
+        b.searchEditText.setText("   ");
+        AppDriver.tap(b.mustSearchAny);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, search.searchMode);
+        for (String keyword : new String[]{"Lunch", "Hello", "Lunch"}) {
+            b.searchEditText.setText(keyword);
+            AppDriver.tap(b.mustSearchAny);
+            results(search, keyword);
+        }
+        search.onBackPressed();
+        AppDriver.waitFor("the history", () -> tags(search).equals(Arrays.asList("Lunch", "Hello")));
     }
 }

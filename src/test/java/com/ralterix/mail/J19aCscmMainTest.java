@@ -1,12 +1,18 @@
 package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 
 import android.widget.TextView;
 import com.csxa.mailbox.R;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.ralterix.mail.ui.StubActivity;
+import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.main.CscmMainFragment;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 import javax.mail.Flags;
@@ -56,5 +62,23 @@ public class J19aCscmMainTest {
         StubActivity trash = AppDriver.next(home, StubActivity.class);
         AppDriver.waitFor("the trash listed", () -> AppDriver.findText(trash.getWindow().getDecorView(), "old trash") != null);
         assertEquals("回收站", ((TextView) trash.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void withoutMailboxTheDialogLeadsToAddMailbox() throws Exception {
+        StubActivity home = HostedScreens.open(CscmMainFragment.class);
+        CscmMainFragment cscm = HostedScreens.fragment(home, CscmMainFragment.class);
+        AppDriver.tap(cscm.getBinding().btn2);
+        Dialog dialog = AppDriver.latestDialog();
+        assertTrue(dialog.isShowing());
+        AppDriver.tap(dialog.findViewById(R.id.must_cancel_tv));
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        AppDriver.tap(cscm.getBinding().btn3);
+        Dialog again = AppDriver.latestDialog();
+        AppDriver.tap(again.findViewById(R.id.must_confirm_tv));
+        assertFalse(again.isShowing());
+        assertEquals(AddMailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

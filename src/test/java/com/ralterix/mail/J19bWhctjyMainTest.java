@@ -59,7 +59,7 @@ public class J19bWhctjyMainTest {
         StubActivity home = HostedScreens.open(WhctjyMainFragment.class);
         WhctjyMainFragment f = HostedScreens.fragment(home, WhctjyMainFragment.class);
         FragmentWhctjyMainBinding b = f.getBinding();
-        AppDriver.waitFor("the mailbox connected", f::getHasMailAccount);
+        AppDriver.waitFor("the mailbox connected", () -> f.getHasMailAccount() && !f.draftFolder.isEmpty() && !f.inboxFolder.isEmpty());
         assertEquals("me@localhost", b.mustMailAccountTv.getText().toString());
         assertEquals(View.VISIBLE, b.mustMailSwitchAny.getVisibility());
 

@@ -1,8 +1,6 @@
 package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -58,16 +56,16 @@ public class J19cMailCenterDrawerTest {
         try {
         AppDriver.waitFor("the inbox listed", () -> shows(a, "hello inbox"));
         } catch (AssertionError e) {
-            System.out.println("DBG header=" + b.accountText.getText() + " mails=" + f.mailAdapter.getData().size() + " tabs=" + f.tabAdapter.getData().size() + " folders=" + jalvelin.AppSettings.folders + " cur=" + f.currentAccount + " refreshing=" + b.refreshLayout.isRefreshing() + " rv=" + b.mustRecyclerView.getVisibility() + " accounts=" + f.accounts.size() + " store=" + jalvelin.AppSettings.store);
+            System.out.println("DBG header=" + b.accountText.getText() + " mails=" + f.mailAdapter.getData().size() + " tabs=" + f.tabAdapter.getData().size() + " folders=" + jalvelin.AppSettings.folders + " cur=" + f.currentAccount + " refreshing=" + b.refreshLayout.isRefreshing() + " rv=" + b.mustRecyclerView.getVisibility() + " accounts=" + f.accounts.size() + " store=" + jalvelin.AppSettings.store + " state=" + b.refreshLayout.getState() + " folder=" + f.folderName + " tabIndex=" + f.tabIndex);
             throw e;
         }
         assertEquals("me@localhost", b.accountText.getText().toString());
 
         AppDriver.tap(b.menuIcon);
-        assertTrue(b.drawerLayout.isDrawerOpen(GravityCompat.START));
+        AppDriver.waitFor("the drawer open", () -> HostedScreens.frame(a) && b.drawerLayout.isDrawerOpen(GravityCompat.START));
         AppDriver.tap(HostedScreens.row(b.mustTabRv, "回收站"));
         AppDriver.waitFor("the trash listed", () -> shows(a, "old trash") && !shows(a, "hello inbox"));
-        assertFalse(b.drawerLayout.isDrawerOpen(GravityCompat.START));
+        AppDriver.waitFor("the drawer closed", () -> HostedScreens.frame(a) && !b.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertEquals("回收站", b.unreadSizeText.getText().toString());
 
         AppDriver.tap(b.constraintLayout);
@@ -85,7 +83,7 @@ public class J19cMailCenterDrawerTest {
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
         FragmentMailCenterDrawerBinding b = HostedScreens.fragment(a, MailCenterDrawerFragment.class).getBinding();
-        AppDriver.waitFor("the inbox listed", () -> shows(a, "second"));
+        AppDriver.waitFor("the inbox listed", () -> shows(a, "second") && shows(a, "first"));
         assertEquals("未读(2)", b.readAllText.getText().toString());
         AppDriver.tap(b.readAllText);
         assertEquals("未读(0)", b.readAllText.getText().toString());

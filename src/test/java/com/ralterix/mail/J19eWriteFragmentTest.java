@@ -1,6 +1,7 @@
 package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -34,6 +35,7 @@ public class J19eWriteFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        AppDriver.forgetScreens();
         HostedScreens.reset();
         servers.stop();
     }
@@ -43,8 +45,9 @@ public class J19eWriteFragmentTest {
         GreenMailUser me = servers.user("me@localhost", "secret");
         GreenMailUser friend = servers.mail.setUser("friend@test.com", "friend@test.com", "pw");
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
-        // the user has chosen the mailbox in the mail centre, which connected it
+        // the user has chosen the mailbox in the mail centre, which connected it, and left it
         J10WriteTest.connectedCentre(AppDriver.startMain());
+        AppDriver.forgetScreens();
 
         StubActivity host = HostedScreens.open(WriteFragment.class);
         WriteFragment write = HostedScreens.fragment(host, WriteFragment.class);
@@ -83,7 +86,7 @@ public class J19eWriteFragmentTest {
         b.etSubject.setText("to be cleared");
         AppDriver.tap(b.mustBackAny);
         View dialog = AppDriver.latestDialog().getWindow().getDecorView();
-        AppDriver.findText(dialog, "确定清空已编辑的邮件吗？").getText();
+        assertNotNull(AppDriver.findText(dialog, "确定清空已编辑的邮件吗？"));
         AppDriver.tap(AppDriver.findText(dialog, "确认清空"));
         assertEquals("", b.etSubject.getText().toString());
     }

@@ -26,6 +26,7 @@ public class J3MailboxListTest {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
         servers.user("you@localhost", "secret2");
+        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

@@ -29,6 +29,7 @@ public class J4ProviderAddMailTest {
     public void setUp() throws Exception {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
+        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

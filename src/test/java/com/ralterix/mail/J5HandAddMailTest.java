@@ -27,6 +27,7 @@ public class J5HandAddMailTest {
     public void setUp() throws Exception {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
+        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

@@ -26,6 +26,7 @@ public class J6MailHelpTest {
     @Before
     public void setUp() throws Exception {
         servers = TestServers.start();
+        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

@@ -1,19 +1,19 @@
 package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.csxa.mailbox.R;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.ralterix.mail.databinding.FragmentMailCenterBinding;
+import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.core.DetailActivity;
 import com.ralterix.mail.ui.core.WriteActivity;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 import com.ralterix.mail.ui.main.MainActivity;
 import com.ralterix.mail.ui.search.SearchActivity;
 import java.util.Arrays;
-import java.util.List;
 import javax.mail.Flags;
 import javax.mail.Folder;
 import javax.mail.Session;
@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8: the mail centre (tab 1) over a GreenMail mailbox the user has added. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,11 @@ public class J8MailCenterTest {
         return MailboxSteps.fragment(main, MailCenterFragment.class);
     }
 
-    static void waitForRows(MailCenterFragment centre, int n) {
+    /** Waits until the folder tabs are up, no load runs and the list shows these subjects. */
+    static void waitForRows(MailCenterFragment centre, String... subjects) {
         FragmentMailCenterBinding b = centre.getBinding();
-        AppDriver.waitFor(n + " rows", () -> !b.refreshLayout.isRefreshing() && b.mustRecyclerView.getVisibility() == android.view.View.VISIBLE
-                && MailboxSteps.rows(b.mustRecyclerView).size() == n);
+        AppDriver.waitFor("rows " + Arrays.toString(subjects), () -> !b.refreshLayout.isRefreshing() && MailboxSteps.visible(b.mustTabRv)
+                && MailboxSteps.visible(b.mustRecyclerView) && MailboxSteps.rows(b.mustRecyclerView).equals(Arrays.asList(subjects)));
     }
 
     private int unreadOnServer() throws Exception {
@@ -75,16 +77,15 @@ public class J8MailCenterTest {
         MainActivity main = AppDriver.startMain();
         MailCenterFragment centre = openMailCentre(main);
         FragmentMailCenterBinding b = centre.getBinding();
-        waitForRows(centre, 3);
+        waitForRows(centre, "third", "second", "first");
         assertEquals(Arrays.asList("收件箱(3)", "已发送(1)", "草稿箱(0)", "回收站(0)"), MailboxSteps.rows(b.mustTabRv));
-        assertEquals(Arrays.asList("third", "second", "first"), MailboxSteps.rows(b.mustRecyclerView));
         assertEquals("未读(3)", b.mustUnreadTv.getText().toString());
         assertEquals("me@localhost", b.titleText.getText().toString());
 
         // pull to refresh brings what arrived since
         HostedScreens.put(servers, me, "INBOX", "fourth", new Flags());
         b.refreshLayout.autoRefresh();
-        waitForRows(centre, 4);
+        waitForRows(centre, "fourth", "third", "second", "first");
         assertEquals("未读(4)", b.mustUnreadTv.getText().toString());
 
         // opening a message shows it and marks it read
@@ -117,7 +118,45 @@ public class J8MailCenterTest {
 
         // another folder tab
         AppDriver.tap(MailboxSteps.row(b.mustTabRv, "已发送(1)"));
-        waitForRows(centre, 1);
-        assertEquals(Arrays.asList("sent one"), MailboxSteps.rows(b.mustRecyclerView));
+        waitForRows(centre, "sent one");
+    }
+
+    @Test
+    public void aDraftOpensInTheEditor() throws Exception {
+        HostedScreens.put(servers, me, "Drafts", "plan", new Flags(Flags.Flag.SEEN));
+        HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        MainActivity main = AppDriver.startMain();
+        MailCenterFragment centre = openMailCentre(main);
+        waitForRows(centre);
+        AppDriver.tap(MailboxSteps.row(centre.getBinding().mustTabRv, "草稿箱(1)"));
+        waitForRows(centre, "plan");
+        AppDriver.tap(MailboxSteps.row(centre.getBinding().mustRecyclerView, "plan"));
+        WriteActivity write = AppDriver.next(main, WriteActivity.class);
+        assertEquals("me@localhost", write.getBinding().etRecipient.getText().toString());
+        assertEquals("body of plan", write.getBinding().etContent.getText().toString());
+    }
+
+    @Test
+    public void withoutAMailboxTheEmptyViewLeadsToAdding() {
+        MainActivity main = AppDriver.startMain();
+        MailCenterFragment centre = openMailCentre(main);
+        FragmentMailCenterBinding b = centre.getBinding();
+        AppDriver.waitFor("the empty view", () -> MailboxSteps.visible(b.mustEmptyView));
+        assertFalse(MailboxSteps.visible(b.mustTabRv) || MailboxSteps.visible(b.mustWriteAny));
+        AppDriver.tap(b.mustEmptyView.findViewById(R.id.must_add_any));
+        AppDriver.next(main, AddMailActivity.class);
+    }
+
+    @Test
+    public void aMailboxThatCannotConnectSaysSo() throws Exception {
+        HostedScreens.put(servers, me, "INBOX", "unseen", new Flags());
+        HostedScreens.addMailbox(servers, "me@localhost", "changed");
+        MainActivity main = AppDriver.startMain();
+        MailCenterFragment centre = openMailCentre(main);
+        FragmentMailCenterBinding b = centre.getBinding();
+        AppDriver.waitFor("the load ended with a tip", () -> "请检查您填写的信息是否正确".equals(ShadowToast.getTextOfLatestToast())
+                && !b.refreshLayout.isRefreshing());
+        assertFalse(MailboxSteps.visible(b.mustTabRv) || MailboxSteps.visible(b.mustRecyclerView) || MailboxSteps.visible(b.mustWriteAny));
+        assertEquals("邮件中心", b.titleText.getText().toString());
     }
 }

@@ -77,7 +77,7 @@ public class J9DetailTest {
         MainActivity main = AppDriver.startMain();
         MailCenterFragment centre = J8MailCenterTest.openMailCentre(main);
         FragmentMailCenterBinding b = centre.getBinding();
-        J8MailCenterTest.waitForRows(centre, 2);
+        J8MailCenterTest.waitForRows(centre, "bin me", "keep");
 
         DetailActivity detail = open(main, centre, "bin me");
         ActivityDetailBinding d = detail.getBinding();
@@ -93,11 +93,11 @@ public class J9DetailTest {
         assertEquals(Arrays.asList("keep"), onServer("INBOX"));
         assertEquals(Arrays.asList("bin me"), onServer("Deleted Messages"));
         // the mail centre follows (MessageChangedEvent)
-        J8MailCenterTest.waitForRows(centre, 1);
+        J8MailCenterTest.waitForRows(centre, "keep");
         assertEquals(Arrays.asList("收件箱(1)", "已发送(0)", "草稿箱(0)", "回收站(1)"), MailboxSteps.rows(b.mustTabRv));
 
         AppDriver.tap(MailboxSteps.row(b.mustTabRv, "回收站(1)"));
-        J8MailCenterTest.waitForRows(centre, 1);
+        J8MailCenterTest.waitForRows(centre, "bin me");
         DetailActivity binned = open(main, centre, "bin me");
         assertEquals(View.VISIBLE, binned.getBinding().mustMoreAny.getVisibility());
         AppDriver.tap(binned.getBinding().mustMoreAny);
@@ -105,6 +105,7 @@ public class J9DetailTest {
         assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("keep", "bin me"), onServer("INBOX"));
         assertEquals(Arrays.asList(), onServer("Deleted Messages"));
+        J8MailCenterTest.waitForRows(centre);
     }
 
     @Test
@@ -114,13 +115,13 @@ public class J9DetailTest {
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         MainActivity main = AppDriver.startMain();
         MailCenterFragment centre = J8MailCenterTest.openMailCentre(main);
-        J8MailCenterTest.waitForRows(centre, 1);
+        J8MailCenterTest.waitForRows(centre, "keep");
         AppDriver.tap(MailboxSteps.row(centre.getBinding().mustTabRv, "回收站(1)"));
-        J8MailCenterTest.waitForRows(centre, 1);
+        J8MailCenterTest.waitForRows(centre, "old");
 
         confirmDelete(open(main, centre, "old"), "确定永久删除此邮件吗？");
         assertEquals(Arrays.asList(), onServer("Deleted Messages"));
         assertEquals(Arrays.asList("keep"), onServer("INBOX"));
-        J8MailCenterTest.waitForRows(centre, 0);
+        J8MailCenterTest.waitForRows(centre);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.icegreen.greenmail.user.GreenMailUser;
-import com.icegreen.greenmail.util.GreenMailUtil;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.core.MessageBean;
@@ -41,30 +40,13 @@ public class MailEngineTest {
         servers = TestServers.start();
         me = servers.user("me@localhost", "secret");
         servers.user("you@localhost", "secret");
-        resetEngine();
+        HostedScreens.reset();
     }
 
     @After
     public void tearDown() throws Exception {
-        resetEngine();
+        HostedScreens.reset();
         servers.stop();
-    }
-
-    /** Static engine state outlives a test: close what it holds and forget the mailbox. */
-    static void resetEngine() throws Exception {
-        AppSettings.executor.submit(() -> {
-            try {
-                if (AppSettings.store != null) AppSettings.store.close();
-            } catch (Exception ignored) {
-            }
-            AppSettings.store = null;
-            AppSettings.currentFolder = null;
-            AppSettings.currentMessage = null;
-            AppSettings.account = null;
-            AppSettings.folderName = "";
-            AppSettings.lastAccount = "";
-            AppSettings.folders.clear();
-        }).get(20, TimeUnit.SECONDS);
     }
 
     static MailAccountBean account(TestServers s, String address, String password) {
@@ -78,8 +60,12 @@ public class MailEngineTest {
 
     /** Connects as the mail centre does; gives null on success, else the failure message. */
     private String connect(String password) throws Exception {
+        return connect("me@localhost", password);
+    }
+
+    private String connect(String address, String password) throws Exception {
         CompletableFuture<String> r = new CompletableFuture<>();
-        AppSettings.fetchMails(account(servers, "me@localhost", password), () -> {
+        AppSettings.fetchMails(account(servers, address, password), () -> {
             r.complete(null);
             return Unit.INSTANCE;
         }, msg -> {
@@ -119,9 +105,18 @@ public class MailEngineTest {
         throw new AssertionError("no folder " + title);
     }
 
-    private void deliver(String subject, String text) {
-        GreenMailUtil.sendTextEmail("me@localhost", "Ann <ann@localhost>", subject, text, servers.mail.getSmtp().getServerSetup());
-        servers.mail.waitForIncomingEmail(1);
+    private void deliver(String subject, String text) throws Exception {
+        deliver(me, subject, text);
+    }
+
+    private static void deliver(GreenMailUser to, String subject, String text) throws Exception {
+        MimeMessage m = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        m.setFrom(new InternetAddress("ann@localhost", "Ann"));
+        m.setRecipients(Message.RecipientType.TO, to.getEmail());
+        m.setSubject(subject);
+        m.setText(text);
+        m.setSentDate(new java.util.Date());
+        to.deliver(m);
     }
 
     private Folder serverFolder(String name) throws Exception {
@@ -170,7 +165,7 @@ public class MailEngineTest {
         assertEquals("Me", report.getRecipient());
         assertEquals("me@localhost", report.getRecipientAccount());
         assertEquals(1_700_000_000_000L, report.getSendTime());
-        assertEquals("see you at noon", lunch.getContent().trim());
+        assertEquals("see you at noon", lunch.getContent());
         assertEquals("ann@localhost", lunch.getSenderAccount());
         assertFalse(lunch.isRead() || report.isRead() || lunch.isSend());
 
@@ -222,6 +217,37 @@ public class MailEngineTest {
         assertEquals(null, move(binned.get(0).getMessage(), 1));
         assertEquals(0, open(trash).size());
         assertEquals("Bill", open(inbox).get(0).getTitle());
+
+        // a message neither from nor to this mailbox has nowhere to go back to: it stays in the trash
+        MimeMessage stray = new MimeMessage(Session.getInstance(new java.util.Properties()));
+        stray.setFrom("ann@localhost");
+        stray.setRecipients(Message.RecipientType.TO, "bob@localhost");
+        stray.setSubject("Stray");
+        stray.setText("not ours");
+        servers.mail.getManagers().getImapHostManager().getFolder(me, "Deleted Messages").store(stray);
+        assertEquals("恢复失败", move(open(trash).get(0).getMessage(), 1));
+        assertEquals("Stray", open(trash).get(0).getTitle());
+    }
+
+    @Test
+    public void aMailboxWithOnlyAnInboxRefusesDeletingAndDrafts() throws Exception {
+        deliver(servers.mail.setUser("bare@localhost", "bare@localhost", "pw"), "Keep", "stays");
+        assertEquals(null, connect("bare@localhost", "pw"));
+        List<FolderBean> folders = folders();
+        assertEquals(1, folders.size());
+        assertEquals("收件箱", folders.get(0).getTitle());
+        // with no trash the delete fails and the message is not removed
+        assertEquals("删除失败", move(open("INBOX").get(0).getMessage(), 0));
+        assertEquals("Keep", open("INBOX").get(0).getTitle());
+        CompletableFuture<String> saved = new CompletableFuture<>();
+        AppSettings.send("you@localhost", "Later", "not yet", () -> {
+            saved.complete(null);
+            return Unit.INSTANCE;
+        }, msg -> {
+            saved.complete(msg);
+            return Unit.INSTANCE;
+        }, true);
+        assertEquals("保存失败", await(saved));
     }
 
     @Test

@@ -88,4 +88,15 @@ final class MailboxSteps {
             if (p.getVisibility() != View.VISIBLE) return false;
         return true;
     }
+
+    static void dbg(FragmentActivity main) {
+        com.ralterix.mail.ui.main.MailCenterFragment mc = fragment(main, com.ralterix.mail.ui.main.MailCenterFragment.class);
+        System.out.println("DBG state=" + mc.getBinding().refreshLayout.getState() + " cur=" + mc.currentAccount + " last=" + jalvelin.AppSettings.lastAccount
+                + " store=" + jalvelin.AppSettings.store + " conn=" + (jalvelin.AppSettings.store != null && jalvelin.AppSettings.store.isConnected()));
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            System.out.println("DBG thread " + e.getKey().getName());
+            for (StackTraceElement el : e.getValue()) System.out.println("DBG    " + el);
+        }
+        System.out.println("DBG looper " + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + " " + android.os.SystemClock.uptimeMillis());
+    }
 }

@@ -69,7 +69,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         MyMailAdapter adapter = mailAdapter;
         int selectedPosition = adapter.selectedPosition;
         if (selectedPosition != adapter.previousPosition) {
-            adapter.selectItem(selectedPosition);
+            adapter.selectItem(adapter.previousPosition);
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import javax.mail.Message;
 
 import jalvelin.AppSettings;
 import jalvelin.MailSyncTask;
+import util.SpanUtils;
 
 import divider.DividerBuilder;
 
@@ -55,6 +57,7 @@ import app.mail.actions.DraftBoxAction;
 import app.mail.actions.DraftBoxActionTask;
 import app.mail.actions.DraftBoxFolderTask;
 import app.mail.actions.DraftBoxHandler;
+import app.mail.actions.DraftBoxLoadJob;
 import app.mail.actions.VisibilityUpdater;
 
 /**
@@ -118,6 +121,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
 
     @Override
     public final void initData() {
+        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DraftBoxLoadJob(this), 3);
     }
 
     @Override
