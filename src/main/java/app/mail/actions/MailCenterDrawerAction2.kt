@@ -75,10 +75,11 @@ class MailCenterDrawerAction2(
                     MailCenterDrawerAction(fragment, 2).invoke()
                 }
             }
-            // The folder list after a new connection: the lists show, then the chosen folder loads.
+            // The folder list after a new connection: the tabs are set and the chosen folder loads,
+            // then the lists show, headed by that folder's title.
             11 -> {
-                fragment.updateLoadingState(true, false)
                 fragment.getHandler().post(a_2(25, fragment, p))
+                fragment.updateLoadingState(true, false)
             }
             14 -> {
                 // As after the mail centre's outbox send: back to the top, then the folder list.

@@ -20,6 +20,9 @@ class MailCenterLoadJob(val fragment: MailCenterDrawerFragment) : suspend (Corou
         // States other than success and failure are ignored.
         when (res) {
             is SuccessResult -> {
+                // The list is rebuilt from what the backend holds now, as the Cscm loader does, so
+                // a reload after an add or a delete leaves no stale or doubled mailbox.
+                fragment.accounts.clear()
                 if ((res.data as EmailListResponse).list.isNotEmpty()) {
                     for (item in (res.data as EmailListResponse).list) {
                         fragment.accounts.add(MailAccountConverter.convert(item))

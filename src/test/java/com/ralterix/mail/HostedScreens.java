@@ -32,8 +32,9 @@ final class HostedScreens {
     private HostedScreens() {
     }
 
-    /** Forgets the signed-in user (DataStore outlives a test) and the mail engine's state. */
+    /** Forgets earlier screens, the signed-in user (DataStore outlives a test) and the mail engine's state. */
     static void reset() throws Exception {
+        AppDriver.forgetScreens();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> KoinJavaComponent.<PrefsStore>get(PrefsStore.class).saveUser(null, cont));
         AppSettings.setSelectedAccountId(0);

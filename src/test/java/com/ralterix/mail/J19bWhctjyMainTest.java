@@ -105,4 +105,17 @@ public class J19bWhctjyMainTest {
         AppDriver.tap(b.mustMailAny);
         assertEquals(AddMailActivity.class.getName(), started(home));
     }
+
+    @Test
+    public void aMailboxThatCannotConnectKeepsTheFolderButtonsShut() throws Exception {
+        HostedScreens.loginByPhone("13800138000");
+        HostedScreens.addMailbox(servers, "me@localhost", "wrong");
+        StubActivity home = HostedScreens.open(WhctjyMainFragment.class);
+        WhctjyMainFragment f = HostedScreens.fragment(home, WhctjyMainFragment.class);
+        AppDriver.waitFor("the failed connection told", () -> "当前邮箱连接失败".equals(ShadowToast.getTextOfLatestToast())
+                && "去添加邮箱".contentEquals(f.getBinding().mustMailAccountTv.getText()));
+        AppDriver.tap(f.getBinding().mustDraftsAny);
+        assertEquals("未连接邮箱账户，请添加/切换邮箱", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, started(home));
+    }
 }

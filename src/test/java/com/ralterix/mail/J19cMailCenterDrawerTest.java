@@ -8,6 +8,7 @@ import androidx.core.view.GravityCompat;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
 import com.ralterix.mail.ui.StubActivity;
+import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.basic.MailAccountActivity;
 import com.ralterix.mail.ui.core.WriteActivity;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
@@ -53,12 +54,8 @@ public class J19cMailCenterDrawerTest {
         StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
         MailCenterDrawerFragment f = HostedScreens.fragment(a, MailCenterDrawerFragment.class);
         FragmentMailCenterDrawerBinding b = f.getBinding();
-        try {
         AppDriver.waitFor("the inbox listed", () -> shows(a, "hello inbox"));
-        } catch (AssertionError e) {
-            System.out.println("DBG header=" + b.accountText.getText() + " mails=" + f.mailAdapter.getData().size() + " tabs=" + f.tabAdapter.getData().size() + " folders=" + jalvelin.AppSettings.folders + " cur=" + f.currentAccount + " refreshing=" + b.refreshLayout.isRefreshing() + " rv=" + b.mustRecyclerView.getVisibility() + " accounts=" + f.accounts.size() + " store=" + jalvelin.AppSettings.store + " state=" + b.refreshLayout.getState() + " folder=" + f.folderName + " tabIndex=" + f.tabIndex);
-            throw e;
-        }
+        assertEquals("收件箱", b.unreadSizeText.getText().toString());
         assertEquals("me@localhost", b.accountText.getText().toString());
 
         AppDriver.tap(b.menuIcon);
@@ -93,5 +90,27 @@ public class J19cMailCenterDrawerTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         AppDriver.tap(b.mustWriteAny);
         assertEquals(WriteActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterEveryMailboxIsDeletedTheAccountRowAddsOne() throws Exception {
+        servers.user("you@localhost", "secret");
+        HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        HostedScreens.addMailbox(servers, "you@localhost", "secret");
+        StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
+        FragmentMailCenterDrawerBinding b = HostedScreens.fragment(a, MailCenterDrawerFragment.class).getBinding();
+        AppDriver.waitFor("the first mailbox shown", () -> "me@localhost".contentEquals(b.accountText.getText()));
+        AppDriver.tap(b.constraintLayout);
+        MailAccountActivity accounts = AppDriver.next(a, MailAccountActivity.class);
+        for (String address : new String[]{"me@localhost", "you@localhost"}) {
+            AppDriver.waitFor(address + " listed first", () -> !accounts.mailList.isEmpty() && address.equals(accounts.mailList.get(0).getMailAccount()));
+            AppDriver.tap(accounts.findViewById(com.csxa.mailbox.R.id.btn_delete));
+            View dialog = AppDriver.latestDialog().getWindow().getDecorView();
+            AppDriver.tap(AppDriver.findText(dialog, "确定删除"));
+            AppDriver.waitFor(address + " deleted", () -> accounts.mailList.stream().noneMatch(m -> address.equals(m.getMailAccount())));
+        }
+        AppDriver.waitFor("the drawer emptied", () -> b.mustEmptyView.getVisibility() == View.VISIBLE);
+        AppDriver.tap(b.constraintLayout);
+        assertEquals(AddMailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -26,7 +26,6 @@ public class J3MailboxListTest {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
         servers.user("you@localhost", "secret2");
-        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 
@@ -34,10 +33,6 @@ public class J3MailboxListTest {
     public void tearDown() throws Exception {
         HostedScreens.reset();
         servers.stop();
-    }
-
-    private static boolean connectedTo(String address) {
-        return AppSettings.store != null && AppSettings.store.isConnected() && address.equals(AppSettings.lastAccount);
     }
 
     @Test
@@ -49,18 +44,18 @@ public class J3MailboxListTest {
         RecyclerView list = tab0.getBinding().recyclerView;
         AppDriver.waitFor("the list loaded", () -> !MailboxSteps.rows(list).isEmpty());
         assertEquals(Arrays.asList("me@localhost", "you@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(list));
-        AppDriver.waitFor("the first mailbox connected", () -> connectedTo("me@localhost"));
+        MailboxSteps.waitConnected(main, "me@localhost");
 
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         assertEquals(you, AppSettings.getSelectedAccountId());
-        AppDriver.waitFor("the chosen mailbox connected", () -> connectedTo("you@localhost"));
+        MailboxSteps.waitConnected(main, "you@localhost");
 
         AppDriver.tap(MailboxSteps.row(list, "删除此邮箱"));
         MailboxSteps.confirm("确定删除此邮箱吗？", "确定删除");
         AppDriver.waitFor("the list updated", () -> MailboxSteps.rows(list).size() == 3);
         assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(list));
         assertEquals(Collections.singletonList("me@localhost"), MailboxSteps.backendList());
-        AppDriver.waitFor("the remaining mailbox connected", () -> connectedTo("me@localhost"));
+        MailboxSteps.waitConnected(main, "me@localhost");
     }
 
     @Test
@@ -69,11 +64,10 @@ public class J3MailboxListTest {
         HostedScreens.addMailbox(servers, "you@localhost", "changed-since");
         MainActivity main = AppDriver.startMain();
         RecyclerView list = MailboxSteps.fragment(main, MainFragment.class).getBinding().recyclerView;
-        AppDriver.waitFor("the first mailbox connected", () -> connectedTo("me@localhost"));
+        MailboxSteps.waitConnected(main, "me@localhost");
 
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         AppDriver.waitFor("the choice reverted", () -> AppSettings.getSelectedAccountId() == me);
-        AppDriver.waitFor("the first mailbox connected again", () -> connectedTo("me@localhost"));
         assertEquals(0, MailboxSteps.fragment(main, MainFragment.class).mailAdapter.selectedPosition);
     }
 

@@ -29,7 +29,6 @@ public class J4ProviderAddMailTest {
     public void setUp() throws Exception {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
-        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

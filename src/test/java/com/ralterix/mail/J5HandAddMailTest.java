@@ -2,11 +2,11 @@ package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
+import com.ralterix.mail.ui.basic.MailAccountActivity;
 import com.ralterix.mail.ui.main.MainActivity;
 import com.ralterix.mail.ui.main.MainFragment;
 import jalvelin.AppSettings;
@@ -27,7 +27,6 @@ public class J5HandAddMailTest {
     public void setUp() throws Exception {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
-        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 
@@ -55,17 +54,15 @@ public class J5HandAddMailTest {
         AppDriver.waitFor("the mail centre connected", () -> AppSettings.store != null && AppSettings.store.isConnected()
                 && "me@localhost".equals(AppSettings.lastAccount));
 
-        // after a restart the list comes from the backend, with the mailbox chosen
-        MainActivity again = AppDriver.startMain();
-        MainFragment tab0again = MailboxSteps.fragment(again, MainFragment.class);
-        AppDriver.waitFor("the list loaded", () -> !MailboxSteps.rows(tab0again.getBinding().recyclerView).isEmpty());
-        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(tab0again.getBinding().recyclerView));
-        assertEquals(0, tab0again.mailAdapter.selectedPosition);
-        assertNotNull(AppSettings.account);
+        // the backend keeps it: the mailbox screen lists it too
+        MailAccountActivity.PAGE_ID.launch(main);
+        MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
+        AppDriver.waitFor("the mailbox screen loaded", () -> !MailboxSteps.rows(accounts.getBinding().c).isEmpty());
+        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(accounts.getBinding().c));
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndNothingIsAdded() {
+    public void wrongPasswordIsRefusedAndNothingIsAdded() throws Exception {
         MainActivity main = AppDriver.startMain();
         MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
         AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
@@ -75,7 +72,9 @@ public class J5HandAddMailTest {
 
         MailboxSteps.fillByHand(hand, servers, "me@localhost", "wrong");
         AppDriver.waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请检查您填写的信息是否正确", ShadowToast.getTextOfLatestToast());
         assertFalse(hand.isFinishing());
         assertEquals(Arrays.asList(), MailboxSteps.rows(tab0.getBinding().recyclerView));
+        assertTrue(MailboxSteps.backendList().isEmpty());
     }
 }

@@ -26,7 +26,6 @@ public class J6MailHelpTest {
     @Before
     public void setUp() throws Exception {
         servers = TestServers.start();
-        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 

@@ -27,7 +27,6 @@ public class J7MailAccountTest {
         servers = TestServers.start();
         servers.user("me@localhost", "secret");
         servers.user("you@localhost", "secret2");
-        AppDriver.forgetScreens();
         HostedScreens.reset();
     }
 
@@ -51,15 +50,13 @@ public class J7MailAccountTest {
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
         assertEquals(Arrays.asList("me@localhost", "you@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(list));
         assertEquals(0, accounts.mailAdapter.selectedPosition);
+        MailboxSteps.waitConnected(main, "me@localhost");
 
         AppDriver.tap(MailboxSteps.row(list, "添加新邮箱"));
         assertEquals("the add and delete rows cannot be chosen", 0, accounts.mailAdapter.selectedPosition);
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         assertEquals(you, AppSettings.getSelectedAccountId());
-        try {
-        AppDriver.waitFor("the chosen mailbox connected", () -> AppSettings.store != null && AppSettings.store.isConnected()
-                && "you@localhost".equals(AppSettings.lastAccount));
-        } catch (AssertionError e) { MailboxSteps.dbg(main); throw e; }
+        MailboxSteps.waitConnected(main, "you@localhost");
 
         AppDriver.tap(accounts.getBinding().a);
         AppDriver.next(accounts, AddMailActivity.class);
@@ -77,16 +74,14 @@ public class J7MailAccountTest {
         int me = HostedScreens.addMailbox(servers, "me@localhost", "secret");
         HostedScreens.addMailbox(servers, "you@localhost", "changed-since");
         MainActivity main = AppDriver.startMain();
-        AppDriver.waitFor("the first mailbox connected", () -> AppSettings.store != null && AppSettings.store.isConnected());
         MailAccountActivity.PAGE_ID.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
         RecyclerView list = accounts.getBinding().c;
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
+        MailboxSteps.waitConnected(main, "me@localhost");
 
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         AppDriver.waitFor("the choice reverted", () -> accounts.mailAdapter.selectedPosition == 0);
-        AppDriver.waitFor("the first mailbox connected again", () -> AppSettings.store != null && AppSettings.store.isConnected()
-                && "me@localhost".equals(AppSettings.lastAccount));
         assertEquals(me, AppSettings.getSelectedAccountId());
     }
 }

@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.csxa.mailbox.R;
+import com.ralterix.mail.ui.main.MailCenterFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import jalvelin.AppSettings;
 import com.ralterix.mail.databinding.ActivityHandMovementAddMailBinding;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.android.repository.network.api.model.EmailListResponse;
@@ -89,14 +92,20 @@ final class MailboxSteps {
         return true;
     }
 
-    static void dbg(FragmentActivity main) {
-        com.ralterix.mail.ui.main.MailCenterFragment mc = fragment(main, com.ralterix.mail.ui.main.MailCenterFragment.class);
-        System.out.println("DBG state=" + mc.getBinding().refreshLayout.getState() + " cur=" + mc.currentAccount + " last=" + jalvelin.AppSettings.lastAccount
-                + " store=" + jalvelin.AppSettings.store + " conn=" + (jalvelin.AppSettings.store != null && jalvelin.AppSettings.store.isConnected()));
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            System.out.println("DBG thread " + e.getKey().getName());
-            for (StackTraceElement el : e.getValue()) System.out.println("DBG    " + el);
+    /**
+     * Waits until the mail centre (tab 1 of main) is connected to address and its refresh has
+     * ended, as a user sees it before choosing another mailbox (a choice made while it still
+     * refreshes is not taken up by the mail centre).
+     */
+    static void waitConnected(FragmentActivity main, String address) {
+        MailCenterFragment centre = fragment(main, MailCenterFragment.class);
+        try {
+        AppDriver.waitFor("the mail centre connected to " + address, () -> AppSettings.store != null && AppSettings.store.isConnected()
+                && address.equals(AppSettings.lastAccount) && centre.getBinding().refreshLayout.getState() == RefreshState.None);
+        } catch (AssertionError e) {
+            System.out.println("DBG state=" + centre.getBinding().refreshLayout.getState() + " cur=" + centre.currentAccount + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(centre)
+                + " last=" + AppSettings.lastAccount + " store=" + AppSettings.store + " acct=" + AppSettings.account + " sel=" + AppSettings.getSelectedAccountId());
+            throw e;
         }
-        System.out.println("DBG looper " + org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).getNextScheduledTaskTime() + " " + android.os.SystemClock.uptimeMillis());
     }
 }

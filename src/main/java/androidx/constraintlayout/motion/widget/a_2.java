@@ -252,7 +252,9 @@ public final class a_2 implements Runnable {
                                         ((FolderBean) folders.get(folders.indexOf(folderBean))).setCount(messageCount);
                                     }
                                 }
-                                onFolderSuccess.invoke(folders);
+                                // A copy goes out: a next connection empties AppSettings.folders
+                                // while the screens may still be reading the list they were given.
+                                onFolderSuccess.invoke(new ArrayList(folders));
                                 return;
                             }
                             FolderType folderType = typeIterator.next();
