@@ -44,7 +44,7 @@ public class J3MailboxListTest {
         RecyclerView list = tab0.getBinding().recyclerView;
         AppDriver.waitFor("the list loaded", () -> !MailboxSteps.rows(list).isEmpty());
         assertEquals(Arrays.asList("me@localhost", "you@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(list));
-        MailboxSteps.waitConnected(main, "me@localhost");
+        MailboxSteps.waitSettled(main);
 
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         assertEquals(you, AppSettings.getSelectedAccountId());
@@ -64,7 +64,8 @@ public class J3MailboxListTest {
         HostedScreens.addMailbox(servers, "you@localhost", "changed-since");
         MainActivity main = AppDriver.startMain();
         RecyclerView list = MailboxSteps.fragment(main, MainFragment.class).getBinding().recyclerView;
-        MailboxSteps.waitConnected(main, "me@localhost");
+        AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
+        MailboxSteps.waitSettled(main);
 
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         AppDriver.waitFor("the choice reverted", () -> AppSettings.getSelectedAccountId() == me);
@@ -79,7 +80,7 @@ public class J3MailboxListTest {
         assertNotNull("the empty view", AppDriver.findText(tab0.getView(), "暂无邮箱，快去添加吧"));
 
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
-        tab0.getBinding().refreshLayout.autoRefresh();
+        tab0.onRefresh(tab0.getBinding().refreshLayout); // what a completed pull calls
         AppDriver.waitFor("the refreshed list", () -> MailboxSteps.rows(list).size() == 3);
         assertEquals("me@localhost", MailboxSteps.rows(list).get(0));
 

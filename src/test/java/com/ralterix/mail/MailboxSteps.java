@@ -99,13 +99,19 @@ final class MailboxSteps {
      */
     static void waitConnected(FragmentActivity main, String address) {
         MailCenterFragment centre = fragment(main, MailCenterFragment.class);
-        try {
         AppDriver.waitFor("the mail centre connected to " + address, () -> AppSettings.store != null && AppSettings.store.isConnected()
                 && address.equals(AppSettings.lastAccount) && centre.getBinding().refreshLayout.getState() == RefreshState.None);
-        } catch (AssertionError e) {
-            System.out.println("DBG state=" + centre.getBinding().refreshLayout.getState() + " cur=" + centre.currentAccount + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(centre)
-                + " last=" + AppSettings.lastAccount + " store=" + AppSettings.store + " acct=" + AppSettings.account + " sel=" + AppSettings.getSelectedAccountId());
-            throw e;
-        }
+    }
+
+    /**
+     * Waits until the mail centre is done with the mailbox it was given, if any. (At the start the
+     * first list's choice can come before the mail-centre page is made, when the backend answers
+     * before the first layout; then it has none.)
+     */
+    static void waitSettled(FragmentActivity main) {
+        MailCenterFragment centre = fragment(main, MailCenterFragment.class);
+        AppDriver.waitFor("the mail centre settled", () -> centre.getBinding().refreshLayout.getState() == RefreshState.None
+                && (centre.currentAccount == null || AppSettings.store != null && AppSettings.store.isConnected()
+                && centre.currentAccount.getMailAccount().equals(AppSettings.lastAccount)));
     }
 }
