@@ -21,6 +21,7 @@ public final class TestServers {
     }
 
     public TestServers start(int backendPort, int smtpPort, int imapPort) throws Exception {
+        AppDriver.forgetScreens(); // screens of earlier tests stay subscribed to the static EventBus
         backend = new BackendServer();
         backend.start(backendPort);
         ApiClient.baseUrl = backend.baseUrl();
