@@ -79,7 +79,7 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
             if (list.isEmpty()) {
                 // Choosing no mailbox in an empty list stores id 0 and posts a null selection.
                 SpanUtils.launch(scope, null, 0, new EmptyStateCoroutine(fragment, null), 3);
-                SpanUtils.launch(scope, null, 0, new SelectMailAccountTask(fragment, null, null), 3);
+                select(fragment, scope, null);
             } else {
                 MailAccountBean selected = null;
                 int storedId = AppSettings.getSelectedAccountId();
@@ -96,12 +96,20 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
                 }
                 accounts.add(new MailAccountBean(-1, "添加新邮箱"));
                 accounts.add(new MailAccountBean(-2, "删除此邮箱"));
-                SpanUtils.launch(scope, null, 0, new SelectMailAccountTask(fragment, selected, null), 3);
+                select(fragment, scope, selected);
             }
         } else if (result instanceof ErrorResult) {
             SpanUtils.launch(scope, null, 0, new ErrorStateCoroutine(fragment, null), 3);
         }
         fragment.getHandler().post(new MainFragmentRefreshTask(fragment, 0));
         return Unit.INSTANCE;
+    }
+
+    /**
+     * The list can answer before fetchData suspends, while the first layout is still adding the tab
+     * pages; the choice is announced after that pass, so the mail centre and my page hear it too.
+     */
+    private static void select(MainFragment fragment, LifecycleCoroutineScope scope, MailAccountBean account) {
+        fragment.getHandler().post(() -> SpanUtils.launch(scope, null, 0, new SelectMailAccountTask(fragment, account, null), 3));
     }
 }
