@@ -108,7 +108,8 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void loadAccounts() {
         // Launched in the fragment's lifecycle scope, so the job is cancelled when that lifecycle
         // is destroyed.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this), 3);
+        // Posted, so that a list that answers at once reaches this fragment after it listens.
+        getHandler().post(() -> SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this), 3));
     }
 
     /**

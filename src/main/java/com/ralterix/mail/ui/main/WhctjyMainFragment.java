@@ -173,9 +173,10 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             }
         }
         this.helpAdapter.setList(arrayList);
-        // The user's mailboxes load once the views are bound; the stored one (or the first) is
-        // chosen and connected through AccountSelectedEvent.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation), 3);
+        // The user's mailboxes load once the views are bound and the fragment listens (the list can
+        // answer at once); the stored one (or the first) is chosen and connected through
+        // AccountSelectedEvent.
+        getHandler().post(() -> SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation), 3));
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
