@@ -1,5 +1,6 @@
 package addmail;
 
+import android.app.Activity;
 import androidx.constraintlayout.motion.widget.a_2;
 
 import com.ralterix.android.repository.network.api.model.EmailAddResponse;
@@ -68,13 +69,23 @@ public final class AddMailTask extends SuspendLambda implements Function2<Object
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+        announce(this.activity, result, 18);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The backend's answer to an added mailbox: the stored one, with its new id, goes out in
+     * MailListChangeEvent (added true) and true is given; a refusal shows the backend's message
+     * through a_2's toast case toastCase and false is given.
+     */
+    static boolean announce(Activity activity, Object result, int toastCase) {
         if (result instanceof SuccessResult) {
             EmailListResponse.EmailInfo stored = ((EmailAddResponse) ((SuccessResult) result).data).getInfo();
             EventBus.getDefault().post(new MailListChangeEvent(MailAccountConverter.convert(stored), true));
-        } else {
-            String message = ((ErrorResult) result).error.errorMessage;
-            this.activity.runOnUiThread(new a_2(18, this.activity, message != null ? message : "添加失败"));
+            return true;
         }
-        return Unit.INSTANCE;
+        String message = ((ErrorResult) result).error.errorMessage;
+        activity.runOnUiThread(new a_2(toastCase, activity, message != null ? message : "添加失败"));
+        return false;
     }
 }

@@ -1,15 +1,8 @@
 package addmail;
 
-import androidx.constraintlayout.motion.widget.a_2;
-
-import com.ralterix.android.repository.network.api.model.EmailAddResponse;
 import com.ralterix.android.repository.network.api.model.EmailListResponse;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.mail.ui.viewmodel.RequestViewModel;
-
-import events.MailListChangeEvent;
-
-import jalvelin.MailAccountConverter;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,11 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
-import network.ErrorResult;
-import network.SuccessResult;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores a mailbox set up by hand on the backend and closes the form. The stored one, with its
@@ -68,13 +56,8 @@ public final class HandAddMailTask extends SuspendLambda implements Function2<Ob
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        if (result instanceof SuccessResult) {
-            EmailListResponse.EmailInfo stored = ((EmailAddResponse) ((SuccessResult) result).data).getInfo();
-            EventBus.getDefault().post(new MailListChangeEvent(MailAccountConverter.convert(stored), true));
+        if (AddMailTask.announce(this.activity, result, 19)) {
             activity.finish();
-        } else {
-            String message = ((ErrorResult) result).error.errorMessage;
-            this.activity.runOnUiThread(new a_2(19, this.activity, message != null ? message : "添加失败"));
         }
         return Unit.INSTANCE;
     }

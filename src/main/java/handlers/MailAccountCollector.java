@@ -16,7 +16,6 @@ import app.mail.ui.MailAccountRemoveCoroutine;
 import app.mail.ui.MailAccountSelectFirstCoroutine;
 import app.mail.ui.MailAccountTimeoutToastCoroutine;
 
-import jalvelin.AppSettings;
 import jalvelin.MailAccountConverter;
 
 import kotlin.ResultKt;
@@ -85,17 +84,7 @@ public final class MailAccountCollector extends SuspendLambda implements Functio
                 activity.mailAdapter.notifyDataSetChanged();
                 SpanUtils.launch(scope, null, 0, new MailAccountLoadCoroutine(activity, null), 3);
             } else {
-                MailAccountBean stored = null;
-                int storedId = AppSettings.getSelectedAccountId();
-                for (EmailListResponse.EmailInfo item : list) {
-                    MailAccountBean account = MailAccountConverter.convert(item);
-                    accounts.add(account);
-                    if (stored == null && account.getId() != null && account.getId() == storedId) {
-                        stored = account;
-                    }
-                }
-                accounts.add(new MailAccountBean(-1, "添加新邮箱"));
-                accounts.add(new MailAccountBean(-2, "删除此邮箱"));
+                MailAccountBean stored = MailAccountConverter.fillRows(list, accounts);
                 if (stored != null) {
                     SpanUtils.launch(scope, null, 0, new MailAccountRemoveCoroutine(activity, stored, null), 3);
                 } else {

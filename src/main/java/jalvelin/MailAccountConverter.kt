@@ -20,4 +20,18 @@ object MailAccountConverter {
         smtpPortSSL = item.smtp_port_ssl,
         smtpEncryption = item.smtp_encryption,
     )
+
+    /**
+     * Fills rows with the listed mailboxes, then the add (-1) and delete (-2) rows that the mailbox
+     * lists end with; gives the listed one whose id is stored, or null when none is.
+     */
+    @JvmStatic
+    fun fillRows(list: List<EmailListResponse.EmailInfo>, rows: MutableList<MailAccountBean>): MailAccountBean? {
+        list.forEach { rows.add(convert(it)) }
+        val storedId = AppSettings.getSelectedAccountId()
+        val stored = rows.firstOrNull { it.id == storedId }
+        rows.add(MailAccountBean(-1, "添加新邮箱"))
+        rows.add(MailAccountBean(-2, "删除此邮箱"))
+        return stored
+    }
 }

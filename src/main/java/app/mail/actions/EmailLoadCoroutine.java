@@ -11,7 +11,6 @@ import com.ralterix.mail.ui.viewmodel.RequestViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import jalvelin.AppSettings;
 import jalvelin.MailAccountConverter;
 
 import kotlin.ResultKt;
@@ -81,22 +80,9 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
                 SpanUtils.launch(scope, null, 0, new EmptyStateCoroutine(fragment, null), 3);
                 select(fragment, scope, null);
             } else {
-                MailAccountBean selected = null;
-                int storedId = AppSettings.getSelectedAccountId();
-                for (EmailListResponse.EmailInfo item : list) {
-                    MailAccountBean account = MailAccountConverter.convert(item);
-                    accounts.add(account);
-                    if (selected == null && account.getId() != null && account.getId() == storedId) {
-                        selected = account;
-                    }
-                }
+                MailAccountBean selected = MailAccountConverter.fillRows(list, accounts);
                 // A stored id that is no longer listed falls back to the first mailbox.
-                if (selected == null) {
-                    selected = (MailAccountBean) accounts.get(0);
-                }
-                accounts.add(new MailAccountBean(-1, "添加新邮箱"));
-                accounts.add(new MailAccountBean(-2, "删除此邮箱"));
-                select(fragment, scope, selected);
+                select(fragment, scope, selected != null ? selected : (MailAccountBean) accounts.get(0));
             }
         } else if (result instanceof ErrorResult) {
             SpanUtils.launch(scope, null, 0, new ErrorStateCoroutine(fragment, null), 3);
