@@ -58,8 +58,9 @@ class IndexedClickListener(
                         smtpEncryption = 1,
                     )
                 }
-                // The login check runs on AppSettings' executor; both answers go back to the UI thread.
-                AppSettings.fetchMails(bean, {
+                // The login check runs on AppSettings' executor and leaves the mailbox in use as it is;
+                // both answers go back to the UI thread. An added mailbox is chosen through its event.
+                AppSettings.checkLogin(bean, {
                     activity.runOnUiThread {
                         val add = MultiActionLambda(2, activity, bean)
                         AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
@@ -87,7 +88,7 @@ class IndexedClickListener(
                     smtpPortSSL = smtpPort,
                     smtpEncryption = if (smtpSsl) 1 else 0,
                 )
-                AppSettings.fetchMails(bean, {
+                AppSettings.checkLogin(bean, {
                     activity.runOnUiThread {
                         val add = MultiActionLambda(3, activity, bean)
                         AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }

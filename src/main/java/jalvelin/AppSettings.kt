@@ -2,6 +2,8 @@ package jalvelin
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import androidx.constraintlayout.motion.widget.a_2
 import androidx.core.text.HtmlCompat
 import com.ralterix.mail.core.FolderBean
@@ -27,7 +29,8 @@ import javax.mail.internet.MimeMessage
 /**
  * The mail engine: the selected mailbox, its IMAP store and open folder, and the mail work on
  * them (connect, folder list, messages, text, search, mark read, send and save a draft). All mail
- * work runs on [executor], one task at a time; callbacks run on that thread.
+ * work runs on [executor], one task at a time; callbacks run on the main thread, as the screens'
+ * listeners expect.
  *
  * The selected mailbox id is kept across restarts in SharedPreferences: call [init] once with the
  * application context before using it.
@@ -98,17 +101,52 @@ object AppSettings {
     @JvmStatic
     fun folderName(type: FolderType): String = folders.firstOrNull { it.typeId == type.typeId }?.folderName ?: ""
 
+    /** Runs action on the main thread: the engine hands every answer on through it. */
+    @JvmStatic
+    fun post(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(action)
+    }
+
+    private fun <T> onMain(callback: (T) -> Unit): (T) -> Unit = { value -> post { callback(value) } }
+
     /** Makes account the current mailbox and connects to its IMAP server (a_2 case 16). */
     @JvmStatic
     fun fetchMails(account: MailAccountBean, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
         this.account = account
-        executor.execute(a_2(16, onFailed, onSuccess))
+        executor.execute(a_2(16, onMain(onFailed), { post(onSuccess) }))
+    }
+
+    /**
+     * Logs in to account's IMAP server with a_2 case 16's settings on a store of its own, and logs
+     * out again: the mailbox in use, its store and its folder stay as they are.
+     */
+    @JvmStatic
+    fun checkLogin(account: MailAccountBean, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
+        executor.execute {
+            try {
+                val ssl = account.imapEncryption == 1
+                val port = if (ssl) account.imapPortSSL else account.imapPort
+                if (listOf(account.mailAccount, account.mailPassword, account.imapHost, port).any { it.isEmpty() }) {
+                    throw MessagingException("missing settings")
+                }
+                val properties = Properties()
+                properties["mail.imap.port"] = port
+                properties["mail.imap.ssl.enable"] = ssl.toString()
+                Session.getInstance(properties).getStore("imap").apply {
+                    connect(account.imapHost, account.mailAccount, account.mailPassword)
+                }.close()
+                post(onSuccess)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                post { onFailed("请检查您填写的信息是否正确") }
+            }
+        }
     }
 
     /** Lists the connected mailbox's folders with their counts (a_2 case 17). */
     @JvmStatic
     fun sendOutbox(success: (ArrayList<FolderBean>) -> Unit, error: (String) -> Unit) {
-        executor.execute(a_2(17, error, success))
+        executor.execute(a_2(17, onMain(error), onMain(success)))
     }
 
     /**
@@ -137,10 +175,11 @@ object AppSettings {
                 profile.add(FetchProfile.Item.ENVELOPE)
                 profile.add(FetchProfile.Item.FLAGS)
                 folder.fetch(messages, profile)
-                onList(ArrayList(messages.reversed()))
+                val list = ArrayList(messages.reversed())
+                post { onList(list) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                onError("请求失败")
+                post { onError("请求失败") }
             }
         }
     }
@@ -207,10 +246,10 @@ object AppSettings {
                         found.add(message)
                     }
                 }
-                onSuccess(found)
+                post { onSuccess(found) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailed("搜索失败")
+                post { onFailed("搜索失败") }
             }
         }
     }
@@ -247,17 +286,17 @@ object AppSettings {
                 for (message in messages) {
                     message.setFlag(Flags.Flag.SEEN, true)
                 }
-                callback(true)
+                post { callback(true) }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback(false)
+                post { callback(false) }
             }
         }
     }
 
     /**
-     * Sends a message from the current mailbox over SMTP with its SMTP settings, or with isDraft
-     * saves it to the drafts folder instead.
+     * Sends a message from the current mailbox over SMTP with its SMTP settings and keeps it in its
+     * sent folder, or with isDraft saves it to the drafts folder instead.
      */
     @JvmStatic
     fun send(
@@ -287,12 +326,19 @@ object AppSettings {
                     properties["mail.smtp.port"] = if (ssl) current.smtpPortSSL else current.smtpPort
                     properties["mail.smtp.ssl.enable"] = ssl.toString()
                     val session = Session.getInstance(properties, MailAuthenticator(current.mailAccount, current.mailPassword))
-                    Transport.send(compose(session, current, to, subject, body))
+                    val message = compose(session, current, to, subject, body)
+                    Transport.send(message)
+                    // As an IMAP client does, a copy is kept in the sent folder the tabs list.
+                    val sentName = folderName(FolderType.SENT_MESSAGES)
+                    if (sentName.isNotEmpty()) {
+                        message.setFlag(Flags.Flag.SEEN, true)
+                        store!!.getFolder(sentName).appendMessages(arrayOf(message))
+                    }
                 }
-                onSuccess()
+                post(onSuccess)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onFailed(if (isDraft) "保存失败" else "发送失败")
+                post { onFailed(if (isDraft) "保存失败" else "发送失败") }
             }
         }
     }

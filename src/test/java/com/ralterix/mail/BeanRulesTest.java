@@ -83,6 +83,7 @@ public class BeanRulesTest {
             beans.add(bean);
             return null;
         }, n -> done[0] = n);
+        AppDriver.waitFor("the messages read", () -> done[0] != -1);
 
         assertEquals(List.of(1, 2), sizes);
         assertEquals(2, done[0]);

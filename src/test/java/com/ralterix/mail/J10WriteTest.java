@@ -100,6 +100,9 @@ public class J10WriteTest {
         assertEquals("hello friend", got.getSubject());
         assertEquals("me@localhost", got.getFrom()[0].toString());
         assertEquals("see you at noon", ((String) got.getContent()).trim());
+        // a copy is kept in 已发送
+        FragmentMailCenterBinding b = centre.getBinding();
+        AppDriver.waitFor("the sent tab counted", () -> MailboxSteps.rows(b.mustTabRv).contains("已发送(1)"));
 
         WriteActivity d = write("friend@test.com", "plan", "draft text");
         AppDriver.tap(d.getBinding().mustSaveAny);
@@ -109,7 +112,6 @@ public class J10WriteTest {
         assertEquals(1, arrived().size());
 
         // the mail centre counts it in 草稿箱; opening it there fills the form again
-        FragmentMailCenterBinding b = centre.getBinding();
         AppDriver.waitFor("the drafts tab counted", () -> MailboxSteps.rows(b.mustTabRv).contains("草稿箱(1)"));
         AppDriver.tap(MailboxSteps.row(b.mustTabRv, "草稿箱(1)"));
         AppDriver.waitFor("the draft listed", () -> !b.refreshLayout.isRefreshing() && MailboxSteps.rows(b.mustRecyclerView).contains("plan"));

@@ -13,6 +13,7 @@ import com.ralterix.mail.ui.FragmentContainerActivity;
 import com.ralterix.mail.ui.SimpleBrowserActivity;
 import com.ralterix.mail.ui.StubActivity;
 import com.ralterix.mail.ui.add.AddMailActivity;
+import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.mail.ui.basic.LoginActivity;
 import com.ralterix.mail.ui.basic.MailAccountActivity;
 import com.ralterix.mail.ui.basic.MyActivity;
@@ -103,7 +104,14 @@ public class J19bWhctjyMainTest {
         assertEquals("未连接邮箱账户，请添加/切换邮箱", ShadowToast.getTextOfLatestToast());
         assertEquals(null, started(home));
         AppDriver.tap(b.mustMailAny);
-        assertEquals(AddMailActivity.class.getName(), started(home));
+        AddMailActivity add = AppDriver.next(home, AddMailActivity.class);
+
+        // the first mailbox added here becomes the chosen one
+        AppDriver.tap(add.getBinding().e);
+        MailboxSteps.fillByHand(AppDriver.next(add, HandMovementAddMailActivity.class), servers, "me@localhost", "secret");
+        AppDriver.waitFor("the header shows it", () -> "me@localhost".contentEquals(b.mustMailAccountTv.getText()) && f.getHasMailAccount());
+        AppDriver.tap(b.mustWriteAny);
+        assertEquals(WriteActivity.class.getName(), started(home));
     }
 
     @Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import com.icegreen.greenmail.user.GreenMailUser;
-import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.databinding.FragmentWriteBinding;
 import com.ralterix.mail.ui.StubActivity;
 import com.ralterix.mail.ui.main.WriteFragment;
-import events.AccountSelectedEvent;
 import events.ReplyReceivedEvent;
 import javax.mail.internet.MimeMessage;
-import jalvelin.AppSettings;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -52,10 +49,7 @@ public class J19eWriteFragmentTest {
         StubActivity host = HostedScreens.open(WriteFragment.class);
         WriteFragment write = HostedScreens.fragment(host, WriteFragment.class);
         FragmentWriteBinding b = write.getBinding();
-        String imap = String.valueOf(servers.imapPort()), smtp = String.valueOf(servers.smtpPort());
-        EventBus.getDefault().post(new AccountSelectedEvent(new MailAccountBean(AppSettings.getSelectedAccountId(), "me@localhost", "secret", 0,
-                TestServers.HOST, imap, imap, 0, TestServers.HOST, smtp, smtp, 0)));
-        AppDriver.idle();
+        // it opens on the mailbox in use, with its sender
         assertEquals(View.VISIBLE, b.llContent.getVisibility());
         assertEquals("me@localhost", b.tvSender.getText().toString());
 
@@ -89,5 +83,12 @@ public class J19eWriteFragmentTest {
         assertNotNull(AppDriver.findText(dialog, "确定清空已编辑的邮件吗？"));
         AppDriver.tap(AppDriver.findText(dialog, "确认清空"));
         assertEquals("", b.etSubject.getText().toString());
+    }
+
+    @Test
+    public void withNoMailboxItOpensOnTheEmptyView() {
+        FragmentWriteBinding b = HostedScreens.fragment(HostedScreens.open(WriteFragment.class), WriteFragment.class).getBinding();
+        assertEquals(View.VISIBLE, b.llEmpty.getVisibility());
+        assertEquals(View.GONE, b.llContent.getVisibility());
     }
 }

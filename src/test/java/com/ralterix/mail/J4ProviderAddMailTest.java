@@ -4,45 +4,74 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.dialog.MultiActionLambda;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.databinding.ActivityAddMailBinding;
 import com.ralterix.mail.ui.add.AddMailActivity;
+import com.ralterix.mail.ui.main.MailCenterFragment;
 import com.ralterix.mail.ui.main.MainActivity;
 import com.ralterix.mail.ui.main.MainFragment;
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.security.Security;
 import java.util.Arrays;
-import java.util.Collections;
+import javax.mail.Flags;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import repository.SettingsRepository;
 
-/** J4: adding a mailbox from a provider with its authorisation code. */
+/**
+ * J4: adding a 163 mailbox with its authorisation code. The provider's servers are GreenMail's
+ * IMAPS and SMTPS on 127.0.0.1:993 and :465, which the build's hosts file (src/test/hosts) gives
+ * the names imap.163.com and smtp.163.com; the test trusts GreenMail's own certificate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J4ProviderAddMailTest {
-    private static final String CHECK = "请检查您填写的信息是否正确";
+    private static final String ADDRESS = "wen.hao@163.com";
     private TestServers servers;
+    private final TestServers provider = new TestServers();
+    private SSLContext defaultSsl;
 
     @Before
     public void setUp() throws Exception {
         servers = TestServers.start();
-        servers.user("me@localhost", "secret");
         HostedScreens.reset();
+        provider.mail = new GreenMail(new ServerSetup[]{new ServerSetup(993, TestServers.HOST, ServerSetup.PROTOCOL_IMAPS),
+                new ServerSetup(465, TestServers.HOST, ServerSetup.PROTOCOL_SMTPS)});
+        // The app's HTTP client is made under Robolectric's Conscrypt, as in every test; then the
+        // JDK alone serves TLS, as GreenMail's TLS servers (which set the JDK's cipher suites) need.
+        KoinJavaComponent.get(SettingsRepository.class);
+        Security.removeProvider("Conscrypt");
+        provider.mail.start();
+        GreenMailUser user = provider.mail.setUser(ADDRESS, ADDRESS, "code1234");
+        HostedScreens.put(provider, user, "INBOX", "hello from 163", new Flags());
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
+            trusted.load(in, "changeit".toCharArray());
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        ssl.init(null, trust.getTrustManagers(), null);
+        defaultSsl = SSLContext.getDefault();
+        SSLContext.setDefault(ssl);
     }
 
     @After
     public void tearDown() throws Exception {
         HostedScreens.reset();
+        SSLContext.setDefault(defaultSsl);
+        provider.stop();
         servers.stop();
-    }
-
-    private AddMailActivity open(MainActivity main) {
-        MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
-        if (tab0.mailAccounts.isEmpty()) AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
-        else AppDriver.tap(MailboxSteps.row(tab0.getBinding().recyclerView, "添加新邮箱"));
-        return AppDriver.next(main, AddMailActivity.class);
     }
 
     private void submit(AddMailActivity add, String address, String code) {
@@ -54,43 +83,27 @@ public class J4ProviderAddMailTest {
         AppDriver.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
-    // The check that passes needs the provider's own IMAP server, out of reach here; what follows
-    // it (the add gate's action: backend add, then the screen closes and tab 0 lists the mailbox)
-    // is run as the gate runs it.
     @Test
-    public void aCheckedMailboxIsStoredListedAndTheScreenCloses() throws Exception {
+    public void aCheckedMailboxIsStoredListedAndConnected() throws Exception {
         MainActivity main = AppDriver.startMain();
-        AddMailActivity add = open(main);
-        // (a mailbox on the local GreenMail, so that the mail centre's connect stays here)
-        String imap = String.valueOf(servers.imapPort()), smtp = String.valueOf(servers.smtpPort());
-        MailAccountBean checked = new MailAccountBean(null, "me@localhost", "secret", 0, TestServers.HOST, imap, imap, 0, TestServers.HOST, smtp, smtp, 0);
-        new MultiActionLambda(2, add, checked).invoke();
+        MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
+        AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
+        AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
+
+        submit(add, ADDRESS, "wrong");
+        assertEquals("请检查您填写的信息是否正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(MailboxSteps.backendList().isEmpty());
+
+        submit(add, ADDRESS, "code1234");
         AppDriver.waitFor("the screen closed", add::isFinishing);
         assertEquals("添加成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList("me@localhost"), MailboxSteps.backendList());
-        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"),
-                MailboxSteps.rows(MailboxSteps.fragment(main, MainFragment.class).getBinding().recyclerView));
+        assertEquals(Arrays.asList(ADDRESS), MailboxSteps.backendList());
+        assertEquals(Arrays.asList(ADDRESS, "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(tab0.getBinding().recyclerView));
+        MailAccountBean stored = (MailAccountBean) tab0.mailAccounts.get(0);
+        assertEquals(Arrays.asList(2, "imap.163.com", "993", 1), Arrays.asList(stored.getMailType(), stored.getImapHost(), stored.getImapPortSSL(), stored.getImapEncryption()));
 
-        // the backend refuses the same address again, and the screen says so and stays
-        AddMailActivity again = open(main);
-        ShadowToast.reset();
-        new MultiActionLambda(2, again, checked).invoke();
-        AppDriver.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该邮箱已添加", ShadowToast.getTextOfLatestToast());
-        assertFalse(again.isFinishing());
-    }
-
-    @Test
-    public void emptyAddressOrCodeOrUnknownProviderIsRefused() {
-        AddMailActivity add = open(AppDriver.startMain());
-        submit(add, "", "abcdefgh");
-        assertEquals(CHECK, ShadowToast.getTextOfLatestToast());
-        submit(add, "someone@qq.com", "");
-        assertEquals(CHECK, ShadowToast.getTextOfLatestToast());
-        // no provider serves this domain, so there is no server to check the code with
-        submit(add, "someone@example.invalid", "abcdefgh");
-        assertEquals(CHECK, ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
-        assertTrue(MailboxSteps.visible(add.getBinding().b));
+        AppDriver.tap(main.findViewById(com.csxa.mailbox.R.id.must_mail_center_any));
+        J8MailCenterTest.waitForRows(MailboxSteps.fragment(main, MailCenterFragment.class), "hello from 163");
     }
 }

@@ -54,6 +54,16 @@ public class J5HandAddMailTest {
         AppDriver.waitFor("the mail centre connected", () -> AppSettings.store != null && AppSettings.store.isConnected()
                 && "me@localhost".equals(AppSettings.lastAccount));
 
+        // a refused add leaves the mailbox in use connected and its sender as it was
+        AppDriver.tap(MailboxSteps.row(tab0.getBinding().recyclerView, "添加新邮箱"));
+        AddMailActivity again = AppDriver.next(main, AddMailActivity.class);
+        AppDriver.tap(again.getBinding().e);
+        ShadowToast.reset();
+        MailboxSteps.fillByHand(AppDriver.next(again, HandMovementAddMailActivity.class), servers, "other@localhost", "wrong");
+        AppDriver.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("me@localhost", AppSettings.accountAddress());
+        assertTrue(AppSettings.store.isConnected() && "me@localhost".equals(AppSettings.lastAccount));
+
         // the backend keeps it: the mailbox screen lists it too
         MailAccountActivity.PAGE_ID.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);

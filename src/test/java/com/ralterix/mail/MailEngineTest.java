@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MailAccountBean;
@@ -11,7 +12,6 @@ import com.ralterix.mail.core.MessageBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 import javax.mail.Flags;
 import javax.mail.Folder;
 import javax.mail.Message;
@@ -54,8 +54,16 @@ public class MailEngineTest {
         return new MailAccountBean(7, address, password, 0, TestServers.HOST, imap, imap, 0, TestServers.HOST, smtp, smtp, 0);
     }
 
+    /** The engine's answer, which reaches its listener through the main looper. */
     private static <T> T await(CompletableFuture<T> f) throws Exception {
-        return f.get(20, TimeUnit.SECONDS);
+        AppDriver.waitFor("the engine's answer", f::isDone);
+        return f.get();
+    }
+
+    /** Completes r as the screens' listeners take the engine's answers: on the main thread only. */
+    private static <T> void answer(CompletableFuture<T> r, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.complete(value);
+        else r.completeExceptionally(new AssertionError("answered off the main thread"));
     }
 
     /** Connects as the mail centre does; gives null on success, else the failure message. */
@@ -66,10 +74,10 @@ public class MailEngineTest {
     private String connect(String address, String password) throws Exception {
         CompletableFuture<String> r = new CompletableFuture<>();
         AppSettings.fetchMails(account(servers, address, password), () -> {
-            r.complete(null);
+            answer(r, null);
             return Unit.INSTANCE;
         }, msg -> {
-            r.complete(msg);
+            answer(r, msg);
             return Unit.INSTANCE;
         });
         return await(r);
@@ -78,7 +86,7 @@ public class MailEngineTest {
     private ArrayList<FolderBean> folders() throws Exception {
         CompletableFuture<ArrayList<FolderBean>> r = new CompletableFuture<>();
         AppSettings.sendOutbox(list -> {
-            r.complete(new ArrayList<>(list));
+            answer(r, new ArrayList<>(list));
             return Unit.INSTANCE;
         }, msg -> {
             r.completeExceptionally(new AssertionError(msg));
@@ -91,7 +99,10 @@ public class MailEngineTest {
         CompletableFuture<List<MessageBean>> r = new CompletableFuture<>();
         AppSettings.loadMails(folder, list -> {
             List<MessageBean> beans = new ArrayList<>();
-            MessageBean.parseMessages(list, (soFar, bean) -> beans.add(bean), n -> r.complete(beans));
+            MessageBean.parseMessages(list, (soFar, bean) -> beans.add(bean), n -> {
+                answer(r, beans);
+                return Unit.INSTANCE;
+            });
             return Unit.INSTANCE;
         }, msg -> {
             r.completeExceptionally(new AssertionError(msg));
@@ -171,7 +182,7 @@ public class MailEngineTest {
 
         CompletableFuture<Boolean> marked = new CompletableFuture<>();
         AppSettings.markAsRead(new Message[]{lunch.getMessage()}, ok -> {
-            marked.complete(ok);
+            answer(marked, ok);
             return Unit.INSTANCE;
         });
         assertTrue(await(marked));
@@ -182,7 +193,7 @@ public class MailEngineTest {
 
         CompletableFuture<List<Message>> found = new CompletableFuture<>();
         AppSettings.searchRemote("noon", list -> {
-            found.complete(list);
+            answer(found, list);
             return Unit.INSTANCE;
         }, msg -> {
             found.completeExceptionally(new AssertionError(msg));
@@ -241,10 +252,10 @@ public class MailEngineTest {
         assertEquals("Keep", open("INBOX").get(0).getTitle());
         CompletableFuture<String> saved = new CompletableFuture<>();
         AppSettings.send("you@localhost", "Later", "not yet", () -> {
-            saved.complete(null);
+            answer(saved, null);
             return Unit.INSTANCE;
         }, msg -> {
-            saved.complete(msg);
+            answer(saved, msg);
             return Unit.INSTANCE;
         }, true);
         assertEquals("保存失败", await(saved));
@@ -256,10 +267,10 @@ public class MailEngineTest {
         String drafts = folderNamed("草稿箱");
         CompletableFuture<String> sent = new CompletableFuture<>();
         AppSettings.send("you@localhost", "Hello", "how are you", () -> {
-            sent.complete(null);
+            answer(sent, null);
             return Unit.INSTANCE;
         }, msg -> {
-            sent.complete(msg);
+            answer(sent, msg);
             return Unit.INSTANCE;
         }, false);
         assertEquals(null, await(sent));
@@ -271,10 +282,10 @@ public class MailEngineTest {
 
         CompletableFuture<String> saved = new CompletableFuture<>();
         AppSettings.send("you@localhost", "Later", "not yet", () -> {
-            saved.complete(null);
+            answer(saved, null);
             return Unit.INSTANCE;
         }, msg -> {
-            saved.complete(msg);
+            answer(saved, msg);
             return Unit.INSTANCE;
         }, true);
         assertEquals(null, await(saved));

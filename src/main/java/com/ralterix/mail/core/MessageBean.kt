@@ -27,9 +27,9 @@ class MessageBean(
 
     companion object {
         /**
-         * Reads each Message into a bean, in order. After each bean, onBean gets the beans so far
-         * (a copy) and that bean; at the end, onDone gets the number of beans. Runs on the calling
-         * thread and reads from the server, so call it off the main thread.
+         * Reads each Message into a bean, in order, on AppSettings' executor, as it reads from the
+         * server. After each bean, onBean gets the beans so far (a copy) and that bean; at the end,
+         * onDone gets the number of beans. Both run on the main thread.
          */
         @JvmStatic
         fun parseMessages(
@@ -37,19 +37,22 @@ class MessageBean(
             onBean: (ArrayList<MessageBean>, MessageBean) -> Any?,
             onDone: (Int) -> Any?,
         ) {
-            val beans = ArrayList<MessageBean>()
-            for (item in messages) {
-                // A message that can no longer be read (deleted, folder closed) is left out.
-                val bean = try {
-                    from(item as Message)
-                } catch (e: MessagingException) {
-                    e.printStackTrace()
-                    continue
+            AppSettings.executor.execute {
+                val beans = ArrayList<MessageBean>()
+                for (item in messages) {
+                    // A message that can no longer be read (deleted, folder closed) is left out.
+                    val bean = try {
+                        from(item as Message)
+                    } catch (e: MessagingException) {
+                        e.printStackTrace()
+                        continue
+                    }
+                    beans.add(bean)
+                    val soFar = ArrayList(beans)
+                    AppSettings.post { onBean(soFar, bean) }
                 }
-                beans.add(bean)
-                onBean(ArrayList(beans), bean)
+                AppSettings.post { onDone(beans.size) }
             }
-            onDone(beans.size)
         }
 
         private fun from(message: Message): MessageBean {

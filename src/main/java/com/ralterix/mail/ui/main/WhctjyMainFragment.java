@@ -251,6 +251,10 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             return;
         }
         MailAccountBean mailAccountBean2 = this.currentAccount;
+        // With no mailbox shown, the first one added becomes the chosen one, as on tab 0.
+        if (mailAccountBean2 == null && mailListChangeEvent.added) {
+            onCurMailChangeEvent(new AccountSelectedEvent(mailListChangeEvent.account));
+        }
         // only reload when the changed list belongs to the shown account
         if (com.bumptech.glide.d.e(mailListChangeEvent.account, mailAccountBean2)) {
             loadMailList();

@@ -66,6 +66,8 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
 
     @Override // com.ralterix.mail.ui.BaseFragment
     public final void initData() {
+        // Opens in the state of the mailbox in use: the form with its sender, or the empty view.
+        onCurMailChangeEvent(new AccountSelectedEvent(AppSettings.account));
     }
 
     /**
