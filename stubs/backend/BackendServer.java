@@ -4,7 +4,7 @@
 // (network.ApiClient.baseUrl) pointed at it. It keeps users and their mailbox lists in memory and
 // answers with what was stored. Login (SMS code, WeChat, tourist, log out) is a plain stand-in that
 // finds or makes the user for what was sent; no SMS or WeChat is involved. VIP, order and payment
-// answer unpaid.
+// answer unpaid. The pages the app links (h5/<name>) are plain pages that name themselves.
 package backend;
 
 import com.google.gson.Gson;
@@ -105,13 +105,21 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        // The pages the app links (h5/<name>): a plain page that names itself.
+        if (path.startsWith("/h5/")) {
+            String name = path.substring("/h5/".length());
+            send(exchange, 200, "text/html;charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + name + "</title></head><body><h1>" + name + "</h1></body></html>");
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         int status = 200;
         try {
             Map<String, String> params = params(exchange);
             Object data;
             synchronized (this) {
-                data = route(exchange.getRequestURI().getPath(), params);
+                data = route(path, params);
             }
             answer.put("code", 0);
             answer.put("msg", "success");
@@ -124,8 +132,12 @@ public final class BackendServer {
             answer.put("code", 404);
             answer.put("msg", "no such endpoint: " + unknown.getMessage());
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(exchange, status, "application/json;charset=utf-8", gson.toJson(answer));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

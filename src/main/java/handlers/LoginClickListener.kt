@@ -7,12 +7,13 @@ import kotlinx.coroutines.launch
 import loginstate.LoginRequest
 import loginstate.ToastMessage
 import network.ErrorResult
+import wechat.WechatClient
 
 /**
  * LoginActivity's buttons by id:
  * - 0: send the SMS code to the phone, then count down 60 s before it may be sent again
  * - 1: log in with phone and code (after the privacy agreement); LoginStateCollector does the rest
- * - 2: WeChat login, after the privacy agreement; there is no WeChat client here
+ * - 2: WeChat login, after the privacy agreement: the WeChat client's authorisation code logs in
  */
 class LoginClickListener(
     private val activity: LoginActivity,
@@ -54,7 +55,7 @@ class LoginClickListener(
                 }
             }
             else -> LoginActivity.requirePrivacyAgreement(activity) {
-                post(ToastMessage("您还未安装微信客户端"))
+                WechatClient.authorize { code -> post(LoginRequest(hashMapOf("code" to code))) }
             }
         }
     }

@@ -26,9 +26,9 @@ class SettingsRepository(val store: PrefsStore, private val api: Api) {
     suspend fun sendMobileCode(mobile: String): ApiResult =
         request { api.sendMobileCode(hashMapOf("mobile" to mobile)) }
 
-    /** Phone login with the form's mobile and code; the user answered is kept. */
+    /** Phone login with the form's mobile and code, or without a mobile WeChat login with its code; the user answered is kept. */
     suspend fun login(userData: HashMap<String, String>): ApiResult =
-        keepUser(request { api.doMobileLogin(userData) })
+        keepUser(request { if ("mobile" in userData) api.doMobileLogin(userData) else api.doWechatLogin(userData) })
 
     /** Logs out; the backend answers with the tourist the app goes on as, which is kept. */
     suspend fun logout(): ApiResult =

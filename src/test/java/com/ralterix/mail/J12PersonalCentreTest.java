@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J12: the personal centre on tab 2, its header and its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class J12PersonalCentreTest {
     }
 
     @Test
-    public void aNewUserSeesTheLoginPromptAndEachRowOpensItsPage() {
+    public void aNewUserSeesTheLoginPromptAndEachRowOpensItsPage() throws Exception {
         MainActivity main = AppDriver.startMain();
         MyFragment my = PersonalSteps.myTab(main);
         FragmentMyBinding b = my.getBinding();
@@ -62,6 +63,8 @@ public class J12PersonalCentreTest {
         Dialog contact = AppDriver.latestDialog();
         assertTrue(contact.isShowing());
         assertNotNull(AppDriver.findText(contact.getWindow().getDecorView(), "联系客服"));
+        AppDriver.tap(contact.findViewById(R.id.must_save_any));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         AppDriver.tap(contact.findViewById(R.id.must_close_any));
         assertFalse(contact.isShowing());
 
@@ -75,6 +78,11 @@ public class J12PersonalCentreTest {
         AppDriver.tap(b.getRoot().findViewById(R.id.must_third_party_info_any));
         browser(main, pages.getThirdPartyInfoUrl(), "第三方信息共享清单");
         assertTrue(pages.getPolicyUrl().endsWith("policy?channel=official"));
+        // each link leads to a page of the backend (whose address the test knows only after the app's start)
+        for (String url : new String[]{pages.getPolicyUrl(), pages.getServiceUrl(), pages.getCollectUserInfoUrl(), pages.getThirdPartyInfoUrl()}) {
+            java.net.URL page = new java.net.URL(servers.backend.baseUrl() + url.substring(url.indexOf("h5/")));
+            assertEquals(url, 200, ((java.net.HttpURLConnection) page.openConnection()).getResponseCode());
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityLoginBinding;
 import com.ralterix.mail.ui.basic.LoginActivity;
 import com.ralterix.mail.ui.main.MainActivity;
+import com.ralterix.mail.ui.main.MainFragment;
 import com.ralterix.mail.ui.main.MyFragment;
 import events.LoginSuccessEvent;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +53,13 @@ public class J13LoginTest {
     }
 
     @Test
-    public void phoneAndCodeLogInAndTab2ShowsTheMaskedPhone() {
+    public void phoneAndCodeLogInAndTab2ShowsTheMaskedPhone() throws Exception {
+        // this phone's user has a mailbox on the backend from an earlier login
+        servers.user("me@localhost", "secret");
+        HostedScreens.loginByPhone("13812345678");
+        HostedScreens.addMailbox(servers, "me@localhost", "secret");
+        HostedScreens.reset();
+        EventBus.getDefault().register(this);
         MainActivity main = AppDriver.startMain();
         MyFragment my = PersonalSteps.myTab(main);
         AppDriver.tap(my.getBinding().mustLoginAny);
@@ -80,6 +87,8 @@ public class J13LoginTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, logins);
         AppDriver.waitFor("the masked phone on tab 2", () -> "138****5678".contentEquals(my.getBinding().nameView.getText()));
+        AppDriver.waitFor("tab 0 lists the user's mailbox", () -> MailboxSteps.rows(
+                MailboxSteps.fragment(main, MainFragment.class).getBinding().recyclerView).contains("me@localhost"));
     }
 
     @Test
@@ -107,9 +116,10 @@ public class J13LoginTest {
     }
 
     @Test
-    public void withoutConsentTheGateAsksFirstAndWeChatIsNotInstalled() {
+    public void withoutConsentTheGateAsksFirstThenWeChatSignsIn() {
         MainActivity main = AppDriver.startMain();
-        AppDriver.tap(PersonalSteps.myTab(main).getBinding().mustLoginAny);
+        MyFragment my = PersonalSteps.myTab(main);
+        AppDriver.tap(my.getBinding().mustLoginAny);
         LoginActivity login = AppDriver.next(main, LoginActivity.class);
         ActivityLoginBinding b = login.getBinding();
 
@@ -119,15 +129,16 @@ public class J13LoginTest {
         AppDriver.tap(gate.findViewById(R.id.must_disagree_any));
         assertFalse(gate.isShowing());
         assertFalse(b.b.isChecked());
-        assertFalse("您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, logins);
 
         AppDriver.tap(b.e);
         gate = AppDriver.latestDialog();
         AppDriver.tap(gate.findViewById(R.id.must_agree_any));
         assertFalse(gate.isShowing());
         assertTrue(b.b.isChecked());
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
-        assertEquals(0, logins);
+        AppDriver.waitFor("the login screen to close", login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, logins);
+        AppDriver.waitFor("the WeChat user on tab 2", () -> my.getBinding().nameView.getText().toString().matches("微信用户\\d+"));
     }
 }

@@ -19,6 +19,7 @@ import ads.AdPosition;
 import app.privacy.DialogUtils;
 import events.AccountSelectedEvent;
 import events.LogoutEvent;
+import events.LoginSuccessEvent;
 import events.MailListChangeEvent;
 import events.RefreshEvent;
 import launcher.ActivityLauncher;
@@ -146,6 +147,12 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
         d.l(logoutEvent, "event");
+        ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onLoginSuccessEvent(LoginSuccessEvent loginSuccessEvent) {
+        // The signed-in user's mailboxes, as after a logout.
         ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
     }
 
