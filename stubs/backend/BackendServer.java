@@ -3,8 +3,8 @@
 // HTTP server on 127.0.0.1 that the start runner and the tests run, with the app's base URL
 // (network.ApiClient.baseUrl) pointed at it. It keeps users and their mailbox lists in memory and
 // answers with what was stored. Login (SMS code, WeChat, tourist, log out) is a plain stand-in that
-// finds or makes the user for what was sent; no SMS or WeChat is involved. VIP, order and payment
-// answer unpaid. The pages the app links (h5/<name>) are plain pages that name themselves.
+// finds or makes the user for what was sent; no SMS or WeChat is involved. The pages the app links
+// (h5/<name>) are plain pages that name themselves.
 package backend;
 
 import com.google.gson.Gson;
@@ -40,7 +40,6 @@ public final class BackendServer {
     private final Map<Integer, User> users = new HashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> dictionary = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> orders = new HashMap<>();
     private int nextUserId = 1;
     private int nextMailboxId = 1;
     private HttpServer server;
@@ -176,30 +175,12 @@ public final class BackendServer {
                 return wrap("info", signIn(newUser(LOGIN_TOURIST)));
             case "/login/doLoginOut":
                 return wrap("info", logout(params));
-            case "/customer/info":
-                return wrap("info", user(params).info());
-            case "/customer/asset":
-                user(params);
-                Map<String, Object> asset = new LinkedHashMap<>();
-                asset.put("is_vip", 0);
-                asset.put("vip_expire_time", null);
-                return asset;
             case "/email/add":
                 return wrap("info", addMailbox(user(params), params));
             case "/email/list":
                 return wrap("list", new ArrayList<>(user(params).mailboxes.values()));
-            case "/email/edit":
-                return wrap("info", editMailbox(user(params), params));
             case "/email/del":
                 return wrap("id", deleteMailbox(user(params), params));
-            case "/order/vipList":
-                return wrap("list", new ArrayList<>());
-            case "/order/create":
-                return createOrder(user(params), params);
-            case "/order/payment":
-                return payOrder(user(params), params);
-            case "/currentTime":
-                return String.valueOf(System.currentTimeMillis() / 1000);
             case "/tools/getDictionary":
                 return wrap("info", new LinkedHashMap<>(dictionary));
             default:
@@ -319,33 +300,9 @@ public final class BackendServer {
         return mailbox;
     }
 
-    private Map<String, String> editMailbox(User user, Map<String, String> params) throws Refused {
-        Map<String, String> mailbox = mailbox(user, params);
-        putFields(mailbox, params);
-        return mailbox;
-    }
-
     private int deleteMailbox(User user, Map<String, String> params) throws Refused {
         int id = Integer.parseInt(mailbox(user, params).get("id"));
         user.mailboxes.remove(id);
         return id;
-    }
-
-    private Map<String, Object> createOrder(User user, Map<String, String> params) {
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("order_no", UUID.randomUUID().toString().replace("-", ""));
-        order.put("pay_status", 0);
-        order.put("user_id", user.id);
-        orders.put((String) order.get("order_no"), order);
-        return order;
-    }
-
-    // The stand-in takes no money: an order stays unpaid.
-    private Map<String, Object> payOrder(User user, Map<String, String> params) throws Refused {
-        Map<String, Object> order = orders.get(params.getOrDefault("order_no", ""));
-        if (order == null || !order.get("user_id").equals(user.id)) {
-            throw new Refused(1004, "订单不存在");
-        }
-        return order;
     }
 }

@@ -7,7 +7,6 @@ import app.mail.ad.AdLoader
 import com.ralterix.mail.core.MailAccountBean
 import com.ralterix.mail.core.MailServiceType
 import com.ralterix.mail.databinding.ActivityAddMailBinding
-import com.ralterix.mail.databinding.ActivityFeedbackBinding
 import com.ralterix.mail.databinding.ActivityHandMovementAddMailBinding
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity
@@ -97,11 +96,6 @@ class IndexedClickListener(
             }
             else -> {
                 val activity = first as FeedbackActivity
-                val binding = second as ActivityFeedbackBinding
-                if (binding.b.text.toString().trim().isEmpty()) {
-                    showToast(activity, "请输入反馈内容")
-                    return
-                }
                 showToast(activity, "提交成功，感谢您的反馈")
                 activity.finish()
             }

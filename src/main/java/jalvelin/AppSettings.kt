@@ -242,7 +242,7 @@ object AppSettings {
                 }
                 val found = ArrayList<Message>()
                 for (message in folder.messages.reversed()) {
-                    if (matches(message, query)) {
+                    if (MailLambda.matches(message, query)) {
                         found.add(message)
                     }
                 }
@@ -252,30 +252,6 @@ object AppSettings {
                 post { onFailed("搜索失败") }
             }
         }
-    }
-
-    /**
-     * MailLambda type 0's rule: the keyword is in the subject, the text, or the name or address of
-     * the first sender or first recipient. If reading fails part way, the fields read so far count.
-     */
-    private fun matches(message: Message, keyword: String): Boolean {
-        val fields = ArrayList<String>()
-        try {
-            fields.add(message.subject ?: "")
-            readContent(message) { text -> fields.add(text) }
-            val from = message.from[0] as InternetAddress
-            fields.add(from.personal ?: "")
-            fields.add(from.address ?: "")
-            val recipients = message.getRecipients(Message.RecipientType.TO)
-            if (recipients != null) {
-                val to = recipients[0] as InternetAddress
-                fields.add(to.personal ?: "")
-                fields.add(to.address ?: "")
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        return fields.any { it.contains(keyword, ignoreCase = false) }
     }
 
     /** Marks the messages seen on the server; callback gets whether that worked. */

@@ -30,39 +30,7 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 val keyword= second as String
                 val temp= ArrayList<Any?>()
                 for (i in arr){
-                    val bean = i as Message
-                    var from = ""
-                    var to = ""
-                    var subject = ""
-                    var fromAddress = ""
-                    var toAdaress = ""
-                    var content = ""
-                    // If reading a message fails, the fields read so far are still matched. The
-                    // rest stay empty strings.
-                    try {
-                        subject = bean.subject ?: ""
-                        from = ""
-                        to = ""
-                        fromAddress = ""
-                        AppSettings.readContent(bean) { text -> content = text }
-                        // Only the first sender and first recipient take part in the match.
-                        from = (bean.from as Array<InternetAddress>)[0].getPersonal() ?: ""
-                        fromAddress = (bean.from as Array<InternetAddress>)[0].address ?: ""
-                        val rec = bean.getRecipients(Message.RecipientType.TO)
-                        if (rec != null) {
-                            to = (rec as Array<InternetAddress>)[0].getPersonal() ?: ""
-                            toAdaress = (rec as Array<InternetAddress>)[0].address ?: ""
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    if (          subject.contains(keyword, false)  ||
-                        content.contains(keyword, false)  ||
-                        from.contains(keyword, false) ||
-                        fromAddress.contains(keyword, false) ||
-                        to.contains(keyword, false) ||
-                        toAdaress.contains(keyword, false)
-                    ) {
+                    if (matches(i as Message, keyword)) {
                         temp.add(i)
                     }
                 }
@@ -109,6 +77,52 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
             }
         }
     }
+
+    companion object {
+        /**
+         * Type 0's rule: the keyword is in the subject, the text, or the name or address of the
+         * first sender or first recipient of bean.
+         */
+        @JvmStatic
+        fun matches(bean: Message, keyword: String): Boolean {
+            var from = ""
+            var to = ""
+            var subject = ""
+            var fromAddress = ""
+            var toAdaress = ""
+            var content = ""
+            // If reading a message fails, the fields read so far are still matched. The
+            // rest stay empty strings.
+            try {
+                subject = bean.subject ?: ""
+                from = ""
+                to = ""
+                fromAddress = ""
+                AppSettings.readContent(bean) { text -> content = text }
+                // Only the first sender and first recipient take part in the match.
+                from = (bean.from as Array<InternetAddress>)[0].getPersonal() ?: ""
+                fromAddress = (bean.from as Array<InternetAddress>)[0].address ?: ""
+                val rec = bean.getRecipients(Message.RecipientType.TO)
+                if (rec != null) {
+                    to = (rec as Array<InternetAddress>)[0].getPersonal() ?: ""
+                    toAdaress = (rec as Array<InternetAddress>)[0].address ?: ""
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            if (          subject.contains(keyword, false)  ||
+                content.contains(keyword, false)  ||
+                from.contains(keyword, false) ||
+                fromAddress.contains(keyword, false) ||
+                to.contains(keyword, false) ||
+                toAdaress.contains(keyword, false)
+            ) {
+                return true
+            }
+            return false
+        }
+    }
+
     fun invoke(code:Int){
         when(type){
             1->{

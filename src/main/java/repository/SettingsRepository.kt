@@ -52,10 +52,6 @@ class SettingsRepository(val store: PrefsStore, private val api: Api) {
     suspend fun addEmail(mailbox: EmailListResponse.EmailInfo): ApiResult =
         request { api.addEmail(mailboxParams(mailbox).apply { remove("id") }) }
 
-    /** Replaces the stored mailbox that has [mailbox]'s id. */
-    suspend fun editEmail(mailbox: EmailListResponse.EmailInfo): ApiResult =
-        request { api.editEmail(mailboxParams(mailbox)) }
-
     suspend fun delEmail(id: Int): ApiResult =
         request { api.delEmail(userParams().apply { put("id", id) }) }
 

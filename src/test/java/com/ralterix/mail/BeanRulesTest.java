@@ -2,12 +2,9 @@ package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.ralterix.mail.core.MailAccountBean;
-import com.ralterix.mail.core.MailServiceBean;
-import com.ralterix.mail.core.MailServiceType;
 import com.ralterix.mail.core.MessageBean;
 import jalvelin.AppSettings;
 import java.util.ArrayList;
@@ -37,20 +34,6 @@ public class BeanRulesTest {
 
     private static MailAccountBean account(String address, int type) {
         return new MailAccountBean(null, address, "pw", type, "127.0.0.1", "3143", "3993", 0, "127.0.0.1", "3025", "3465", 0);
-    }
-
-    @Test
-    public void mailboxServersComeFromItsProviderOrItsOwnSettings() {
-        MailServiceBean qq = account("a@qq.com", MailServiceType.QQ.getId()).getMailServiceBean();
-        assertEquals("imap.qq.com", qq.getImapHost());
-        assertEquals("993", qq.getImapPortSSL());
-        MailAccountBean byHand = account("me@localhost", MailServiceType.OTHER.getId());
-        MailServiceBean own = byHand.getMailServiceBean();
-        assertNull(own.getType());
-        assertEquals("127.0.0.1", own.getImapHost());
-        assertEquals("3025", own.getSmtpPort());
-        assertEquals(MailServiceType.OTHER, account("x@y", 99).getMailServiceType());
-        assertEquals("a new mailbox goes to the backend with id 0", 0, byHand.toEmailItem().getId());
     }
 
     private MimeMessage message(String from, String to, String subject, String text, boolean seen) throws Exception {

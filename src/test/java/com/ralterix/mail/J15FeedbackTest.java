@@ -60,13 +60,7 @@ public class J15FeedbackTest {
     }
 
     @Test
-    public void blankTextIsNotSubmittedAndTheCounterStopsAt500() {
-        b.b.setText("   ");
-        assertTrue(b.btnSubmit.isEnabled());
-        AppDriver.tap(b.btnSubmit);
-        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(feedback.isFinishing());
-
+    public void theCounterStopsAt500() {
         b.b.setText(new String(new char[600]).replace('\0', 'a'));
         assertEquals("500/500", count.getText().toString());
     }

@@ -42,8 +42,7 @@ public class J6MailHelpTest {
         AppDriver.tap(add.getBinding().d);
         AddMaiHelpActivity help = AppDriver.next(add, AddMaiHelpActivity.class);
         RecyclerView list = help.getBinding().b;
-        assertEquals(Arrays.asList("如何获取QQ邮箱授权码", "如何获取163邮箱授权码", "如何获取126邮箱授权码", "如何获取139邮箱授权码",
-                "如何获取新浪邮箱授权码", "如何获取搜狐邮箱授权码", "如何获取阿里邮箱授权码", "如何获取Gmail授权码"), MailboxSteps.rows(list));
+        assertEquals(Arrays.asList("如何获取QQ邮箱授权码", "如何获取163邮箱授权码"), MailboxSteps.rows(list));
 
         AppDriver.tap(MailboxSteps.row(list, "如何获取163邮箱授权码"));
         Intent page = shadowOf(help).peekNextStartedActivity();

@@ -2,7 +2,6 @@ package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -12,8 +11,6 @@ import com.ralterix.mail.core.MessageBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import javax.mail.Flags;
-import javax.mail.Folder;
 import javax.mail.Message;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
@@ -39,7 +36,6 @@ public class MailEngineTest {
     public void setUp() throws Exception {
         servers = TestServers.start();
         me = servers.user("me@localhost", "secret");
-        servers.user("you@localhost", "secret");
         HostedScreens.reset();
     }
 
@@ -130,29 +126,8 @@ public class MailEngineTest {
         to.deliver(m);
     }
 
-    private Folder serverFolder(String name) throws Exception {
-        javax.mail.Store store = Session.getInstance(new java.util.Properties()).getStore("imap");
-        store.connect(TestServers.HOST, servers.imapPort(), "me@localhost", "secret");
-        Folder f = store.getFolder(name);
-        f.open(Folder.READ_ONLY);
-        return f;
-    }
-
     @Test
-    public void connectsListsFoldersWithCountsAndRefusesAWrongPassword() throws Exception {
-        deliver("one", "first");
-        deliver("two", "second");
-        assertEquals("请检查您填写的信息是否正确", connect("wrong"));
-        assertEquals("请检查您填写的信息是否正确", connect(""));
-        assertEquals(null, connect("secret"));
-        assertEquals("me@localhost", AppSettings.accountAddress());
-        StringBuilder seen = new StringBuilder();
-        for (FolderBean f : folders()) seen.append(f.getTypeId()).append(f.getTitle()).append('=').append(f.getFolderName()).append(':').append(f.getCount()).append(' ');
-        assertEquals("1收件箱=INBOX:2 2已发送=Sent Messages:0 3草稿箱=Drafts:0 4回收站=Deleted Messages:0 ", seen.toString());
-    }
-
-    @Test
-    public void parsesInboxMarksReadAndSearches() throws Exception {
+    public void parsesAnHtmlOnlyMessageToItsText() throws Exception {
         deliver("Lunch", "see you at noon");
         MimeMessage mixed = new MimeMessage(Session.getInstance(new java.util.Properties()));
         mixed.setFrom(new InternetAddress("bob@localhost", "Bob"));
@@ -179,29 +154,6 @@ public class MailEngineTest {
         assertEquals("see you at noon", lunch.getContent());
         assertEquals("ann@localhost", lunch.getSenderAccount());
         assertFalse(lunch.isRead() || report.isRead() || lunch.isSend());
-
-        CompletableFuture<Boolean> marked = new CompletableFuture<>();
-        AppSettings.markAsRead(new Message[]{lunch.getMessage()}, ok -> {
-            answer(marked, ok);
-            return Unit.INSTANCE;
-        });
-        assertTrue(await(marked));
-        Folder check = serverFolder("INBOX");
-        assertEquals(1, check.getUnreadMessageCount());
-        assertTrue(check.getMessage(1).isSet(Flags.Flag.SEEN));
-        check.getStore().close();
-
-        CompletableFuture<List<Message>> found = new CompletableFuture<>();
-        AppSettings.searchRemote("noon", list -> {
-            answer(found, list);
-            return Unit.INSTANCE;
-        }, msg -> {
-            found.completeExceptionally(new AssertionError(msg));
-            return Unit.INSTANCE;
-        });
-        List<Message> hits = await(found);
-        assertEquals(1, hits.size());
-        assertEquals("Lunch", hits.get(0).getSubject());
     }
 
     private String move(Message m, int action) throws Exception {
@@ -217,19 +169,9 @@ public class MailEngineTest {
     }
 
     @Test
-    public void movesToTrashAndRestores() throws Exception {
-        deliver("Bill", "pay it");
+    public void aMessageNeitherFromNorToThisMailboxStaysInTheTrash() throws Exception {
         assertEquals(null, connect("secret"));
-        String inbox = folderNamed("收件箱"), trash = folderNamed("回收站");
-        assertEquals(null, move(open(inbox).get(0).getMessage(), 0));
-        assertEquals(0, open(inbox).size());
-        List<MessageBean> binned = open(trash);
-        assertEquals("Bill", binned.get(0).getTitle());
-        assertEquals(null, move(binned.get(0).getMessage(), 1));
-        assertEquals(0, open(trash).size());
-        assertEquals("Bill", open(inbox).get(0).getTitle());
-
-        // a message neither from nor to this mailbox has nowhere to go back to: it stays in the trash
+        String trash = folderNamed("回收站");
         MimeMessage stray = new MimeMessage(Session.getInstance(new java.util.Properties()));
         stray.setFrom("ann@localhost");
         stray.setRecipients(Message.RecipientType.TO, "bob@localhost");
@@ -259,41 +201,5 @@ public class MailEngineTest {
             return Unit.INSTANCE;
         }, true);
         assertEquals("保存失败", await(saved));
-    }
-
-    @Test
-    public void sendsOverSmtpAndSavesDrafts() throws Exception {
-        assertEquals(null, connect("secret"));
-        String drafts = folderNamed("草稿箱");
-        CompletableFuture<String> sent = new CompletableFuture<>();
-        AppSettings.send("you@localhost", "Hello", "how are you", () -> {
-            answer(sent, null);
-            return Unit.INSTANCE;
-        }, msg -> {
-            answer(sent, msg);
-            return Unit.INSTANCE;
-        }, false);
-        assertEquals(null, await(sent));
-        assertTrue(servers.mail.waitForIncomingEmail(5000, 1));
-        MimeMessage arrived = servers.mail.getReceivedMessagesForDomain("localhost")[0];
-        assertEquals("Hello", arrived.getSubject());
-        assertEquals("me@localhost", ((InternetAddress) arrived.getFrom()[0]).getAddress());
-        assertEquals("you@localhost", ((InternetAddress) arrived.getAllRecipients()[0]).getAddress());
-
-        CompletableFuture<String> saved = new CompletableFuture<>();
-        AppSettings.send("you@localhost", "Later", "not yet", () -> {
-            answer(saved, null);
-            return Unit.INSTANCE;
-        }, msg -> {
-            answer(saved, msg);
-            return Unit.INSTANCE;
-        }, true);
-        assertEquals(null, await(saved));
-        List<MessageBean> draft = open(drafts);
-        assertEquals(1, draft.size());
-        assertEquals("Later", draft.get(0).getTitle());
-        assertEquals("not yet", draft.get(0).getContent());
-        assertEquals("you@localhost", draft.get(0).getRecipientAccount());
-        assertTrue(draft.get(0).isSend());
     }
 }

@@ -101,13 +101,6 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
     }
 
     /**
-     * Replaces the stored mailbox with mailbox's id (EmailEditResponse).
-     */
-    public final Object editAccount(EmailListResponse.EmailInfo mailbox, Continuation<? super ApiResult> continuation) {
-        return getRepository().editEmail(mailbox, continuation);
-    }
-
-    /**
      * Deletes the mailbox accountId from the user's list on the backend (EmailDelResponse).
      */
     public final Object syncAccount(int accountId, Continuation<? super ApiResult> continuation) {
