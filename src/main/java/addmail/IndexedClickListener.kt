@@ -57,14 +57,12 @@ class IndexedClickListener(
                         smtpEncryption = 1,
                     )
                 }
-                // The login check runs on AppSettings' executor and leaves the mailbox in use as it is;
-                // both answers go back to the UI thread. An added mailbox is chosen through its event.
+                // The login check leaves the mailbox in use as it is; AppSettings hands both answers
+                // to the main thread. An added mailbox is chosen through its event.
                 AppSettings.checkLogin(bean, {
-                    activity.runOnUiThread {
-                        val add = MultiActionLambda(2, activity, bean)
-                        AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
-                    }
-                }, { message -> activity.runOnUiThread(a_2(18, activity, message)) })
+                    val add = MultiActionLambda(2, activity, bean)
+                    AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
+                }, { message -> a_2(18, activity, message).run() })
             }
             1 -> {
                 val binding = first as ActivityHandMovementAddMailBinding
@@ -88,11 +86,9 @@ class IndexedClickListener(
                     smtpEncryption = if (smtpSsl) 1 else 0,
                 )
                 AppSettings.checkLogin(bean, {
-                    activity.runOnUiThread {
-                        val add = MultiActionLambda(3, activity, bean)
-                        AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
-                    }
-                }, { message -> activity.runOnUiThread(a_2(19, activity, message)) })
+                    val add = MultiActionLambda(3, activity, bean)
+                    AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
+                }, { message -> a_2(19, activity, message).run() })
             }
             else -> {
                 val activity = first as FeedbackActivity

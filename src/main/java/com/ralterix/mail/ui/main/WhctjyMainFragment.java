@@ -254,6 +254,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // With no mailbox shown, the first one added becomes the chosen one, as on tab 0.
         if (mailAccountBean2 == null && mailListChangeEvent.added) {
             onCurMailChangeEvent(new AccountSelectedEvent(mailListChangeEvent.account));
+            return;
         }
         // only reload when the changed list belongs to the shown account
         if (com.bumptech.glide.d.e(mailListChangeEvent.account, mailAccountBean2)) {
