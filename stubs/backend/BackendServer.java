@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,8 +142,8 @@ public final class BackendServer {
         }
     }
 
-    // The app's FormToJsonInterceptor sends the form as a JSON object whose names and values are
-    // still URL-encoded; currentTime is added in seconds.
+    // The app's FormToJsonInterceptor sends the form as a JSON object of its names and values;
+    // currentTime is added in seconds.
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = new HashMap<>();
@@ -153,13 +152,9 @@ public final class BackendServer {
         }
         JsonObject json = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
-            params.put(decode(entry.getKey()), decode(entry.getValue().getAsString()));
+            params.put(entry.getKey(), entry.getValue().getAsString());
         }
         return params;
-    }
-
-    private static String decode(String encoded) {
-        return URLDecoder.decode(encoded, StandardCharsets.UTF_8);
     }
 
     private Object route(String path, Map<String, String> params) throws Refused, NoSuchMethodException {

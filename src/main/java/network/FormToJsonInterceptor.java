@@ -37,9 +37,9 @@ public final class FormToJsonInterceptor implements Interceptor {
                 Map<String, String> params = new HashMap<>();
                 FormBody formBody = (FormBody) requestBody;
                 for (int i = 0; i < formBody.size(); i++) {
-                    // Names and values stay URL-encoded in the JSON. A repeated field name keeps
+                    // Names and values go into the JSON as typed. A repeated field name keeps
                     // only its last value, and the field order is not kept.
-                    params.put(formBody.encodedName(i), formBody.encodedValue(i));
+                    params.put(formBody.name(i), formBody.value(i));
                 }
                 
                 // 添加 currentTime 参数

@@ -53,6 +53,7 @@ public final class DialogUtils {
         Activity activity,
         String content,
         Function0 onConfirm,
+        Function0 onCancel,
         String title,
         String textConfirm,
         String textCancel,
@@ -60,14 +61,11 @@ public final class DialogUtils {
         int defaultsMask
     ) {
         // defaultsMask 中置位的参数使用默认值
-        DefaultActions onCancel;
         // Each set bit in defaultsMask replaces one argument with its default: 8 onCancel, 0x10
         // title, 0x20 textConfirm, 0x40 textCancel, 0x80 confirmColor. For example, 0xF8 uses
         // every default. Bits below 8 are not read.
         if ((defaultsMask & 8) != 0) {
             onCancel = DefaultActions.defaultCancel;
-        } else {
-            onCancel = null;
         }
         if ((defaultsMask & 0x10) != 0) {
             title = "\u6e29\u99a8\u63d0\u9192";

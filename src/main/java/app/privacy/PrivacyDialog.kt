@@ -71,8 +71,9 @@ object PrivacyDialog : StorageHolder {
                     id = AdConfigCache.getBusinessId()
                 }
                 val temp = String.format(str2, id)
-                // Posted to the view's message queue so the text change runs on the UI thread.
-                view.post {
+                // Posted to the view's message queue so the text change runs on the UI thread;
+                // with the id still empty the welcome text stays as it is.
+                if (id.isNotEmpty()) view.post {
                     view.text = temp
                 }
             }

@@ -19,6 +19,7 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
                     fragment.requireActivity(),
                     "确定清空已编辑的邮件吗？",
                     WriteFragmentAction(fragment, 0),
+                    null,
                     "温馨提示",
                     "确认清空",
                     null, 0, 200

@@ -28,6 +28,7 @@ class SettingDialogClickListener(private val activity: SettingActivity, private 
                             (activity.viewModel.value as RequestViewModel).deleteIdentity()
                         }
                     },
+                    null,
                     // Mask 0x78: default cancel action, title, confirm and cancel texts.
                     null, null, null, colorPrimary, 0x78,
                 )
@@ -45,6 +46,7 @@ class SettingDialogClickListener(private val activity: SettingActivity, private 
                             (activity.viewModel.value as RequestViewModel).logout()
                         }
                     },
+                    null,
                     "温馨提醒",
                     "确定",
                     // Mask 0x48: default cancel action and cancel text.

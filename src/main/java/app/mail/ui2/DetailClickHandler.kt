@@ -85,6 +85,7 @@ class DetailClickHandler(
             activity,
             msg,
             DetailLoadAction(activity, 1),
+            null,
             "温馨提醒",
             "确定删除",
             null,

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.TextView;
+import app.privacy.DialogUtils;
 import com.csxa.mailbox.R;
 import com.ralterix.android.repository.network.api.model.EmailListResponse;
 import com.ralterix.mail.ui.basic.SettingActivity;
 import com.ralterix.mail.ui.main.MainActivity;
 import com.ralterix.mail.ui.main.MyFragment;
 import events.LogoutEvent;
+import kotlin.Unit;
 import network.SuccessResult;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,5 +110,14 @@ public class J14SettingTest {
         SettingsRepository repo = KoinJavaComponent.get(SettingsRepository.class);
         Object listed = PersonalSteps.call((s, c) -> repo.listEmail(c));
         assertEquals(0, ((EmailListResponse) ((SuccessResult) listed).data).getList().size());
+    }
+
+    @Test
+    public void theGeneralDialogRunsTheCancelActionGivenWithoutTheDefaultBit() {
+        MainActivity main = AppDriver.startMain();
+        int[] cancels = {0};
+        DialogUtils.showGeneralDialog(main, "继续？", () -> Unit.INSTANCE, () -> ++cancels[0], "温馨提醒", "确定", "取消", 0, 0);
+        answer("继续？", R.id.must_cancel_tv);
+        assertEquals(1, cancels[0]);
     }
 }

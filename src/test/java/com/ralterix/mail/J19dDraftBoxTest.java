@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.ralterix.mail.databinding.ActivityWriteBinding;
 import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
 import com.ralterix.mail.ui.StubActivity;
 import com.ralterix.mail.ui.add.AddMailActivity;
+import com.ralterix.mail.ui.basic.MailAccountActivity;
 import com.ralterix.mail.ui.core.WriteActivity;
 import com.ralterix.mail.ui.main.DraftBoxFragment;
 import com.ralterix.mail.ui.search.SearchActivity;
@@ -63,6 +65,15 @@ public class J19dDraftBoxTest {
         assertEquals("me@localhost", w.etRecipient.getText().toString());
         assertTrue(w.etSubject.getText().toString().endsWith("my draft"));
         assertEquals("body of my draft", w.etContent.getText().toString().trim());
+
+        // choosing another mailbox shows its drafts
+        HostedScreens.put(servers, servers.user("you@localhost", "secret2"), "Drafts", "your draft", new Flags(Flags.Flag.DRAFT));
+        HostedScreens.addMailbox(servers, "you@localhost", "secret2");
+        MailAccountActivity.PAGE_ID.launch(a);
+        RecyclerView list = AppDriver.next(a, MailAccountActivity.class).getBinding().c;
+        AppDriver.waitFor("the mailboxes listed", () -> MailboxSteps.rows(list).size() == 4);
+        AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
+        AppDriver.waitFor("the other mailbox's drafts", () -> AppDriver.findText(a.getWindow().getDecorView(), "your draft") != null);
     }
 
     @Test

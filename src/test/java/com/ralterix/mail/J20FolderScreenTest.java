@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J20: the drafts and trash folder screens (FragmentContainerActivity + BoxFragment), reached from the Whctjy home. */
@@ -108,5 +109,10 @@ public class J20FolderScreenTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());
         AppDriver.tap(b.mustBackAny);
         assertTrue(drafts.isFinishing());
+
+        // turned, the screen keeps one drafts page
+        FragmentContainerActivity turned = Robolectric.buildActivity(FragmentContainerActivity.class, drafts.getIntent()).setup().recreate().get();
+        AppDriver.idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BoxFragment).count());
     }
 }

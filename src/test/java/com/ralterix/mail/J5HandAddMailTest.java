@@ -26,7 +26,7 @@ public class J5HandAddMailTest {
     @Before
     public void setUp() throws Exception {
         servers = TestServers.start();
-        servers.user("me@localhost", "secret");
+        servers.user("me@localhost", "my secret");
         HostedScreens.reset();
     }
 
@@ -45,7 +45,7 @@ public class J5HandAddMailTest {
         AppDriver.tap(add.getBinding().e);
         HandMovementAddMailActivity hand = AppDriver.next(add, HandMovementAddMailActivity.class);
 
-        MailboxSteps.fillByHand(hand, servers, "me@localhost", "secret");
+        MailboxSteps.fillByHand(hand, servers, "me@localhost", "my secret");
         AppDriver.waitFor("the form closed", hand::isFinishing);
         assertTrue("the provider screen closes too", add.isFinishing());
         AppDriver.waitFor("the mailbox listed", () -> !MailboxSteps.rows(tab0.getBinding().recyclerView).isEmpty());

@@ -2,6 +2,7 @@ package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.os.Looper;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -11,8 +12,10 @@ import com.ralterix.mail.core.MessageBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import javax.mail.Message;
 import javax.mail.Session;
+import javax.mail.Store;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
@@ -124,6 +127,15 @@ public class MailEngineTest {
         m.setText(text);
         m.setSentDate(new java.util.Date());
         to.deliver(m);
+    }
+
+    @Test
+    public void theFolderListFailsWithNoStoreAndAReconnectClosesTheStoreBefore() throws Exception {
+        assertEquals("请求失败", assertThrows(ExecutionException.class, this::folders).getCause().getMessage());
+        assertEquals(null, connect("secret"));
+        Store first = AppSettings.store;
+        assertEquals(null, connect("secret"));
+        assertFalse(first.isConnected());
     }
 
     @Test

@@ -157,13 +157,11 @@ public final class a_2 implements Runnable {
                         }
                         AppSettings.folderName = "";
                     }
-                    // The previous store is closed only when the account changed; reconnecting the
-                    // same account skips this close.
-                    if (!d.e(account, AppSettings.lastAccount)) {
-                        Service previousStore = AppSettings.store;
-                        if (previousStore != null) {
-                            previousStore.close();
-                        }
+                    // The previous store is closed before the new one replaces it, also when the
+                    // same account reconnects.
+                    Service previousStore = AppSettings.store;
+                    if (previousStore != null) {
+                        previousStore.close();
                     }
                     // The URL carries only the protocol; the host and credentials are passed to
                     // connect, and the port comes from mail.imap.port.
@@ -180,7 +178,7 @@ public final class a_2 implements Runnable {
                         store.connect(host, account, password);
                     }
                     // lastAccount moves only after connect returns, so a failed attempt keeps the
-                    // old value for the next comparison.
+                    // account last connected.
                     AppSettings.lastAccount = account;
                     // Emptying the folder list makes the folder-loading case seed the four default
                     // entries again for this account.
@@ -199,12 +197,12 @@ public final class a_2 implements Runnable {
                 d.l(onFolderFailed, "$onFailed");
                 d.l(onFolderSuccess, "$onSuccess");
                 Store connectedStore = AppSettings.store;
-                // With no store, neither callback runs, so the caller gets no reply.
+                // With no store, or no default folder, the failure callback runs.
                 if (connectedStore != null) {
                     try {
                         Folder defaultFolder = connectedStore.getDefaultFolder();
-                        // A missing default folder also returns without calling either callback.
                         if (defaultFolder == null) {
+                            onFolderFailed.invoke("\u8bf7\u6c42\u5931\u8d25");
                             return;
                         }
                         ArrayList folders = AppSettings.folders;
@@ -301,6 +299,7 @@ public final class a_2 implements Runnable {
                         return;
                     }
                 }
+                onFolderFailed.invoke("\u8bf7\u6c42\u5931\u8d25");
                 return;
             case 18:
                 AddMailActivity addMailActivity = (AddMailActivity) target;

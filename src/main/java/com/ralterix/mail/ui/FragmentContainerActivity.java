@@ -44,7 +44,8 @@ public final class FragmentContainerActivity extends BaseActivity<ActivityFragme
       ActivityFragmentContainerBinding binding = (ActivityFragmentContainerBinding)this.getBinding();
       FolderType defaultFolder = FolderType.INBOX;
       BoxFragment targetFragment = fragmentType == 4 ? ActivityLauncher.newBoxFragment(4, description) : (fragmentType == 3 ? ActivityLauncher.newBoxFragment(3, description) : null);
-      if (targetFragment != null) {
+      // After a recreation the restored fragment stays, and none is added on top.
+      if (targetFragment != null && this.getSupportFragmentManager().findFragmentById(R.id.must_container_fl) == null) {
          // commitAllowingStateLoss does not throw if state has already been saved.
          this.getSupportFragmentManager().beginTransaction().add(R.id.must_container_fl, targetFragment)
                .commitAllowingStateLoss();

@@ -163,7 +163,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
             } catch (Exception ignored) {}
             // The confirm action receives both the unboxed id and the account. The message puts
             // the account name on its own line after the prompt.
-            DialogUtils.showGeneralDialog(this, "确定删除\n" + mailAccount.getMailAccount() + "吗？", new DeleteMailConfirmAction(this, id2, mailAccount, 0), "温馨提醒", "确定删除", "取消", confirmColor, 8);
+            DialogUtils.showGeneralDialog(this, "确定删除\n" + mailAccount.getMailAccount() + "吗？", new DeleteMailConfirmAction(this, id2, mailAccount, 0), null, "温馨提醒", "确定删除", "取消", confirmColor, 8);
         }
     }
 

@@ -181,15 +181,15 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     }
 
     /**
-     * Only the first non-null account after creation is adopted. Later non-null events return
-     * without changing currentAccount or the list.
+     * A non-null account is adopted when it is the first or another one than currentAccount. The
+     * same account again returns without changing currentAccount or the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent event) {
         d.l(event, "event");
         MailAccountBean account = event.account;
         if (account != null) {
-            if (this.firstLoad) {
+            if (this.firstLoad || this.currentAccount == null || !d.e(this.currentAccount.getId(), account.getId())) {
                 this.firstLoad = false;
                 updateLoadingState(false, true);
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
@@ -209,8 +209,8 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             return;
         }
         // A null account clears the selection, swaps content for the empty layout and queues
-        // MailSyncTask 0 and 1 on the shared executor. firstLoad is left untouched, so a later
-        // account is still ignored if one was adopted before.
+        // MailSyncTask 0 and 1 on the shared executor. firstLoad is left untouched; a later
+        // account is adopted as currentAccount is null.
         this.currentAccount = null;
         updateLoadingState(false, false);
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();

@@ -264,6 +264,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             this.accountChanged = false;
             return;
         }
+        this.accountChanged = false;
         // Every event that gets past the check resets the tab index to 0, including the
         // null-account case.
         this.tabIndex = 0;

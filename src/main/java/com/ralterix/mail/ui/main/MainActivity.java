@@ -130,7 +130,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         Util.assertMainThread();
         glide.clearMemory();
 
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation), 3);
+        // The lifecycle scope is already cancelled in onDestroy, so the disk cache is cleared in
+        // the global scope.
+        SpanUtils.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation), 3);
         super.onDestroy();
     }
 

@@ -79,7 +79,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
             d.i(activity);
             DialogUtils.showGeneralDialog(activity,
                     "确定删除此邮箱吗？",
-                    new MailDeleteTask(fragment, accountId, mailAccountBean, 1), null, "确定删除", null, 0, 216);
+                    new MailDeleteTask(fragment, accountId, mailAccountBean, 1), null, null, "确定删除", null, 0, 216);
         }
     }
 

@@ -140,7 +140,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         }
         if (element!=null){
             List list1 = this.getData();
-            list1.remove(list1.indexOf(item));
+            list1.remove(list1.indexOf(element));
             selectItem(0);
         }
 
