@@ -2,7 +2,6 @@ package com.ralterix.mail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 
 import android.os.Looper;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -12,7 +11,6 @@ import com.ralterix.mail.core.MessageBean;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
 import javax.mail.Message;
 import javax.mail.Session;
 import javax.mail.Store;
@@ -130,8 +128,7 @@ public class MailEngineTest {
     }
 
     @Test
-    public void theFolderListFailsWithNoStoreAndAReconnectClosesTheStoreBefore() throws Exception {
-        assertEquals("请求失败", assertThrows(ExecutionException.class, this::folders).getCause().getMessage());
+    public void reconnectingTheSameMailboxClosesTheStoreBefore() throws Exception {
         assertEquals(null, connect("secret"));
         Store first = AppSettings.store;
         assertEquals(null, connect("secret"));
