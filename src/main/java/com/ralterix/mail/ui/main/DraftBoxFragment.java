@@ -181,7 +181,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     }
 
     /**
-     * A non-null account is adopted when it is the first or another one than currentAccount. The
+     * A non-null account is adopted when there is no currentAccount or it has another id. The
      * same account again returns without changing currentAccount or the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -189,7 +189,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         d.l(event, "event");
         MailAccountBean account = event.account;
         if (account != null) {
-            if (this.firstLoad || this.currentAccount == null || !d.e(this.currentAccount.getId(), account.getId())) {
+            if (this.currentAccount == null || !d.e(this.currentAccount.getId(), account.getId())) {
                 this.firstLoad = false;
                 updateLoadingState(false, true);
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
@@ -209,8 +209,8 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             return;
         }
         // A null account clears the selection, swaps content for the empty layout and queues
-        // MailSyncTask 0 and 1 on the shared executor. firstLoad is left untouched; a later
-        // account is adopted as currentAccount is null.
+        // MailSyncTask 0 and 1 on the shared executor. With currentAccount null, the next account
+        // is adopted.
         this.currentAccount = null;
         updateLoadingState(false, false);
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
