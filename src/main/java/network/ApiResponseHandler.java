@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.f;
+import kotlin.ResultKt;
 import com.ralterix.android.extrainfo.network.ApiResponse;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ApiResponseHandler extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body never suspends and always completes with Unit.
-        f.k(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 }

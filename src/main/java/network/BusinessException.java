@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 业务异常
@@ -28,7 +28,7 @@ public final class BusinessException extends Exception {
         BusinessException that = (BusinessException) o;
 
         if (errorCode != that.errorCode) return false;
-        return d.e(errorMessage, that.errorMessage);
+        return Intrinsics.areEqual(errorMessage, that.errorMessage);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure side of ApiResult. Equality and hash follow the wrapped BusinessException.
@@ -20,7 +20,7 @@ public final class ErrorResult implements ApiResult {
 
         ErrorResult that = (ErrorResult) o;
 
-        return d.e(error, that.error);
+        return Intrinsics.areEqual(error, that.error);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -24,12 +24,12 @@ public final class FormToJsonInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        d.l(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         
         Request request = chain.request();
         
         // 检查是否是 POST 请求
-        if (d.e(request.method(), "POST")) {
+        if (Intrinsics.areEqual(request.method(), "POST")) {
             RequestBody requestBody = request.body();
             
             // 确保是 FormBody

@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success side of ApiResult wrapping any payload.
@@ -20,7 +20,7 @@ public final class SuccessResult implements ApiResult {
 
         SuccessResult that = (SuccessResult) o;
 
-        return d.e(data, that.data);
+        return Intrinsics.areEqual(data, that.data);
     }
 
     @Override

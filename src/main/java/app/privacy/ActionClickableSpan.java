@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,13 +36,13 @@ public final class ActionClickableSpan extends ClickableSpan {
         Object target = this.target;
         switch (kind) {
             case 0 -> {
-                d.l(view, "p0");
+                Intrinsics.checkNotNullParameter(view, "p0");
                 ((Function0) target).invoke();
 
             }
             // The SpanBuilder's clickAction may be unset, and a click then does nothing.
             default -> {
-                d.l(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 Function0 clickAction;
                 clickAction = ((SpanBuilder) target).clickSpan;
                 if (clickAction != null) {
@@ -58,7 +58,7 @@ public final class ActionClickableSpan extends ClickableSpan {
         // unchanged.
         switch (kind){
             case 0 -> {
-                d.l(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
             }
             default -> {

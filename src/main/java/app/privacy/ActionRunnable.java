@@ -1,6 +1,6 @@
 package app.privacy;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.search.SearchActivity;
@@ -36,8 +36,8 @@ public final class ActionRunnable implements Runnable {
             case 0 ->{
                 PrivacyBottomDialog dialog = (PrivacyBottomDialog) target;
                 Function0 onAgree = (Function0) payload;
-                d.l(dialog, "$dialog");
-                d.l(onAgree, "$onAgree");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(onAgree, "$onAgree");
                 // The dialog is dismissed before onAgree runs, so the callback never runs with the
                 // dialog still showing.
                 dialog.dismiss();
@@ -46,8 +46,8 @@ public final class ActionRunnable implements Runnable {
             default ->{
                 SearchActivity activity = (SearchActivity) target;
                 String text = (String) payload;
-                d.l(activity, "this$0");
-                d.l(text, "$it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(text, "$it");
                 // Shows the message, then empties the history list and the search results.
                 ToastUtils.showToast(activity,text);
                 ArrayList arrayList = new ArrayList();

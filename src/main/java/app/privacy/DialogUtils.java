@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.csxa.mailbox.R;
 
 import app.dialog.PrivacyBottomDialog;
@@ -24,16 +24,16 @@ public final class DialogUtils {
      * 联系客服 dialog
      */
     public static void showContactDialog(FragmentActivity activity) {
-        d.l(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
         // The save view is wired to the activity listener and the close view to the dialog
         // listener.
         View mustCopyAny = inflate.findViewById(R.id.must_save_any);
         View mustCloseAny = inflate.findViewById(R.id.must_close_any);
-        d.i(mustCloseAny);
+        Intrinsics.checkNotNull(mustCloseAny);
         ViewClickHelper.setOnClick(mustCloseAny, new DialogDismissListener(dialog, 0));
-        d.i(mustCopyAny);
+        Intrinsics.checkNotNull(mustCopyAny);
         ViewClickHelper.setOnClick(mustCopyAny, new ActivityClickListener(activity, 11));
         // Unlike the general dialog, this one may be dismissed by back press or an outside touch.
         dialog.setCancelable(true);
@@ -87,12 +87,12 @@ public final class DialogUtils {
         }
         // Defaults are applied before these checks, so a caller may pass null for any argument
         // whose bit is set.
-        d.l(activity, "activity");
-        d.l(content, "content");
-        d.l(onCancel, "onCancel");
-        d.l(title, "title");
-        d.l(textConfirm, "textConfirm");
-        d.l(textCancel, "textCancel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(textConfirm, "textConfirm");
+        Intrinsics.checkNotNullParameter(textCancel, "textCancel");
         PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_general, null);
         TextView mustTitleTv = inflate.findViewById(R.id.must_title_tv);

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.ui.SimpleBrowserActivity;
 
 import launcher.ActivityLauncher;
@@ -38,10 +38,10 @@ public final class LinkSpan extends ClickableSpan {
         linkText = this.url;
         switch (kind) {
             case 0 -> {
-                d.l(view, "p0");
+                Intrinsics.checkNotNullParameter(view, "p0");
                 int i = SimpleBrowserActivity.launchFlags;
                 Context context = textView.getContext();
-                d.k(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // 打开链接，标题去掉书名号
                 ActivityLauncher.startBrowser(
                     context,
@@ -51,10 +51,10 @@ public final class LinkSpan extends ClickableSpan {
                 );
             }
             default -> {
-                d.l(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 int i = SimpleBrowserActivity.launchFlags;
                 Context context = textView.getContext();
-                d.k(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // This is the same as mode 0 apart from the target page.
                 ActivityLauncher.startBrowser(
                     context,
@@ -73,12 +73,12 @@ public final class LinkSpan extends ClickableSpan {
         // matters on click.
         switch (kind){
             case 0 -> {
-                d.l(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
                 ds.setColor(color);
             }
             default -> {
-                d.l(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setUnderlineText(false);
                 ds.setColor(color);
             }

@@ -1,7 +1,7 @@
 package app.privacy;
 
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
@@ -11,7 +11,7 @@ public abstract class MmkvUtils {
     /**
      * Every caller shares the one MMKV instance produced by DefaultActions.mmkvFactory.
      */
-    public final static Lazy mmkv = e.r(DefaultActions.mmkvFactory);
+    public final static Lazy mmkv = LazyKt.lazy(DefaultActions.mmkvFactory);
     
     public static MMKV getMmkv() {
         return (MMKV) mmkv.getValue();
@@ -22,7 +22,7 @@ public abstract class MmkvUtils {
      * is dropped without error.
      */
     public static void put(Object value, String key) {
-        d.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (value instanceof String) {
             getMmkv().encode(key, (String) value);
         } else if (value instanceof Integer) {

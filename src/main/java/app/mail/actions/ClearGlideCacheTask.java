@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls clear() on the collection reached from
@@ -44,7 +45,7 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
     public final Object invokeSuspend(@NonNull Object obj) {
         com.bumptech.glide.Glide instance;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         instance = com.bumptech.glide.Glide.get(activity);
         // When k2.m.j() is false, nothing is cleared and IllegalArgumentException is thrown. Its
         // message asks for a background thread, so launch this off the main thread.

@@ -13,6 +13,7 @@ import jalvelin.AppSettings;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts a connection for one account and returns without suspending.
@@ -41,7 +42,7 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         int i = CscmMainFragment.defaultCode;
         this.fragment.getClass();
         ExecutorService executor = AppSettings.executor;

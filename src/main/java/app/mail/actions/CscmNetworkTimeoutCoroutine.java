@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a "network request timed out" message on the fragment and never
@@ -36,7 +37,7 @@ public final class CscmNetworkTimeoutCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         ToastUtils.showToast(this.fragment, "网络请求超时");
         return Unit.INSTANCE;
     }

@@ -29,20 +29,20 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
             case 0: {
                 fragment = this.fragment;
                 int i = DraftBoxFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.autoRefresh();
                 return;
             }
             case 1: {
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i2 = DraftBoxFragment.FLAGS;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i3 = DraftBoxFragment.FLAGS;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
                 return;

@@ -40,13 +40,13 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 String code = this.folderName;
                 DraftBoxFragment fragment;
                 int i = DraftBoxFragment.FLAGS;
-                com.bumptech.glide.d.l(code, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$folderName");
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // The trash check matches against the name AppSettings gives for DELETED_MESSAGES,
                 // not a fixed string, so it follows whatever that mapping returns.
-                boolean inTrash = com.bumptech.glide.d.e(code, AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(code, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
                 if (inTrash) {
                     adapter.hideUnreadDot = true;
@@ -61,8 +61,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             case 1: {
                 String folderName = this.folderName;
                 DraftBoxFragment fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 toast.ToastUtils.showToast(fragment, folderName);
                 int i2 = DraftBoxFragment.FLAGS;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
@@ -71,8 +71,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             case 2: {
                 DraftBoxFragment fragment = this.fragment;
                 String folderName = this.folderName;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int i3 = DraftBoxFragment.FLAGS;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
@@ -81,8 +81,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             case 3: {
                 DraftBoxFragment fragment = this.fragment;
                 String folderName = this.folderName;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int i4 = DraftBoxFragment.FLAGS;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
@@ -91,8 +91,8 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             default: {
                 String folderName = this.folderName;
                 DraftBoxFragment fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that switches the main fragment's state layout; it has no suspension points.
@@ -33,7 +34,7 @@ public final class EmptyStateCoroutine extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         // The list is empty now: the adapter shows its empty view (add a mailbox).
         this.fragment.mailAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import toast.ToastUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows a network-timeout message on the main fragment. It never suspends and
@@ -32,7 +33,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         // Text reads "network request timed out".
         ToastUtils.showToast(this.fragment, "网络请求超时");
         return Unit.INSTANCE;

@@ -27,13 +27,13 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
             case 0: {
                 MailCenterDrawerFragment fragment = this.fragment;
                 int i = MailCenterDrawerFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.reload();
                 return;
             }
             default: {
                 MailCenterDrawerFragment fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i2 = MailCenterDrawerFragment.FLAGS;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
                 return;

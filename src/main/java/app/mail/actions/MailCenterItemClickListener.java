@@ -53,8 +53,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
             case 0: {
                 fragment = this.fragment;
                 int i = MailCenterDrawerFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // While refreshLayout.n() is true, the click is refused with a wait message and no
                 // selection state changes.
                 if (((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.isRefreshing()) {
@@ -98,8 +98,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
             default: {
                 fragment = this.fragment;
                 int i2 = MailCenterDrawerFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter adapter2 = fragment.mailAdapter;
                 MessageBean messageBean = (MessageBean) adapter2.getData().get(position);
                 // MarkMessageReadTask runs on the IO dispatcher in the fragment's lifecycle scope, which
@@ -126,18 +126,18 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 // recipient, title and content; everything else goes to DetailActivity.startDetail with the trash
                 // flag.
                 AppSettings.currentMessage = messageBean.getMessage();
-                boolean hasChoiceDelete = com.bumptech.glide.d.e(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
-                if (com.bumptech.glide.d.e(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DRAFTS))) {
+                boolean hasChoiceDelete = kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                if (kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DRAFTS))) {
                     int i3 = WriteActivity.FLAGS;
                     Context context = fragment.requireContext();
-                    com.bumptech.glide.d.k(context, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     WriteActivity.startDraft(context, messageBean.getRecipientAccount(),
                             messageBean.getTitle(), messageBean.getContent());
                     return;
                 } else {
                     int i4 = DetailActivity.FLAGS;
                     Context context = fragment.requireContext();
-                    com.bumptech.glide.d.k(context, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     DetailActivity.startDetail(context, messageBean, hasChoiceDelete);
                     return;
                 }

@@ -39,11 +39,11 @@ public final class MailCenterPostLambda implements Runnable {
         switch (actionId) {
             case 0: {
                 int zero = MailCenterDrawerFragment.FLAGS;
-                com.bumptech.glide.d.l(folderName, "$folderName");
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // The unread dot is hidden only while the deleted-messages folder is shown.
-                boolean isDeleted = com.bumptech.glide.d.e(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                boolean isDeleted = kotlin.jvm.internal.Intrinsics.areEqual(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
                 if (isDeleted) {
                     adapter.hideUnreadDot = true;
@@ -56,46 +56,46 @@ public final class MailCenterPostLambda implements Runnable {
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).readAllText.setText("未读(0)");
                 // mustReadAny stays visible only for the inbox, matched by its server name or its
                 // localized name; any other folder sets it to GONE (8).
-                if (!com.bumptech.glide.d.e(folderName, "INBOX") && !com.bumptech.glide.d.e(folderName, "收件箱")) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folderName, "收件箱")) {
                     View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
-                    com.bumptech.glide.d.k(contentLayout, "mustReadAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "mustReadAny");
                     contentLayout.setVisibility(8);
                     return;
                 }
                 View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
-                com.bumptech.glide.d.k(contentLayout, "mustReadAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "mustReadAny");
                 contentLayout.setVisibility(0);
                 return;
             }
             // Cases 1 to 3 differ only in whether the message is shown before or after the
             // refreshLayout call; the default case skips that call.
             case 1: {
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 ToastUtils.showToast(fragment, folderName);
                 int zero = MailCenterDrawerFragment.FLAGS;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int zero = MailCenterDrawerFragment.FLAGS;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
             }
             case 3: {
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int zero = MailCenterDrawerFragment.FLAGS;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
             }
             default:
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(folderName, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 ToastUtils.showToast(fragment, folderName);
                 return;
         }

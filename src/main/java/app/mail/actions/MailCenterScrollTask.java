@@ -23,12 +23,12 @@ public final class MailCenterScrollTask implements Runnable{
             case 0:
                 MailCenterFragment mailCenterFragment = this.fragment;
                 int pMx = MailCenterFragment.stableValue;
-                com.bumptech.glide.d.l(mailCenterFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 break;
             default:
                 BaseFragment fragment2 = this.fragment;
-                com.bumptech.glide.d.l(fragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 int mxx = MailCenterFragment.stableValue;
                 ((FragmentMailCenterBinding) fragment2.getBinding()).mustScrollView.scrollTo(0, 0);
         }

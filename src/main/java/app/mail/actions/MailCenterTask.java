@@ -44,12 +44,12 @@ public final class MailCenterTask implements Runnable {
                 MailCenterFragment fragment = this.fragment;
                 String f0 = this.folderName;
                 int cpMax = MailCenterFragment.stableValue;
-                com.bumptech.glide.d.l(f0, "$folderName");
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // isDeletedFolder is true only when the name equals the configured
                 // deleted-messages folder name exactly.
-                if (com.bumptech.glide.d.e(f0, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(f0, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
                     fragment.mailAdapter.hideUnreadDot = true;
                 } else {
                     fragment.mailAdapter.hideUnreadDot = false;
@@ -60,13 +60,13 @@ public final class MailCenterTask implements Runnable {
                 ((FragmentMailCenterBinding) fragment.getBinding()).mustUnreadTv.setText("未读(0)");
                 // Matches both "INBOX" and the localized "收件箱", so the must-read view shows either
                 // way.
-                if (com.bumptech.glide.d.e(f0, "INBOX") ||com.bumptech.glide.d.e(f0,"收件箱") ){
+                if (kotlin.jvm.internal.Intrinsics.areEqual(f0, "INBOX") ||kotlin.jvm.internal.Intrinsics.areEqual(f0,"收件箱") ){
                     View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
-                    com.bumptech.glide.d.k(motadSv , "mustReadAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motadSv , "mustReadAny");
                     motadSv.setVisibility(View.VISIBLE);
                 } else {
                     View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
-                    com.bumptech.glide.d.k(motadSv , "mustReadAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motadSv , "mustReadAny");
                     motadSv.setVisibility(View.GONE);
                 }
                 break;
@@ -75,8 +75,8 @@ public final class MailCenterTask implements Runnable {
             case 1:
                 MailCenterFragment frag = this.fragment;
                 String f3 = this.folderName;
-                com.bumptech.glide.d.l(frag, "this$0");
-                com.bumptech.glide.d.l(f3, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frag, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f3, "$it");
                 ToastUtils.showToast(frag, f3);
                 int p1 = MailCenterFragment.stableValue;
                 ((FragmentMailCenterBinding) frag.getBinding()).refreshLayout.finishRefresh();
@@ -86,8 +86,8 @@ public final class MailCenterTask implements Runnable {
             case 2:
                 MailCenterFragment fold = this.fragment;
                 String ffff = this.folderName;
-                com.bumptech.glide.d.l(fold, "this$0");
-                com.bumptech.glide.d.l(ffff, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fold, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffff, "$it");
                 int p2 = MailCenterFragment.stableValue;
                 ((FragmentMailCenterBinding) fold.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fold, ffff);
@@ -96,8 +96,8 @@ public final class MailCenterTask implements Runnable {
             case 3:
                 MailCenterFragment foldd = this.fragment;
                 String ffd = this.folderName;
-                com.bumptech.glide.d.l(foldd, "this$0");
-                com.bumptech.glide.d.l(ffd, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foldd, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffd, "$it");
                 int p3 = MailCenterFragment.stableValue;
                 ((FragmentMailCenterBinding) foldd.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(foldd, ffd);
@@ -107,8 +107,8 @@ public final class MailCenterTask implements Runnable {
         default:
             MailCenterFragment default1 = this.fragment;
             String st6ffff = this.folderName;
-            com.bumptech.glide.d.l(default1, "this$0");
-            com.bumptech.glide.d.l(st6ffff, "$it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(default1, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(st6ffff, "$it");
             ToastUtils.showToast(default1, st6ffff);
             break;
 

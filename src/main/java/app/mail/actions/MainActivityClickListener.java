@@ -22,7 +22,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         MainActivity acty =  activity;
         int tabPosition = position;
         int cameraPermis= MainActivity.DEFAULT_POSITION;
-        com.bumptech.glide.d.l(acty, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acty, "this$0");
         acty.selectTab(tabPosition);
     }
 }

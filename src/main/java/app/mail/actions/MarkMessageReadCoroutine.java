@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets a flag on the underlying javax.mail Message of one bean.
@@ -37,7 +38,7 @@ public final class MarkMessageReadCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.f.k(result);
+            ResultKt.throwOnFailure(result);
 
             Message rMessage = message.getMessage();
 

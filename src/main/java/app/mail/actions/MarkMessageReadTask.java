@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sets the SEEN flag on the wrapped message. A MessageBean with no
@@ -45,7 +46,7 @@ public final class MarkMessageReadTask extends SuspendLambda implements Function
     public final Object invokeSuspend(@NonNull Object obj) {
         try {
             CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.f.k(obj);
+            ResultKt.throwOnFailure(obj);
             Message message2 = message.getMessage();
             if (message2 == null) {
                 return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that sets a flag on the bean's message. A bean with no message is a no-op.
@@ -31,7 +32,7 @@ public final class MessageReadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            com.bumptech.glide.f.k(result);
+            ResultKt.throwOnFailure(result);
             javax.mail.Message message = this.messageBean.getMessage();
             if (message != null) {
                 message.setFlag(javax.mail.Flags.Flag.SEEN, true);

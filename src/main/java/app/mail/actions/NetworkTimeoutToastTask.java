@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the fixed text "网络请求超时" as a toast on the fragment. It never
@@ -42,7 +43,7 @@ public final class NetworkTimeoutToastTask extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         toast.ToastUtils.showToast(fragment, "网络请求超时");
         return Unit.INSTANCE;
     }

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the position of account in fragment.accounts to accountAdapter.q. It
@@ -46,7 +47,7 @@ public final class SelectMailAccountTask extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(@NonNull Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         // indexOf uses equals and returns the first match. If account is absent, or null with no
         // null entry, -1 is passed on unchanged.
         fragment.mailAdapter.selectItem(fragment.mailAccounts.indexOf(account));

@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that receives a UserInfo. Unlike the others, the first invoke argument is data,
@@ -44,7 +45,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         UserInfo userInfo = (UserInfo) this.userInfo;
         // A null UserInfo does nothing.
         if (userInfo != null) {

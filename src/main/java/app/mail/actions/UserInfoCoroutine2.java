@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that fills the profile header from a UserInfo value passed in through create.
@@ -38,7 +39,7 @@ public final class UserInfoCoroutine2 extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         UserInfo info = (UserInfo)this.userInfo;
         if (info != null) {
             boolean mobileLogin = info.isMobileLogin();
@@ -59,9 +60,9 @@ public final class UserInfoCoroutine2 extends SuspendLambda implements Function2
                     // Mask the middle digits of an 11-digit phone number
                     if (name.length() == 11) {
                         String prefix = name.substring(0, 3);
-                        com.bumptech.glide.d.k(prefix, "substring(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
                         String suffix = name.substring(7);
-                        com.bumptech.glide.d.k(suffix, "substring(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                         // Keeps the first 3 and last 4 characters, so "13812345678" becomes
                         // "138****5678".
                         name = prefix + "****" + suffix;

@@ -54,16 +54,16 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
                 int i = DraftBoxFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) fragment.getBinding();
                 // With items, the list and search are shown and the empty view is hidden. The
                 // early return skips the hide-all block below.
                 if (hasItems) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
-                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -71,15 +71,15 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 // and false shows only the empty view. So (false, false) gives the empty view and
                 // (false, true) gives a blank area.
                 if (isEmpty) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.VISIBLE);
                 }
-                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                 binding.mustSearchAny.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                 binding.mustRecyclerView.setVisibility(View.GONE);
                 return;
             }
@@ -88,14 +88,14 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
                 int i2 = MailCenterDrawerFragment.FLAGS;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) fragment.getBinding();
                 if (hasItems) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
-                    com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustTabRv, "mustTabRv");
                     binding.mustTabRv.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
                     ExecutorService executor = AppSettings.executor;
                     String folder = AppSettings.currentFolder();
@@ -103,16 +103,16 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     // mustReadAny is shown only when the current folder matches "INBOX" or "收件箱"
                     // through d.e; every other folder hides it. The folder comes from
                     // AppSettings.currentFolder(), not from this fragment.
-                    if (!com.bumptech.glide.d.e(folder, "INBOX") && !com.bumptech.glide.d.e(folder, "收件箱")) {
-                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(folder, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folder, "收件箱")) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                         binding.mustReadAny.setVisibility(View.GONE);
                     } else {
-                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                         binding.mustReadAny.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                     binding.mustWriteAny.setVisibility(View.VISIBLE);
                     ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerAction2(fragment, 17)));
                     // The menu is enabled only on this path. The text set just above uses the same
@@ -121,24 +121,24 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     return;
                 }
                 if (isEmpty) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.VISIBLE);
                 }
                 // Unlike MailCenterFragment, the tab list stays visible with no items, so another
                 // folder can still be picked; the menu is turned off instead.
-                com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustTabRv, "mustTabRv");
                 binding.mustTabRv.setVisibility(View.VISIBLE);
                 fragment.setMenuEnabled(false);
-                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                 binding.mustSearchAny.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                 binding.mustReadAny.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                 binding.mustRecyclerView.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                 binding.mustWriteAny.setVisibility(View.GONE);
                 binding.unreadSizeText.setText("邮件中心");
                 return;
@@ -148,28 +148,28 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
                 int i3 = MailCenterFragment.stableValue;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
                 if (hasItems) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
-                    com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustTabRv, "mustTabRv");
                     binding.mustTabRv.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
                     ExecutorService executor = AppSettings.executor;
                     String folder = AppSettings.currentFolder();
                     FolderType inbox = FolderType.INBOX;
-                    if (!com.bumptech.glide.d.e(folder, "INBOX") && !com.bumptech.glide.d.e(folder, "收件箱")) {
-                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(folder, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folder, "收件箱")) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                         binding.mustReadAny.setVisibility(View.GONE);
                     } else {
-                        com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                         binding.mustReadAny.setVisibility(View.VISIBLE);
                     }
-                    com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                     binding.mustWriteAny.setVisibility(View.VISIBLE);
                     // The title falls back to "邮件中心" when there is no account, its address is
                     // null, or its address is empty. Null is folded into "" so that one length
@@ -186,22 +186,22 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     return;
                 }
                 if (isEmpty) {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.d.k(binding.mustEmptyView, "mustEmptyView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.VISIBLE);
                 }
-                com.bumptech.glide.d.k(binding.mustTabRv, "mustTabRv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustTabRv, "mustTabRv");
                 // Here the tab list is hidden too, unlike in the drawer variant.
                 binding.mustTabRv.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustSearchAny, "mustSearchAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                 binding.mustSearchAny.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustReadAny, "mustReadAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                 binding.mustReadAny.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustRecyclerView, "mustRecyclerView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustRecyclerView, "mustRecyclerView");
                 binding.mustRecyclerView.setVisibility(View.GONE);
-                com.bumptech.glide.d.k(binding.mustWriteAny, "mustWriteAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                 binding.mustWriteAny.setVisibility(View.GONE);
                 binding.titleText.setText("邮件中心");
                 return;

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Fills the header with the fragment's current account: service icon, address and switch icon.
@@ -40,7 +41,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
 
         WhctjyMainFragment mainFragment = fragment;
         MailAccountBean mailAccountBean = mainFragment.currentAccount;
@@ -58,7 +59,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
                 int iconResId = type.getIconResId();
                 mustPin.mustMailIconIv.setImageResource(iconResId);
                 ImageView accountShapableImageView = mustPin.mustMailAdIv;
-                com.bumptech.glide.d.k(accountShapableImageView, "mustMailAdIv");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountShapableImageView, "mustMailAdIv");
                 // Hides the add-mail badge and shows the switch icon. This is the reverse of
                 // WhctjyAddAccountUiCoroutine, so keep the two in step.
                 ViewClickHelper.gone(accountShapableImageView);
@@ -66,7 +67,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
                 // An empty address is shown as "-" so the label never appears blank.
                 mustPin.mustMailAccountTv.setText(mailAccount.length() == 0 ? "-" : mailAccount);
                 ImageView motaslistIsShapableImageView = mustPin.mustMailSwitchAny;
-                com.bumptech.glide.d.k(motaslistIsShapableImageView, "mustMailSwitchAny");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motaslistIsShapableImageView, "mustMailSwitchAny");
                 ViewClickHelper.visible(motaslistIsShapableImageView);
             }
         }

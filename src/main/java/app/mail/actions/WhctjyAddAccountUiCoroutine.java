@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Puts the header into its "no account" state: add-mail icon and badge, a "go add a mailbox"
@@ -40,17 +41,17 @@ public final class WhctjyAddAccountUiCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(result);
+        ResultKt.throwOnFailure(result);
         int cspt = WhctjyMainFragment.stableCode;
         FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) fragment.getBinding();
         // Replaces the service icon with the add-mail drawable.
         binding.mustMailIconIv.setImageResource(R.drawable.ic_add_mail);
         ImageView mustMailAdIv = binding.mustMailAdIv;
-        com.bumptech.glide.d.k(mustMailAdIv, "mustMailAdIv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailAdIv, "mustMailAdIv");
         ViewClickHelper.visible(mustMailAdIv);
         binding.mustMailAccountTv.setText("去添加邮箱");
         ImageView shapealbeImageView = binding.mustMailSwitchAny;
-        com.bumptech.glide.d.k(shapealbeImageView, "mustMailSwitchAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapealbeImageView, "mustMailSwitchAny");
         // Hides the switch icon, which WhctjyAccountUiCoroutine shows again once an account is
         // present; the two must stay in step.
         ViewClickHelper.gone(shapealbeImageView);

@@ -26,13 +26,13 @@ public final class WriteRetryTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WriteFragment.clearFields(fragment);
                 return;
             }
             default: {
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 WriteFragment.clearFields(fragment);
                 return;
             }

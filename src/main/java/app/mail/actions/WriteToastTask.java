@@ -31,16 +31,16 @@ public final class WriteToastTask implements java.lang.Runnable {
             case 0: {
                 message = this.text;
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(message, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 toast.ToastUtils.showToast(fragment, message);
                 return;
             }
             default: {
                 message = this.text;
                 fragment = this.fragment;
-                com.bumptech.glide.d.l(fragment, "this$0");
-                com.bumptech.glide.d.l(message, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 toast.ToastUtils.showToast(fragment, message);
                 return;
             }

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Selects a given account by looking up its current position in mailList.
@@ -41,7 +42,7 @@ public final class MailAccountRemoveCoroutine extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in
         // the list. That -1 is passed to select unchanged.
         this.activity.mailAdapter.selectItem(this.activity.mailList.indexOf(this.account));

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that shows the fixed 网络请求超时 toast on MailAccountActivity.
@@ -38,7 +39,7 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         // The text is fixed, and no timeout length or error detail is shown.
         toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;

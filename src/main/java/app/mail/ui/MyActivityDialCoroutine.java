@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Opens the phone dialer with the activity's title filled in as the number.
@@ -40,7 +41,7 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         MyActivity myActivity = this.activity;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
             // permission is needed.

@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.EventBus;
 import events.LogoutEvent;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda taking a UserInfo. It refreshes the name and avatar on the settings screen, but a
@@ -49,7 +50,7 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f.k(obj);
+        ResultKt.throwOnFailure(obj);
         UserInfo userInfo = (UserInfo) this.userInfo;
         // A null user matches neither branch and leaves the screen unchanged.
         if (userInfo == null || !userInfo.isTouristLogin()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.core.MessageBean;
@@ -84,8 +84,8 @@ public final class a_2 implements Runnable {
                 Activity activity = (Activity) target;
                 String msg = (String) argument;
                 Object scope = ToastUtils.scope;
-                d.l(activity, "$activity");
-                d.l(msg, "$msg");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
+                Intrinsics.checkNotNullParameter(msg, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity, msg, 0).show();
                 return;
@@ -93,8 +93,8 @@ public final class a_2 implements Runnable {
                 Function1 onFailed = (Function1) target;
                 Function0 onSuccess = (Function0) argument;
                 ExecutorService executorService = AppSettings.executor;
-                d.l(onFailed, "$onFailed");
-                d.l(onSuccess, "$onSuccess");
+                Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
+                Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                 MailAccountBean accountBean = AppSettings.account;
                 String account;
                 if (accountBean == null || (account = accountBean.getMailAccount()) == null) {
@@ -194,8 +194,8 @@ public final class a_2 implements Runnable {
                 Function1 onFolderFailed = (Function1) target;
                 Function1 onFolderSuccess = (Function1) argument;
                 ExecutorService folderExecutor = AppSettings.executor;
-                d.l(onFolderFailed, "$onFailed");
-                d.l(onFolderSuccess, "$onSuccess");
+                Intrinsics.checkNotNullParameter(onFolderFailed, "$onFailed");
+                Intrinsics.checkNotNullParameter(onFolderSuccess, "$onSuccess");
                 Store connectedStore = AppSettings.store;
                 // With no store, or no default folder, the failure callback runs.
                 if (connectedStore != null) {
@@ -224,7 +224,7 @@ public final class a_2 implements Runnable {
                                 // Only folders directly under the default folder are listed;
                                 // deeper folders never get a count.
                                 Folder[] subFolders = defaultFolder.list();
-                                d.k(subFolders, "list(...)");
+                                Intrinsics.checkNotNullExpressionValue(subFolders, "list(...)");
                                 for (Folder subFolder : subFolders) {
                                     String fullName = subFolder.getFullName();
                                     int messageCount = subFolder.getMessageCount();
@@ -236,7 +236,7 @@ public final class a_2 implements Runnable {
                                             // The first entry whose name equals the server's full
                                             // name gets the count; server folders with no matching
                                             // entry are ignored.
-                                            if (d.e(((FolderBean) candidate).getFolderName(), fullName)) {
+                                            if (Intrinsics.areEqual(((FolderBean) candidate).getFolderName(), fullName)) {
                                                 nameMatch = candidate;
                                                 break;
                                             }
@@ -304,22 +304,22 @@ public final class a_2 implements Runnable {
             case 18:
                 AddMailActivity addMailActivity = (AddMailActivity) target;
                 String addMailMessage = (String) argument;
-                d.l(addMailActivity, "this$0");
-                d.l(addMailMessage, "$it");
+                Intrinsics.checkNotNullParameter(addMailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addMailMessage, "$it");
                 ToastUtils.showToast(addMailActivity, addMailMessage);
                 return;
             case 19:
                 HandMovementAddMailActivity handMovementActivity = (HandMovementAddMailActivity) target;
                 String handMovementMessage = (String) argument;
-                d.l(handMovementActivity, "this$0");
-                d.l(handMovementMessage, "$it");
+                Intrinsics.checkNotNullParameter(handMovementActivity, "this$0");
+                Intrinsics.checkNotNullParameter(handMovementMessage, "$it");
                 ToastUtils.showToast(handMovementActivity, handMovementMessage);
                 return;
             case 20:
                 BoxFragment boxFragment = (BoxFragment) target;
                 ArrayList list = (ArrayList) argument;
-                d.l(boxFragment, "this$0");
-                d.l(list, "$list");
+                Intrinsics.checkNotNullParameter(boxFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 int typeId = boxFragment.typeId;
                 FolderType inboxFolderType = FolderType.INBOX;
                 // Only type id 1 reports an unread count; for example, a list of 10 messages with
@@ -344,8 +344,8 @@ public final class a_2 implements Runnable {
             case 21:
                 BaseFragment messageFragment = (BoxFragment) target;
                 String boxMessage = (String) argument;
-                d.l(messageFragment, "this$0");
-                d.l(boxMessage, "$it");
+                Intrinsics.checkNotNullParameter(messageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boxMessage, "$it");
                 ToastUtils.showToast(messageFragment, boxMessage);
                 int boxDefaultPosition = BoxFragment.defaultTypeId;
                 ((FragmentBoxBinding) messageFragment.getBinding()).mustSmartRefreshLayout.finishRefresh();
@@ -354,7 +354,7 @@ public final class a_2 implements Runnable {
                 MailAccountBean mailAccountEntity = (MailAccountBean) target;
                 Function0 next = (Function0) argument;
                 int defaultCode = CscmMainFragment.defaultCode;
-                d.l(next, "$next");
+                Intrinsics.checkNotNullParameter(next, "$next");
                 // The selection event is posted before next runs, so subscribers see the new
                 // account before the follow-up action.
                 EventBus.getDefault().post(new AccountSelectedEvent(mailAccountEntity));
@@ -364,8 +364,8 @@ public final class a_2 implements Runnable {
                 DraftBoxFragment draftBoxFragment = (DraftBoxFragment) target;
                 ArrayList draftTabs = (ArrayList) argument;
                 int draftDefaultPosition = DraftBoxFragment.FLAGS;
-                d.l(draftBoxFragment, "this$0");
-                d.l(draftTabs, "$data");
+                Intrinsics.checkNotNullParameter(draftBoxFragment, "this$0");
+                Intrinsics.checkNotNullParameter(draftTabs, "$data");
                 // tabIndex must be a valid index into the tab list or this throws; the name is
                 // stored before loading so the fragment already holds it while the load runs.
                 draftBoxFragment.curFolderName = ((FolderBean) draftTabs.get(draftBoxFragment.tabIndex)).getFolderName();
@@ -375,16 +375,16 @@ public final class a_2 implements Runnable {
             case 24:
                 DraftBoxFragment draftFragment = (DraftBoxFragment) target;
                 MessageBean bean = (MessageBean) argument;
-                d.l(draftFragment, "this$0");
-                d.l(bean, "$bean");
+                Intrinsics.checkNotNullParameter(draftFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bean, "$bean");
                 draftFragment.mailAdapter.addData(bean);
                 return;
             case 25:
                 MailCenterDrawerFragment drawerFragment = (MailCenterDrawerFragment) target;
                 ArrayList drawerTabs = (ArrayList) argument;
                 int drawerDefaultPosition = MailCenterDrawerFragment.FLAGS;
-                d.l(drawerFragment, "this$0");
-                d.l(drawerTabs, "$data");
+                Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(drawerTabs, "$data");
                 MailCenterTabAdapter drawerTabAdapter = drawerFragment.tabAdapter;
                 // The list is set before the selected index so the index refers to the new tabs.
                 drawerTabAdapter.setList(drawerTabs);
@@ -397,8 +397,8 @@ public final class a_2 implements Runnable {
                 MailCenterFragment centerFragment = (MailCenterFragment) target;
                 ArrayList centerTabs = (ArrayList) argument;
                 int centerDefaultPosition = MailCenterFragment.stableValue;
-                d.l(centerFragment, "this$0");
-                d.l(centerTabs, "$data");
+                Intrinsics.checkNotNullParameter(centerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(centerTabs, "$data");
                 MailCenterTabAdapter centerTabAdapter = centerFragment.tabAdapter;
                 centerTabAdapter.setList(centerTabs);
                 centerTabAdapter.setSelectedPosition(centerFragment.selectedTab);
@@ -410,18 +410,18 @@ public final class a_2 implements Runnable {
                 MainActivity mainActivity = (MainActivity) target;
                 TabChangeEvent event = (TabChangeEvent) argument;
                 int mainDefaultPosition = MainActivity.DEFAULT_POSITION;
-                d.l(mainActivity, "this$0");
-                d.l(event, "$event");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(event, "$event");
                 // The event's contents are not read; this always selects tab 1.
                 mainActivity.selectTab(1);
                 return;
             default:
                 SearchActivity searchActivity = (SearchActivity) target;
                 List results = (List) argument;
-                d.l(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 int searchDefaultPosition = SearchActivity.INITIAL_MODE;
                 ActivitySearchBinding searchBinding = (ActivitySearchBinding) searchActivity.getBinding();
-                d.i(results);
+                Intrinsics.checkNotNull(results);
                 List resultCopy = CollectionUtils.toList(results);
                 // Each result delivery builds a new adapter, replacing whatever the list showed
                 // before.

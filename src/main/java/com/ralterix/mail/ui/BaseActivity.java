@@ -38,6 +38,7 @@ import support.ActivityPostTask;
 import support.HandlerFactories;
 
 import util.CollectionUtils;
+import kotlin.LazyKt;
 
 /**
  * Abstract base for screens built on a data-binding layout. Subclasses supply getLayoutId,
@@ -60,7 +61,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
       this.scope = new e(context);
       // Uses the runtime subclass's name, so each screen gets its own tag.
       this.tag = this.getClass().getSimpleName();
-      this.handler = com.bumptech.glide.e.r(HandlerFactories.activityHandler);
+      this.handler = LazyKt.lazy(HandlerFactories.activityHandler);
    }
 
    @Override
@@ -93,7 +94,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       ViewDataBinding binding = DataBindingUtil.inflate(this.getLayoutInflater(), this.getLayoutId(), null, false);
-      com.bumptech.glide.d.k(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.mDataBinding = binding;
       this.setContentView(this.getBinding().getRoot());
       this.getBinding().setLifecycleOwner(this);
@@ -125,7 +126,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
       if (binding != null) {
          return (DB) binding;
       } else {
-         com.bumptech.glide.d.D("mDataBinding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
          return null;
       }
    }
@@ -144,18 +145,18 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    // Ignores a repeated start of the same target within 500 ms.
    @Override
    public final void startActivityForResult(Intent intent, int requestCode, Bundle options) {
-      com.bumptech.glide.d.l(intent, "intent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
       // The throttle key is the component class name, or else the action. Intents with neither are
       // never throttled.
       String curClassName = intent.getComponent() != null ? intent.getComponent().getClassName() : (intent.getAction() != null ? intent.getAction() : null);
       if (curClassName == null) {
          super.startActivityForResult(intent, requestCode, options);
       } else {
-         com.bumptech.glide.d.i(curClassName);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(curClassName);
          // Suppose the same target starts at 1000 ms. A repeat at 1300 ms is dropped, but one at
          // 1600 ms starts. The time is refreshed even on a dropped call, so taps every 400 ms keep
          // being dropped.
-         boolean isDifferentActivity = !com.bumptech.glide.d.e(curClassName, this.lastClassName) || this.lastStartTime < SystemClock.uptimeMillis() - 500L;
+         boolean isDifferentActivity = !kotlin.jvm.internal.Intrinsics.areEqual(curClassName, this.lastClassName) || this.lastStartTime < SystemClock.uptimeMillis() - 500L;
          this.lastClassName = curClassName;
          this.lastStartTime = SystemClock.uptimeMillis();
          if (isDifferentActivity) {
@@ -206,7 +207,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onVipChangeEvent(VipChangeEvent event) {
-      com.bumptech.glide.d.l(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       throw null;
    }
 }

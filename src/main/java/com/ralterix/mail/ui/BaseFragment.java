@@ -38,6 +38,7 @@ import support.FragmentPostTask;
 import support.HandlerFactories;
 
 import util.CollectionUtils;
+import kotlin.LazyKt;
 
 /**
  * Fragment counterpart of BaseActivity. lazyLoad runs once per created view, on the first resume
@@ -52,7 +53,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    public BaseFragment() {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-      this.handler = com.bumptech.glide.e.r(HandlerFactories.fragmentHandler);
+      this.handler = LazyKt.lazy(HandlerFactories.fragmentHandler);
    }
 
    @Override
@@ -73,7 +74,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
       if (binding != null) {
          return (DB) binding;
       } else {
-         com.bumptech.glide.d.D("mDataBinding");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mDataBinding");
          return null;
       }
    }
@@ -108,11 +109,11 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      com.bumptech.glide.d.l(inflater, "inflater");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The root is inflated against the container without attaching; the fragment manager
       // attaches it.
       ViewDataBinding binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
-      com.bumptech.glide.d.k(binding, "inflate(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
       this.mDataBinding = binding;
       this.getBinding().setLifecycleOwner(this);
       return this.getBinding().getRoot();
@@ -170,7 +171,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      com.bumptech.glide.d.l(view, "view");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.initView();
       this.initData();
@@ -181,7 +182,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
       }
 
       FragmentActivity activity = this.requireActivity();
-      com.bumptech.glide.d.k(activity, "requireActivity(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Uses the activity context. Each new view gets a fresh dialog, which replaces the previous
       // one.
       PrivacyBottomDialog progressDialog = new PrivacyBottomDialog(activity);
@@ -194,7 +195,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    @Subscribe(threadMode = ThreadMode.MAIN)
    public final void onVipChangeEvent(VipChangeEvent event) {
-      com.bumptech.glide.d.l(event, "event");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "event");
       throw null;
    }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailServiceBean;
 import com.ralterix.mail.core.MailServiceType;
@@ -42,7 +42,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
     public final void initView() {
         ActivityAddMailHelpBinding binding = getBinding();
         ImageView mustBackAny = binding.a;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new ActivityAction(this, 8));
         binding.b.setLayoutManager(new LinearLayoutManager(this));
         binding.b.setAdapter(adapter);

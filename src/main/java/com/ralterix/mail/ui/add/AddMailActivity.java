@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityAddMailBinding;
 import com.ralterix.mail.ui.BaseActivity;
@@ -38,7 +38,7 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
      * LazyThreadSafetyMode.NONE does no locking, so the value must only be read from the main
      * thread.
      */
-    public final Lazy lazyBinder = e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 1));
+    public final Lazy lazyBinder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 1));
 
     /**
      * Runs on the main thread, so the toast and finish() are called on the UI thread.
@@ -61,20 +61,20 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
     public final void initView() {
         ActivityAddMailBinding binding = getBinding();
         ImageView mustBackAny = binding.c;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new AddMailClickListener(this, 0));
         ShapeTextView mustAddAny = binding.b;
-        d.k(mustAddAny, "mustAddAny");
+        Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         // IndexedClickListener is shared. This screen passes 0, HandMovementAddMailActivity passes
         // 1 and FeedbackActivity passes 2, and the feedback screen passes activity and binding in
         // the reverse order.
         ViewClickHelper.setOnClick(mustAddAny, new IndexedClickListener(0, binding, this));
 
         TextView mustGetPasswordAny = binding.d;
-        d.k(mustGetPasswordAny, "mustGetPasswordAny");
+        Intrinsics.checkNotNullExpressionValue(mustGetPasswordAny, "mustGetPasswordAny");
         ViewClickHelper.setOnClick(mustGetPasswordAny, new AddMailClickListener(this, 2));
         TextView mustHandMovementAny = binding.e;
-        d.k(mustHandMovementAny, "mustHandMovementAny");
+        Intrinsics.checkNotNullExpressionValue(mustHandMovementAny, "mustHandMovementAny");
         ViewClickHelper.setOnClick(mustHandMovementAny, new AddMailClickListener(this, 3));
 
 

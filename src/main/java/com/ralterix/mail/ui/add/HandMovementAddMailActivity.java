@@ -3,8 +3,8 @@ package com.ralterix.mail.ui.add;
 import android.widget.ImageView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailServiceType;
 import com.ralterix.mail.databinding.ActivityHandMovementAddMailBinding;
@@ -31,7 +31,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
     /**
      * NONE mode has no locking, so read this only on the main thread.
      */
-    public final Lazy lazyBinder = e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 2));
+    public final Lazy lazyBinder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 2));
     public MailServiceType selectedType = MailServiceType.OTHER;
 
     @Override
@@ -48,7 +48,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
         binding.h.setSelected(true);
         // 关闭
         ImageView mustBackAny = binding.c;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new HandMovementClickListener(this, 0));
         ImageView mustSmtpIv = binding.d;
         // Indices 0 and 1 select which toggle SelectToggleListener acts on.
@@ -60,7 +60,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
         binding.a.setOnFocusChangeListener(new AccountFocusListener(binding, this));
         // 去添加
         ShapeTextView mustAddAny = binding.b;
-        d.k(mustAddAny, "mustAddAny");
+        Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         ViewClickHelper.setOnClick(mustAddAny, new IndexedClickListener(1, binding, this));
 
     }

@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import org.koin.core.Koin;
 
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.android.extrainfo.ExtraInfoBinder;
 import com.ralterix.android.extrainfo.ExtraInfoLayout;
@@ -49,8 +49,8 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
      * SYNCHRONIZED mode runs each initializer once, even when the first read happens on more than
      * one thread.
      */
-    public final Lazy lazyVersion = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 17));
-    public final Lazy lazyProject = e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 18));
+    public final Lazy lazyVersion = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 17));
+    public final Lazy lazyProject = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 18));
 
     @Override
     public final int getLayoutId() {
@@ -63,7 +63,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         ActivityAboutBinding binding = getBinding();
 
         ImageView imageView = binding.b;
-        d.k(imageView, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         ViewClickHelper.setOnClick(imageView, new AboutClickListener(this, 0));
         // Fixed version text followed by the channel name. A channel named test gives "v1.0.2 V6
         // test".
@@ -91,7 +91,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
             ViewClickHelper.setOnClick(privacyPolicy, new AboutClickListener(this, 4));
         }
         ExtraInfoLayout view = binding.a;
-        d.k(view, "extraInfoLayout");
+        Intrinsics.checkNotNullExpressionValue(view, "extraInfoLayout");
         ExtraInfoBinder helper = new ExtraInfoBinder(view);
         // lazyProject is read twice here but its initializer runs only once.
         String projectId = ((ProjectConfig) lazyProject.getValue()).projectId;

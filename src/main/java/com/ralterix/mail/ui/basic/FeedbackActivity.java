@@ -4,8 +4,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityFeedbackBinding;
 import com.ralterix.mail.ui.BaseActivity;
@@ -30,7 +30,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
 
     public FeedbackActivity() {
         // The Lazy returned here is not stored in a field.
-        e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 3));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 3));
     }
 
     @Override
@@ -42,19 +42,19 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     public final void initView() {
         ActivityFeedbackBinding binding = getBinding();
         ImageView mustBackAny = binding.a;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new FeedbackCloseListener(this, 0));
         TextView mustContentEt = binding.b;
-        d.k(mustContentEt, "mustContentEt");
+        Intrinsics.checkNotNullExpressionValue(mustContentEt, "mustContentEt");
         // The watcher gets both the activity and the binding, so content edits can update other
         // views in the form.
         mustContentEt.addTextChangedListener(new FeedbackTextWatcher(this, binding));
         ShapeTextView mustSubmitAny = binding.btnSubmit;
-        d.k(mustSubmitAny, "mustSubmitAny");
+        Intrinsics.checkNotNullExpressionValue(mustSubmitAny, "mustSubmitAny");
         // The argument order here is (2, activity, binding), the reverse of the add-mail screens.
         ViewClickHelper.setOnClick(mustSubmitAny, new IndexedClickListener(2, this, binding));
         ShapeTextView mustGetAny = binding.c;
-        d.k(mustGetAny, "mustGetAny");
+        Intrinsics.checkNotNullExpressionValue(mustGetAny, "mustGetAny");
         // The back view and mustGetAny share FeedbackCloseListener and are told apart by 0 and 1.
         ViewClickHelper.setOnClick(mustGetAny, new FeedbackCloseListener(this, 1));
     }

@@ -19,8 +19,8 @@ import app.privacy.PrivacyDialog;
 import app.dialog.PrivacyBottomDialog;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityLoginBinding;
 import com.ralterix.mail.ui.BaseActivity;
@@ -51,7 +51,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
-    public final Lazy viewModel = e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 4));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 4));
     /**
      * Seconds remaining before another code may be requested. startCountdown resets it to 60 when
      * it reaches 0.
@@ -169,7 +169,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         ActivityLoginBinding binding = getBinding();
 
         TextView mustPrivacyTv = getBinding().g;
-        d.k(mustPrivacyTv, "mustPrivacyTv");
+        Intrinsics.checkNotNullExpressionValue(mustPrivacyTv, "mustPrivacyTv");
         PrivacyDialog.INSTANCE.applyLinkSpans(
                 mustPrivacyTv,
                 getColor(
@@ -182,28 +182,28 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         // 返回
         ImageView mustBackAny = binding.a;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new LoginCloseListener(this, binding));
         // 发送验证码
         TextView mustSendCodeTv = binding.h;
-        d.k(mustSendCodeTv, "mustSendCodeTv");
+        Intrinsics.checkNotNullExpressionValue(mustSendCodeTv, "mustSendCodeTv");
 
         ViewClickHelper.setOnClick(mustSendCodeTv, new LoginClickListener(this, 0));
         // 登录
         ShapeTextView mustLoginAny = binding.d;
-        d.k(mustLoginAny, "mustLoginAny");
+        Intrinsics.checkNotNullExpressionValue(mustLoginAny, "mustLoginAny");
         ViewClickHelper.setOnClick(mustLoginAny, new LoginClickListener(this, 1));
         // 微信登录
         TextView mustLoginWxAny = binding.e;
-        d.k(mustLoginWxAny, "mustLoginWxAny");
+        Intrinsics.checkNotNullExpressionValue(mustLoginWxAny, "mustLoginWxAny");
         ViewClickHelper.setOnClick(mustLoginWxAny, new LoginClickListener(this, 2));
         // 手机号输入框
         TextView mustPhoneEt = getBinding().f;
-        d.k(mustPhoneEt, "mustPhoneEt");
+        Intrinsics.checkNotNullExpressionValue(mustPhoneEt, "mustPhoneEt");
         mustPhoneEt.addTextChangedListener(new LoginTextWatcher(this, 0));
         // 验证码输入框
         TextView mustCodeEt = getBinding().c;
-        d.k(mustCodeEt, "mustCodeEt");
+        Intrinsics.checkNotNullExpressionValue(mustCodeEt, "mustCodeEt");
         mustCodeEt.addTextChangedListener(new LoginTextWatcher(this, 1));
 
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.shape.ShapeLinearLayout;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.databinding.ActivityMailAccountBinding;
@@ -59,7 +59,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     /**
      * NONE mode has no locking, so read this only on the main thread.
      */
-    public final Lazy lazyViewModel = e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 5));
+    public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 5));
 
     public final ArrayList<MailAccountBean> mailList = new ArrayList<>();
     public final MyMailAdapter mailAdapter = new MyMailAdapter(R.layout.item_my_mail, mailList);
@@ -94,10 +94,10 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     public final void initView() {
         ActivityMailAccountBinding binding = getBinding();
         ImageView mustBackAny = binding.b;
-        d.k(mustBackAny, "mustBackAny");
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new MailAccountClickListener(this, 0));
         ShapeLinearLayout btnAddMail = binding.a;
-        d.k(btnAddMail, "btnAddMail");
+        Intrinsics.checkNotNullExpressionValue(btnAddMail, "btnAddMail");
         ViewClickHelper.setOnClick(btnAddMail, new MailAccountClickListener(this, 2));
         MyMailEmptyView emptyLayout = new MyMailEmptyView(this);
         emptyLayout.onAddClick = new MailAccountAction(this, 2);

@@ -39,6 +39,7 @@ import util.SpanUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Shows an embedded ad and seven buttons. Each button gets its own MyActivityClickListener index,
@@ -50,7 +51,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
      * Built on first access with LazyThreadSafetyMode.NONE, so it must only be read from the main
      * thread.
      */
-    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 6));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 6));
     public String title = "";
 
     /**
@@ -84,32 +85,32 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
     public final void initView() {
         ActivityMyBinding binding = (ActivityMyBinding) getBinding();
         FrameLayout frameLayout = binding.mustAdFl;
-        com.bumptech.glide.d.k(frameLayout, "mustAdFl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdCallback adCallback = new AdCallback(binding, 8);
         // AdCallback gets the whole binding, so it can act on views other than the ad container.
         AdLoader.load(this, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, adCallback);
         ImageView imageView = binding.mustBackAny;
-        com.bumptech.glide.d.k(imageView, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // Keep each index paired with its view. Reordering these calls changes nothing, but
         // swapping indices swaps the actions.
         ViewClickHelper.setOnClick(imageView, new MyActivityClickListener(this, 0));
         ShapeTextView shapeTextView = binding.mustSettingAny;
-        com.bumptech.glide.d.k(shapeTextView, "mustSettingAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSettingAny");
         ViewClickHelper.setOnClick(shapeTextView, new MyActivityClickListener(this, 1));
         ShapeTextView shapeTextView2 = binding.mustFeedbackAny;
-        com.bumptech.glide.d.k(shapeTextView2, "mustFeedbackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustFeedbackAny");
         ViewClickHelper.setOnClick(shapeTextView2, new MyActivityClickListener(this, 2));
         ShapeTextView shapeTextView3 = binding.mustContactAny;
-        com.bumptech.glide.d.k(shapeTextView3, "mustContactAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView3, "mustContactAny");
         ViewClickHelper.setOnClick(shapeTextView3, new MyActivityClickListener(this, 3));
         ShapeTextView shapeTextView4 = binding.mustAboutAny;
-        com.bumptech.glide.d.k(shapeTextView4, "mustAboutAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView4, "mustAboutAny");
         ViewClickHelper.setOnClick(shapeTextView4, new MyActivityClickListener(this, 4));
         ShapeTextView shapeTextView5 = binding.mustServiceAny;
-        com.bumptech.glide.d.k(shapeTextView5, "mustServiceAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView5, "mustServiceAny");
         ViewClickHelper.setOnClick(shapeTextView5, new MyActivityClickListener(this, 5));
         ShapeTextView shapeTextView6 = binding.mustPolicyAny;
-        com.bumptech.glide.d.k(shapeTextView6, "mustPolicyAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView6, "mustPolicyAny");
         ViewClickHelper.setOnClick(shapeTextView6, new MyActivityClickListener(this, 6));
     }
 }

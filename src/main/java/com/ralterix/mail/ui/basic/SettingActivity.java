@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import util.SpanUtils;
+import kotlin.LazyKt;
 
 /**
  * Settings screen with back, logout and exit buttons and no ad slot.
@@ -31,7 +32,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     /**
      * Lazy with LazyThreadSafetyMode.NONE, so it must only be accessed on the main thread.
      */
-    public final Lazy viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 7));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 7));
 
     @Override
     public final int getLayoutId() {
@@ -48,14 +49,14 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     public final void initView() {
         ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
         ImageView imageView = activitySettingBinding.mustBackAny;
-        com.bumptech.glide.d.k(imageView, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         // Indices 0, 1 and 2 select back, logout and exit inside SettingDialogClickListener.
         ViewClickHelper.setOnClick(imageView, new SettingDialogClickListener(this, 0));
         ShapeTextView shapeTextView = activitySettingBinding.mustLogoutAny;
-        com.bumptech.glide.d.k(shapeTextView, "mustLogoutAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustLogoutAny");
         ViewClickHelper.setOnClick(shapeTextView, new SettingDialogClickListener(this, 1));
         ShapeTextView shapeTextView2 = activitySettingBinding.mustExitAny;
-        com.bumptech.glide.d.k(shapeTextView2, "mustExitAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustExitAny");
         ViewClickHelper.setOnClick(shapeTextView2, new SettingDialogClickListener(this, 2));
     }
 }

@@ -104,15 +104,15 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
             textView.setText(accountEmail.length() == 0 ? "-" : accountEmail);
         }
         TextView textView2 = activityWriteBinding.mustBackAny;
-        com.bumptech.glide.d.k(textView2, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mustBackAny");
         ViewClickHelper.setOnClick(textView2, new WriteResultHandler(this, 0));
         TextView textView3 = activityWriteBinding.mustSendAny;
-        com.bumptech.glide.d.k(textView3, "mustSendAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mustSendAny");
         // Send and save share SendClickHandler. The extra 0 argument is what makes the second one
         // behave differently.
         ViewClickHelper.setOnClick(textView3, new SendClickHandler(activityWriteBinding, this));
         ShapeTextView shapeTextView = activityWriteBinding.mustSaveAny;
-        com.bumptech.glide.d.k(shapeTextView, "mustSaveAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSaveAny");
         ViewClickHelper.setOnClick(shapeTextView, new SendClickHandler(activityWriteBinding, this, 0));
     }
 

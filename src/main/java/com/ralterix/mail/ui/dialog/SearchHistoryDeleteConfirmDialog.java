@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.databinding.DialogSearchHistoryDeleteConfirmBinding;
 import com.ralterix.mail.ui.BaseDialogFragment;
 
@@ -28,9 +28,9 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {
-        d.l(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogSearchHistoryDeleteConfirmBinding inflate = DialogSearchHistoryDeleteConfirmBinding.inflate(layoutInflater);
-        d.k(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
@@ -41,16 +41,16 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
     @Override
     public final void initView() {
         ViewDataBinding binding = this.binding;
-        d.i(binding);
+        Intrinsics.checkNotNull(binding);
         // The binding is read again for each view rather than cached. Both reads expect the same
         // non-null binding.
         ShapeTextView cancelView = ((DialogSearchHistoryDeleteConfirmBinding) binding).mustCancelTv;
-        d.k(cancelView, "mustCancelTv");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "mustCancelTv");
         ViewClickHelper.setOnClick(cancelView, new DeleteClickListener(this, 0));
         ViewDataBinding binding2 = this.binding;
-        d.i(binding2);
+        Intrinsics.checkNotNull(binding2);
         ShapeTextView confirmView = ((DialogSearchHistoryDeleteConfirmBinding) binding2).mustConfirmTv;
-        d.k(confirmView, "mustConfirmTv");
+        Intrinsics.checkNotNullExpressionValue(confirmView, "mustConfirmTv");
         ViewClickHelper.setOnClick(confirmView, new DeleteClickListener(this, 1));
     }
 }

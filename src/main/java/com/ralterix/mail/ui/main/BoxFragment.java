@@ -77,7 +77,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         if (arguments != null) {
             this.typeId = arguments.getInt("typeId", -1);
             String string = arguments.getString("folderName", str);
-            com.bumptech.glide.d.k(string, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             str = string;
         }
         this.folderName = str;
@@ -85,7 +85,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         // keeps its layout visibility.
         if (str.length() > 0) {
             View view = ((FragmentBoxBinding) getBinding()).mustBackAny;
-            com.bumptech.glide.d.k(view, "mustBackAny");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mustBackAny");
             view.setVisibility(0);
         }
         int currentTypeId = this.typeId;
@@ -103,19 +103,19 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         }
         FragmentBoxBinding fragmentBoxBinding = (FragmentBoxBinding) getBinding();
         ImageView imageView = fragmentBoxBinding.mustBackAny;
-        com.bumptech.glide.d.k(imageView, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         ViewClickHelper.setOnClick(imageView, new BoxFragmentClickHandler(this, 0));
         ShapeTextView shapeTextView = fragmentBoxBinding.mustSearchAny;
-        com.bumptech.glide.d.k(shapeTextView, "mustSearchAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
         ViewClickHelper.setOnClick(shapeTextView, new BoxFragmentClickHandler(this, 1));
         FragmentActivity requireActivity = requireActivity();
-        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         MailAdAdapter mailAdAdapter = new MailAdAdapter(requireActivity);
         this.adapter = mailAdAdapter;
         // typeId 4 puts the adapter in recycle-bin mode.
         mailAdAdapter.hideUnreadDot = this.typeId == 4;
         Context requireContext = requireContext();
-        com.bumptech.glide.d.k(requireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         mailAdAdapter.imageLoader = new ImageLoader(requireContext);
         BaseListAdAdapter mailAdAdapter2 = this.adapter;
         if (mailAdAdapter2 != null) {
@@ -152,7 +152,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onGetAllFolderEvent(FolderInfoEvent folderEvent) {
-        com.bumptech.glide.d.l(folderEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderEvent, "event");
         // Only events for this box's typeId update folderName. A name that arrives later is picked
         // up by the next onResume refresh.
         if (folderEvent.typeId == this.typeId) {
@@ -168,7 +168,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        com.bumptech.glide.d.l(refreshLayout, "refreshLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getHandler().post(new a_2(this, 13));
         ExecutorService executor = AppSettings.executor;
         AppSettings.loadMails(this.folderName, new BoxFragmentClickHandler(this, 3), new BoxFragmentClickHandler(this, 4));

@@ -59,6 +59,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import util.SpanUtils;
+import kotlin.LazyKt;
 
 /**
  * Home screen with three buttons, an ad and the account list. Logout and mail-list events reload
@@ -79,7 +80,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      */
     public CscmMainFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this, 0);
-        this.viewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentProvider, 0));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentProvider, 0));
     }
 
     /**
@@ -96,7 +97,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
                 Integer id = ((MailAccountBean) item).getId();
                 ExecutorService executor = AppSettings.executor;
                 // The first account with a matching id wins, and later duplicates are ignored.
-                if (com.bumptech.glide.d.e(id, AppSettings.getSelectedAccountId())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(id, AppSettings.getSelectedAccountId())) {
                     found = item;
                     break;
                 }
@@ -106,7 +107,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
             if (bean != null) {
                 Object holder = AdLoader.holder;
                 FragmentActivity activity = fragment.requireActivity();
-                com.bumptech.glide.d.k(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Both callbacks get the same fragment, account and action. AdLoader.runAfterAd
                 // chooses which one runs.
                 AdLoader.show(activity, new AccountSwitchCallback(4, fragment, bean, action), new MailLambda(1, fragment, bean, action));
@@ -114,7 +115,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
             return;
         }
         Activity activity = fragment.requireActivity();
-        com.bumptech.glide.d.k(activity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         CscmMainClickHandler clickHandler = new CscmMainClickHandler(fragment, 1);
         PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_no_account, null);
@@ -145,7 +146,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
                 .postDelayed(new androidx.constraintlayout.motion.widget.a_2(22, bean, callback), 100L);
         int stubCode = StubActivity.defaultCode;
         Context context = fragment.requireContext();
-        com.bumptech.glide.d.k(context, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ActivityLauncher.start(context, MailCenterFragment.class.getName());
     }
 
@@ -162,13 +163,13 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     public final void initView() {
         FragmentCscmMainBinding fragmentCscmMainBinding = (FragmentCscmMainBinding) getBinding();
         ShapeLinearLayout shapeLinearLayout = fragmentCscmMainBinding.btn1;
-        com.bumptech.glide.d.k(shapeLinearLayout, "btn1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "btn1");
         ViewClickHelper.setOnClick(shapeLinearLayout, new CscmMainActionHandler(this, 1));
         ShapeLinearLayout shapeLinearLayout2 = fragmentCscmMainBinding.btn2;
-        com.bumptech.glide.d.k(shapeLinearLayout2, "btn2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout2, "btn2");
         ViewClickHelper.setOnClick(shapeLinearLayout2, new CscmMainActionHandler(this, 2));
         ShapeLinearLayout shapeLinearLayout3 = fragmentCscmMainBinding.btn3;
-        com.bumptech.glide.d.k(shapeLinearLayout3, "btn3");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout3, "btn3");
         ViewClickHelper.setOnClick(shapeLinearLayout3, new CscmMainActionHandler(this, 3));
         // Accounts load at the end of initView, so the list is filled before any button is likely
         // pressed.
@@ -180,13 +181,13 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
-        com.bumptech.glide.d.l(logoutEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutEvent, "event");
         ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 0), 200L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
-        com.bumptech.glide.d.l(mailListChangeEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailListChangeEvent, "event");
         ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 1), 200L);
     }
 
@@ -202,9 +203,9 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     @Override
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
-        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentCscmMainBinding) getBinding()).mustAdFl;
-        com.bumptech.glide.d.k(frameLayout, "mustAdFl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         CscmMainClickHandler cscmMainClickHandler = new CscmMainClickHandler(this, 2);
         AdLoader.load(requireActivity, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, cscmMainClickHandler);
     }

@@ -16,7 +16,7 @@ import emptyview.EmptyStateView;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailAccountBean;
@@ -128,13 +128,13 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     public final void initView() {
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
         ShapeTextView shapeTextView = binding.mustSearchAny;
-        d.k(shapeTextView, "mustSearchAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
         ViewClickHelper.setOnClick(shapeTextView, new DraftBoxHandler(this, 0));
         TextView textView = binding.mustReadAllAny;
-        d.k(textView, "mustReadAllAny");
+        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
         ViewClickHelper.setOnClick(textView, new DraftBoxHandler(this, 1));
         Context requireContext = requireContext();
-        d.k(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         EmptyStateView emptyStateView = new EmptyStateView(requireContext);
         BaseQuickAdapter adapter = this.mailAdapter;
         adapter.setEmptyView(emptyStateView);
@@ -176,7 +176,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         header.setTimeFormat(dateFormat);
         ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);
         ShapeLinearLayout shapeLinearLayout = binding.btnAdd;
-        d.k(shapeLinearLayout, "btnAdd");
+        Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "btnAdd");
         ViewClickHelper.setOnClick(shapeLinearLayout, new DraftBoxHandler(this, 3));
     }
 
@@ -186,18 +186,18 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MailAccountBean account = event.account;
         if (account != null) {
-            if (this.currentAccount == null || !d.e(this.currentAccount.getId(), account.getId())) {
+            if (this.currentAccount == null || !Intrinsics.areEqual(this.currentAccount.getId(), account.getId())) {
                 this.firstLoad = false;
                 updateLoadingState(false, true);
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
                 View view = binding.llContent;
-                d.k(view, "llContent");
+                Intrinsics.checkNotNullExpressionValue(view, "llContent");
                 view.setVisibility(0);
                 View view2 = binding.llEmpty;
-                d.k(view2, "llEmpty");
+                Intrinsics.checkNotNullExpressionValue(view2, "llEmpty");
                 view2.setVisibility(8);
                 this.currentAccount = account;
                 ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
@@ -215,10 +215,10 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         updateLoadingState(false, false);
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
         View view3 = binding.llContent;
-        d.k(view3, "llContent");
+        Intrinsics.checkNotNullExpressionValue(view3, "llContent");
         view3.setVisibility(8);
         View view4 = binding.llEmpty;
-        d.k(view4, "llEmpty");
+        Intrinsics.checkNotNullExpressionValue(view4, "llEmpty");
         view4.setVisibility(0);
         ExecutorService executor = AppSettings.executor;
         executor.submit(new MailSyncTask(0));
@@ -227,7 +227,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailSendEvent(MessageChangedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
@@ -237,7 +237,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        d.l(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         MailAccountBean account = this.currentAccount;
         if (account != null) {
             // An empty list goes to the adapter before the fetch starts. With no account, nothing

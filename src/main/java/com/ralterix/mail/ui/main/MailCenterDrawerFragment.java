@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import emptyview.EmptyStateView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
-import com.bumptech.glide.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.FolderBean;
@@ -98,7 +98,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     public MailCenterDrawerFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this, 1);
-        this.viewModel = e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, ownerProducer, 1));
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, ownerProducer, 1));
         this.tabAdapter = new MailCenterTabAdapter();
         this.mailAdapter = new MailCenterAdapter();
         this.keyword = "";
@@ -174,9 +174,9 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     @Override
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
-        d.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         CardView cardView = ((FragmentMailCenterDrawerBinding) getBinding()).accountCard;
-        d.k(cardView, "mustAdFl");
+        Intrinsics.checkNotNullExpressionValue(cardView, "mustAdFl");
         AdLoader.load(requireActivity, cardView, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
     }
 
@@ -213,13 +213,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
         ShapeTextView shapeTextView = binding.mustSearchAny;
-        d.k(shapeTextView, "mustSearchAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
         ViewClickHelper.setOnClick(shapeTextView, new MailCenterDrawerAction2(this, 1));
         TextView textView = binding.readAllText;
-        d.k(textView, "mustReadAllAny");
+        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
         ViewClickHelper.setOnClick(textView, new ReadAllAction(4, binding, this));
         ImageView imageView = binding.mustWriteAny;
-        d.k(imageView, "mustWriteAny");
+        Intrinsics.checkNotNullExpressionValue(imageView, "mustWriteAny");
         ViewClickHelper.setOnClick(imageView, new MailCenterDrawerAction2(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterItemClickListener(this, 0));
@@ -228,7 +228,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         tabList.setLayoutManager(new LinearLayoutManager(requireContext));
         tabList.setAdapter(tabs);
         Context requireContext2 = requireContext();
-        d.k(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         EmptyStateView emptyStateView = new EmptyStateView(requireContext2);
         BaseQuickAdapter mails = this.mailAdapter;
         mails.setEmptyView(emptyStateView);
@@ -241,13 +241,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         // refreshMails.
         binding.refreshLayout.setOnRefreshListener(this);
         ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
-        d.k(imageView2, "ivMenu");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "ivMenu");
         ViewClickHelper.setOnClick(imageView2, new MailCenterDrawerAction2(this, 4));
         ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
-        d.k(imageView3, "ivSetting");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "ivSetting");
         ViewClickHelper.setOnClick(imageView3, new MailCenterDrawerAction2(this, 5));
         ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).constraintLayout;
-        d.k(constraintLayout, "clMenuAccount");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMenuAccount");
         ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerAction2(this, 6));
         // Runs last, after both lists, their adapters and the click handlers are in place.
         loadAccounts();
@@ -255,12 +255,12 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MailAccountBean account = event.account;
         // The early return happens only when the event's account has the current account's id and
         // accountChanged is false. An added account sets accountChanged, which pushes even a
         // same-id event through to a reload.
-        if (this.currentAccount != null && d.e(this.currentAccount.getId(), account != null ? account.getId() : null) && !this.accountChanged) {
+        if (this.currentAccount != null && Intrinsics.areEqual(this.currentAccount.getId(), account != null ? account.getId() : null) && !this.accountChanged) {
             this.accountChanged = false;
             return;
         }
@@ -285,13 +285,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         loadAccounts();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         MailAccountBean account = event.account;
         if (event.added) {
             this.accounts.add(account);
@@ -307,7 +307,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             Object found = null;
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (d.e(((MailAccountBean) item).getId(), account.getId())) {
+                if (Intrinsics.areEqual(((MailAccountBean) item).getId(), account.getId())) {
                     found = item;
                     break;
                 }
@@ -325,7 +325,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailSendEvent(MessageChangedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
@@ -335,7 +335,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        d.l(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         refreshMails();
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import emptyview.EmptyStateView;
 
 import com.allen.library.shape.ShapeTextView;
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailAccountBean;
@@ -106,9 +106,9 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     @Override
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
-        d.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
-        d.k(frameLayout, "mustAdFl");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(requireActivity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
     }
 
@@ -123,13 +123,13 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
         ShapeTextView shapeTextView = binding.mustSearchAny;
-        d.k(shapeTextView, "mustSearchAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
         ViewClickHelper.setOnClick(shapeTextView, new MailCenterHandler(this, 1));
         TextView textView = binding.mustReadAllAny;
-        d.k(textView, "mustReadAllAny");
+        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
         ViewClickHelper.setOnClick(textView, new ReadAllAction(5, binding, this));
         ShapeTextView shapeTextView2 = binding.mustWriteAny;
-        d.k(shapeTextView2, "mustWriteAny");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustWriteAny");
         ViewClickHelper.setOnClick(shapeTextView2, new MailCenterHandler(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterTabClickListener(this, 0));
@@ -139,7 +139,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         tabList.setAdapter(tabs);
         BaseQuickAdapter mails = this.mailAdapter;
         Context requireContext = requireContext();
-        d.k(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         mails.setEmptyView(new EmptyStateView(requireContext));
         mails.setOnItemClickListener(new MailCenterTabClickListener(this, 1));
         RecyclerView mailList = binding.mustRecyclerView;
@@ -154,7 +154,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.selectedTab = 0;
         MailAccountBean account = event.account;
         if (account != null) {
@@ -174,7 +174,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLastChooseIndexEvent(LastChooseIndexEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // The index is stored even when it maps to no title.
         int index = event.index;
         this.selectedTab = index;
@@ -185,7 +185,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         if (index == 0) {
             titleView.setText("收件箱");
             TextView textView = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
-            d.k(textView, "mustReadAllAny");
+            Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
             ViewClickHelper.gone(textView);
         } else if (index != 1) {
             if (index == 3) {
@@ -198,7 +198,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailSendEvent(MessageChangedEvent event) {
-        d.l(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
@@ -207,7 +207,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        d.l(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // The order matches MailCenterDrawerFragment.refreshMails: a pending search re-runs with
         // the keyword and clears needsReload. Otherwise an empty list goes to the adapter and the
         // current account's mail is fetched. Unlike the drawer, the header is not reset when there

@@ -41,7 +41,7 @@ import org.koin.core.context.GlobalContext;
 import util.SpanUtils;
 import common.ViewClickHelper;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.util.Util;
 import com.csxa.mailbox.R;
 import com.ralterix.android.ad.repository.localcache.AdLocalCache;
@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.LazyKt;
 
 public final class MainActivity extends BaseActivity<ActivityMainBinding> implements KoinComponent, CheckHost {
     /**
@@ -69,8 +70,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     public ArrayList tabIconResIds;
     public ArrayList tabTitles;
     public ArrayList tabFragments;
-    public final Lazy lazyPrimary = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 8));
-    public final Lazy tabSwitchViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 9));
+    public final Lazy lazyPrimary = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 8));
+    public final Lazy tabSwitchViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 9));
 
     @Override
     public final Koin getKoin() {
@@ -86,7 +87,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     public final void updateTabs(int pos) {
         Iterable mTabFragments = tabFragments;
         if (mTabFragments == null) {
-            d.D("mTabFragments");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
             throw null;
         }
         int i = 0;
@@ -138,7 +139,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailLinkChangeEvent(MailLinkChangeEvent mailLinkChangeEvent) {
-        d.l(mailLinkChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(mailLinkChangeEvent, "event");
     }
 
     /**
@@ -147,16 +148,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTabChangeEvent(final TabChangeEvent tabChangeEvent) {
-        d.l(tabChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(tabChangeEvent, "event");
         ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new androidx.constraintlayout.motion.widget.a_2(27, this, tabChangeEvent), 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTabTipSizeChangeEvent(TabTipSizeChangeEvent tabTipSizeChangeEvent) {
-        d.l(tabTipSizeChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(tabTipSizeChangeEvent, "event");
         Iterable mTabFragments = tabFragments;
         if (mTabFragments == null) {
-            d.D("mTabFragments");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
             throw null;
         }
         int i = 0;
@@ -261,15 +262,15 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             Object objTab = (Fragment) it2.next();
             ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
             ItemMainTabBinding inflate = ItemMainTabBinding.inflate(LayoutInflater.from(this));
-            d.k(inflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             View root = inflate.getRoot();
-            d.k(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Width 0 with weight 1 and full height (-1 is MATCH_PARENT) splits the bar evenly, a
             // third to each of the three tabs.
             root.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
 
             if (tabIconResIds == null) {
-                d.D("mTabIconResIds");
+                Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
                 throw null;
             }
             Integer objTabIconResId = (Integer) tabIconResIds.get(i);
@@ -278,21 +279,21 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             // through must_mail_center_any or the launch tab.
             if (objTabIconResId == null || objTabIconResId != -1) {
                 if (tabTitles == null) {
-                    d.D("mTabTitles");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
                     throw null;
                 }
                 if (((CharSequence) tabTitles.get(i)).length() > 0) {
                     ImageView imageView = inflate.mustIconIv;
                     if (tabIconResIds == null) {
-                        d.D("mTabIconResIds");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
                         throw null;
                     }
                     Object objTabIconResId2 = tabIconResIds.get(i);
-                    d.k(objTabIconResId2, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(objTabIconResId2, "get(...)");
                     imageView.setImageResource(((Number) objTabIconResId2).intValue());
                     TextView textView = inflate.mustTitleTv;
                     if (tabTitles == null) {
-                        d.D("mTabTitles");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
                         throw null;
                     }
                     textView.setText((CharSequence) tabTitles.get(i));
@@ -311,7 +312,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
         Collection objTabFragment = tabFragments;
         if (objTabFragment == null) {
-            d.D("mTabFragments");
+            Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
             throw null;
         }
         // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when the list is
@@ -320,7 +321,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
             ArrayList objTabFragment2 = tabFragments;
             if (objTabFragment2 == null) {
-                d.D("mTabFragments");
+                Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
                 throw null;
             }
             mainBinding.viewPager.setOffscreenPageLimit(objTabFragment2.size());
@@ -330,7 +331,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             @Override
             public int getItemCount() {
                 if (tabFragments == null) {
-                    d.D("mTabFragments");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
                     throw null;
                 }
                 return tabFragments.size();
@@ -339,11 +340,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             @Override
             public Fragment createFragment(int position) {
                 if (tabFragments == null) {
-                    d.D("mTabFragments");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
                     throw null;
                 }
                 Object objTabFragment = tabFragments.get(position);
-                d.k(objTabFragment, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(objTabFragment, "get(...)");
                 return (Fragment) objTabFragment;
             }
         };

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import util.SpanUtils;
 import app.mail.ui.MailDeleteTask;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.databinding.FragmentMainBinding;
@@ -47,11 +47,12 @@ import jalvelin.AppSettings;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
 
 public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
     public static final int DEFAULT_POSITION = 0;
 
-    public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 2), 2));
+    public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 2), 2));
     public final ArrayList mailAccounts = new ArrayList();
     public final MyMailAdapter mailAdapter = new MyMailAdapter(R.layout.item_my_mail, mailAccounts);
 
@@ -64,7 +65,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         final MainFragment fragment = this;
         ActivityLauncher addMailActivity = AddMailActivity.PAGE_ID;
         Context requireContext = fragment.requireContext();
-        d.k(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         addMailActivity.launch(requireContext);
     }
 
@@ -76,7 +77,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         if (mailAccountBean.getId() != null) {
             final int accountId = mailAccountBean.getId().intValue();
             final FragmentActivity activity = fragment.requireActivity();
-            d.i(activity);
+            Intrinsics.checkNotNull(activity);
             DialogUtils.showGeneralDialog(activity,
                     "确定删除此邮箱吗？",
                     new MailDeleteTask(fragment, accountId, mailAccountBean, 1), null, null, "确定删除", null, 0, 216);
@@ -85,7 +86,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        d.l(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Pull-to-refresh reruns the same load that initView starts. Both run in the fragment's
         // lifecycle scope.
         SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
@@ -135,7 +136,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onConnectMailFailEvent(RefreshEvent refreshEvent) {
-        d.l(refreshEvent, "event");
+        Intrinsics.checkNotNullParameter(refreshEvent, "event");
         MyMailAdapter myAdp = mailAdapter;
         // When a RefreshEvent arrives and the previous and selected positions differ, the
         // selection goes back to the previous account. If they match, nothing changes.
@@ -146,7 +147,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
-        d.l(logoutEvent, "event");
+        Intrinsics.checkNotNullParameter(logoutEvent, "event");
         ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
     }
 
@@ -158,7 +159,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
-        d.l(mailListChangeEvent, "event");
+        Intrinsics.checkNotNullParameter(mailListChangeEvent, "event");
         MyMailAdapter myAdp = mailAdapter;
         MailAccountBean mailAccountBean = mailListChangeEvent.account;
         // The added flag decides whether the event's account is added to or removed from the
@@ -177,9 +178,9 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Override
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
-        d.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).mustAdFl;
-        d.k(frameLayout, "mustAdFl");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new MainFragmentAction(this, 4));
     }
 }

@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode;
 import util.SpanUtils;
 import common.ViewClickHelper;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.FragmentMyBinding;
 import com.ralterix.mail.ui.BaseFragment;
@@ -30,11 +30,12 @@ import com.ralterix.mail.ui.BaseFragment;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import kotlin.LazyKt;
 
 public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public static final int zero = 0;
 
-    public final Lazy lazyViewModel = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 3), 3));
+    public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 3), 3));
 
     public final RequestViewModel getViewModel() {
         return (RequestViewModel) lazyViewModel.getValue();
@@ -50,31 +51,31 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
         // Each view gets its own MyFragmentClickHandler code, from 0 to 9, and no code is reused.
         FragmentMyBinding mainBinding = (FragmentMyBinding) getBinding();
         TextView tvSettings = mainBinding.mustSettingAny;
-        d.k(tvSettings, "mustSettingAny");
+        Intrinsics.checkNotNullExpressionValue(tvSettings, "mustSettingAny");
         ViewClickHelper.setOnClick(tvSettings, new MyFragmentClickHandler(this, 1));
 
         FrameLayout flLogin = mainBinding.mustLoginAny;
-        d.k(flLogin, "mustLoginAny");
+        Intrinsics.checkNotNullExpressionValue(flLogin, "mustLoginAny");
         ViewClickHelper.setOnClick(flLogin, new MyFragmentClickHandler(this, 2));
 
         TextView tvFeedback = mainBinding.mustFeedbackAny;
-        d.k(tvFeedback, "mustFeedbackAny");
+        Intrinsics.checkNotNullExpressionValue(tvFeedback, "mustFeedbackAny");
         ViewClickHelper.setOnClick(tvFeedback, new MyFragmentClickHandler(this, 3));
 
         TextView tvWeChat1 = mainBinding.mustContactAny;
-        d.k(tvWeChat1, "mustContactAny");
+        Intrinsics.checkNotNullExpressionValue(tvWeChat1, "mustContactAny");
         ViewClickHelper.setOnClick(tvWeChat1, new MyFragmentClickHandler(this, 4));
 
         TextView tvPolicy = mainBinding.mustPolicyAny;
-        d.k(tvPolicy, "mustPolicyAny");
+        Intrinsics.checkNotNullExpressionValue(tvPolicy, "mustPolicyAny");
         ViewClickHelper.setOnClick(tvPolicy, new MyFragmentClickHandler(this, 5));
 
         TextView tvService = mainBinding.mustServiceAny;
-        d.k(tvService, "mustServiceAny");
+        Intrinsics.checkNotNullExpressionValue(tvService, "mustServiceAny");
         ViewClickHelper.setOnClick(tvService, new MyFragmentClickHandler(this, 6));
 
         TextView tvAbout = mainBinding.mustAboutAny;
-        d.k(tvAbout, "mustAboutAny");
+        Intrinsics.checkNotNullExpressionValue(tvAbout, "mustAboutAny");
         ViewClickHelper.setOnClick(tvAbout, new MyFragmentClickHandler(this, 7));
 
         // Codes 1 to 7 go to views the binding always has. These last three views are looked up by
@@ -97,7 +98,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
-        d.l(accountSelectedEvent, "event");
+        Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
     }
 
     /**
@@ -115,9 +116,9 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public final void lazyLoad() {
         FragmentActivity requireActivity = requireActivity();
-        d.k(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).mustAdFl;
-        d.k(frameLayout, "mustAdFl");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new ActionCallback(this, 10));
     }
 }

@@ -59,6 +59,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import util.SpanUtils;
 import common.ViewClickHelper;
+import kotlin.LazyKt;
 
 /**
  * Main mail screen. It tracks the selected account, lists how to get an authorization code for
@@ -86,7 +87,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         FragmentProvider fragmentInit = new FragmentProvider(this, 4);
         // NONE mode means the lazy view model is not synchronized, so only read it from the main
         // thread.
-        this.viewModel$delegate = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
+        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
         this.helpAdapter = new AddMailHelpAdapter();
         // inboxFolder and draftFolder start as empty strings, not null, so readers never need a
         // null check.
@@ -146,22 +147,22 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(this.helpAdapter);
         ImageView mustSetAny = fragmentWhctjyMainBinding.mustSetAny;
-        com.bumptech.glide.d.k(mustSetAny, "mustSetAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSetAny, "mustSetAny");
         ViewClickHelper.setOnClick(mustSetAny, new WhctjyMainClickHandler(this, 0));
         ShapeLinearLayout mustUserAny = fragmentWhctjyMainBinding.mustUserAny;
-        com.bumptech.glide.d.k(mustUserAny, "mustUserAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustUserAny, "mustUserAny");
         ViewClickHelper.setOnClick(mustUserAny, new WhctjyMainClickHandler(this, 1));
         ShapeLinearLayout mustMailAny = fragmentWhctjyMainBinding.mustMailAny;
-        com.bumptech.glide.d.k(mustMailAny, "mustMailAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailAny, "mustMailAny");
         ViewClickHelper.setOnClick(mustMailAny, new WhctjyMainClickHandler(this, 3));
         ShapeTextView mustWriteAny = fragmentWhctjyMainBinding.mustWriteAny;
-        com.bumptech.glide.d.k(mustWriteAny, "mustWriteAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
         ViewClickHelper.setOnClick(mustWriteAny, new WhctjyMainClickHandler(this, 4));
         ShapeTextView mustDraftsAny = fragmentWhctjyMainBinding.mustDraftsAny;
-        com.bumptech.glide.d.k(mustDraftsAny, "mustDraftsAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustDraftsAny, "mustDraftsAny");
         ViewClickHelper.setOnClick(mustDraftsAny, new WhctjyMainClickHandler(this, 5));
         ShapeTextView mustDeletedAny = fragmentWhctjyMainBinding.mustDeletedAny;
-        com.bumptech.glide.d.k(mustDeletedAny, "mustDeletedAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustDeletedAny, "mustDeletedAny");
         ViewClickHelper.setOnClick(mustDeletedAny, new WhctjyMainClickHandler(this, 6));
         // One help entry per service type, in enum order. Types the registry cannot resolve are
         // skipped, so the list may be shorter than the enum.
@@ -192,10 +193,10 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
-        com.bumptech.glide.d.l(accountSelectedEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
         MailAccountBean mailAccountBean2 = this.currentAccount;
         MailAccountBean mailAccountBean3 = accountSelectedEvent.account;
-        if (com.bumptech.glide.d.e(mailAccountBean2 != null ? mailAccountBean2.getId() : null, mailAccountBean3 != null ? mailAccountBean3.getId() : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mailAccountBean2 != null ? mailAccountBean2.getId() : null, mailAccountBean3 != null ? mailAccountBean3.getId() : null)) {
             return;
         }
         if (mailAccountBean3 != null) {
@@ -237,15 +238,15 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // requireActivity throws if the fragment is not attached, so the banner can only load
         // while attached.
         FragmentActivity requireActivity = requireActivity();
-        com.bumptech.glide.d.k(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentWhctjyMainBinding) getBinding()).mustAdFl;
-        com.bumptech.glide.d.k(frameLayout, "mustAdFl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(requireActivity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
-        com.bumptech.glide.d.l(mailListChangeEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailListChangeEvent, "event");
         // Silent changes never trigger a reload.
         if (mailListChangeEvent.silent) {
             return;
@@ -257,7 +258,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             return;
         }
         // only reload when the changed list belongs to the shown account
-        if (com.bumptech.glide.d.e(mailListChangeEvent.account, mailAccountBean2)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mailListChangeEvent.account, mailAccountBean2)) {
             loadMailList();
         }
     }

@@ -33,7 +33,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
-        com.bumptech.glide.d.l(replyReceivedEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReceivedEvent, "event");
         FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
         fragmentWriteBinding.etRecipient.setText(replyReceivedEvent.recipient);
         fragmentWriteBinding.etSubject.setText("回复：" + replyReceivedEvent.subject);
@@ -49,18 +49,18 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     public final void initView() {
         FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
         TextView mustBackAny = fragmentWriteBinding.mustBackAny;
-        com.bumptech.glide.d.k(mustBackAny, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new WriteFragmentClickHandler(this, 0));
         ShapeLinearLayout mustSendAny = fragmentWriteBinding.mustSendAny;
-        com.bumptech.glide.d.k(mustSendAny, "mustSendAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSendAny, "mustSendAny");
         // One handler class serves both buttons. The last argument picks the action: 0 for send, 1
         // for save. It gets the binding so it can read the fields.
         ViewClickHelper.setOnClick(mustSendAny, new WriteSendHandler(fragmentWriteBinding, this, 0));
         TextView mustSaveAny = fragmentWriteBinding.mustSaveAny;
-        com.bumptech.glide.d.k(mustSaveAny, "mustSaveAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
         ViewClickHelper.setOnClick(mustSaveAny, new WriteSendHandler(fragmentWriteBinding, this, 1));
         ShapeLinearLayout mustAddAny = fragmentWriteBinding.mustAddAny;
-        com.bumptech.glide.d.k(mustAddAny, "mustAddAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         ViewClickHelper.setOnClick(mustAddAny, new WriteFragmentClickHandler(this, 4));
     }
 
@@ -92,39 +92,39 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
-        com.bumptech.glide.d.l(accountSelectedEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
         if (accountSelectedEvent.account != null) {
             FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
             View llContent = fragmentWriteBinding.llContent;
-            com.bumptech.glide.d.k(llContent, "llContent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
             llContent.setVisibility(0);
             View llEmpty = fragmentWriteBinding.llEmpty;
-            com.bumptech.glide.d.k(llEmpty, "llEmpty");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
             llEmpty.setVisibility(8);
             ExecutorService executorService = AppSettings.executor;
             // The sender comes from the stored current address, not from the event's account.
             String address = AppSettings.accountAddress();
             fragmentWriteBinding.tvSender.setText(address);
             View mustBackAny = fragmentWriteBinding.mustBackAny;
-            com.bumptech.glide.d.k(mustBackAny, "mustBackAny");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
             mustBackAny.setVisibility(0);
             View mustSaveAny = fragmentWriteBinding.mustSaveAny;
-            com.bumptech.glide.d.k(mustSaveAny, "mustSaveAny");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
             mustSaveAny.setVisibility(0);
             return;
         }
         FragmentWriteBinding fragmentWriteBinding2 = (FragmentWriteBinding) getBinding();
         View llContent2 = fragmentWriteBinding2.llContent;
-        com.bumptech.glide.d.k(llContent2, "llContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent2, "llContent");
         llContent2.setVisibility(8);
         View llEmpty2 = fragmentWriteBinding2.llEmpty;
-        com.bumptech.glide.d.k(llEmpty2, "llEmpty");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty2, "llEmpty");
         llEmpty2.setVisibility(0);
         View mustBackAny2 = fragmentWriteBinding2.mustBackAny;
-        com.bumptech.glide.d.k(mustBackAny2, "mustBackAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny2, "mustBackAny");
         mustBackAny2.setVisibility(8);
         View mustSaveAny2 = fragmentWriteBinding2.mustSaveAny;
-        com.bumptech.glide.d.k(mustSaveAny2, "mustSaveAny");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny2, "mustSaveAny");
         mustSaveAny2.setVisibility(8);
     }
 }

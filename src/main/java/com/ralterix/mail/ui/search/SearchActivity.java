@@ -50,6 +50,7 @@ import searchui.SearchListCallbacks;
 import org.koin.core.Koin;
 
 import emptyview.EmptyStateView;
+import kotlin.LazyKt;
 
 /**
  * Switches between a history view (searchMode 0) and a result view (searchMode 1). performSearch
@@ -63,7 +64,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      * The Lazy is created without locking, so getViewModel is only meant to be called from the UI
      * thread.
      */
-    public final Lazy viewModelLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 10));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 10));
     public final MailCenterAdapter historyAdapter = new MailCenterAdapter();
     public MailAdAdapter searchResultAdapter;
 

@@ -38,13 +38,14 @@ import org.koin.core.Koin;
 import util.SpanUtils;
 
 import vmtasks.RequestTask;
+import kotlin.LazyKt;
 
 /**
  * Both lazies are synchronized, so the first access from any thread creates a single instance.
  */
 public final class RequestViewModel extends ViewModel implements KoinComponent {
-    public final Lazy repositoryLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 19));
-    public final Lazy<SettingsState> settingsLazy = com.bumptech.glide.e.q(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 20));
+    public final Lazy repositoryLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 19));
+    public final Lazy<SettingsState> settingsLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 20));
     /**
      * Field initializers run in declaration order, so repositoryLazy must stay above this line or
      * getRepository sees null. The value is null until the preferences store first emits.

@@ -3,7 +3,7 @@ package com.ralterix.mail.ui.add.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d;
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.csxa.mailbox.R;
@@ -21,8 +21,8 @@ public final class AddMailHelpAdapter extends BaseQuickAdapter<AddMailHelpItem, 
 
     @Override
     public final void convert(BaseViewHolder holder, AddMailHelpItem item) {
-        d.l(holder, "holder");
-        d.l(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Either view may be missing from the row layout, and each one is filled only when it is
         // found.
         ImageView icon = holder.getViewOrNull(R.id.must_icon_iv);

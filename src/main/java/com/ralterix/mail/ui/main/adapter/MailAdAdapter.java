@@ -31,7 +31,7 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
 
     @Override
     public void bindItem(BaseViewHolder holder, MessageBean data) {
-        com.bumptech.glide.d.l(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.must_icon_iv);
         View findViewById = holder.itemView.findViewById(R.id.must_unread_any);
         TextView textView = (TextView) holder.itemView.findViewById(R.id.must_name_tv);
@@ -76,10 +76,10 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
             } else if (-86399999L <= j2 && j2 < 1L) {
                 // Formats in the default time zone and locale, matching the local day used above.
                 str = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(sendTime));
-                com.bumptech.glide.d.k(str, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             } else {
                 str = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(sendTime));
-                com.bumptech.glide.d.k(str, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             }
             textView2.setText(str);
         }

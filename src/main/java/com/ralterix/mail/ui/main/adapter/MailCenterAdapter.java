@@ -26,8 +26,8 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder baseViewHolder, MessageBean messageBean) {
-        com.bumptech.glide.d.l(baseViewHolder, "holder");
-        com.bumptech.glide.d.l(messageBean, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageBean, "item");
         ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.must_icon_iv);
         View viewOrNull = baseViewHolder.getViewOrNull(R.id.must_unread_any);
         TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.must_name_tv);

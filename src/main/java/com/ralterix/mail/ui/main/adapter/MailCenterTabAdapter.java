@@ -44,8 +44,8 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
     public void convert(BaseViewHolder baseViewHolder, FolderBean folderBean) {
-        com.bumptech.glide.d.l(baseViewHolder, "holder");
-        com.bumptech.glide.d.l(folderBean, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderBean, "item");
         View viewOrNull = baseViewHolder.getViewOrNull(R.id.must_start_any);
         TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.must_title_tv);
         TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_count);
@@ -87,7 +87,7 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
         List data = getData();
         FolderBean folderBean = null;
         for (Object item : data) {
-            if (com.bumptech.glide.d.e(((FolderBean) item).getFolderName(), str)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((FolderBean) item).getFolderName(), str)) {
                 folderBean = (FolderBean) item;
                 break;
             }

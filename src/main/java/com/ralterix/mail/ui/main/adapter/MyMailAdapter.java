@@ -130,7 +130,7 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         while (true){
             if (iterator.hasNext()){
                 Object next = iterator.next();
-                if (com.bumptech.glide.d.e(((MailAccountBean)next).getId(),item.getId())){
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((MailAccountBean)next).getId(),item.getId())){
                     element = next;
                     break;
                 }
