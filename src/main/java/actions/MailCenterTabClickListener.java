@@ -28,7 +28,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import toast.ToastUtils;
 
-import util.SpanUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The mail centre's list clicks, as the drawer's MailCenterItemClickListener: kind 0 is a folder
@@ -72,7 +73,7 @@ public final class MailCenterTabClickListener implements OnItemClickListener {
         // a draft opens in the editor and anything else in the detail screen.
         MailCenterAdapter mailAdapter = fragment.mailAdapter;
         MessageBean messageBean = mailAdapter.getData().get(position);
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), 0, new MarkMessageReadTask(messageBean, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadTask(messageBean, null));
         messageBean.setRead(true);
         mailAdapter.notifyItemChanged(position);
         int unread = 0;

@@ -28,7 +28,9 @@ import kotlin.jvm.functions.Function2;
 import network.ErrorResult;
 import network.SuccessResult;
 
-import util.SpanUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * MailAccountActivity's list load: the user's mailboxes from the backend, then the add (-1) and
@@ -82,17 +84,17 @@ public final class MailAccountCollector extends SuspendLambda implements Functio
             accounts.clear();
             if (list.isEmpty()) {
                 activity.mailAdapter.notifyDataSetChanged();
-                SpanUtils.launch(scope, null, 0, new MailAccountLoadCoroutine(activity, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountLoadCoroutine(activity, null));
             } else {
                 MailAccountBean stored = MailAccountConverter.fillRows(list, accounts);
                 if (stored != null) {
-                    SpanUtils.launch(scope, null, 0, new MailAccountRemoveCoroutine(activity, stored, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountRemoveCoroutine(activity, stored, null));
                 } else {
-                    SpanUtils.launch(scope, null, 0, new MailAccountSelectFirstCoroutine(activity, null), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountSelectFirstCoroutine(activity, null));
                 }
             }
         } else if (result instanceof ErrorResult) {
-            SpanUtils.launch(scope, null, 0, new MailAccountTimeoutToastCoroutine(activity, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountTimeoutToastCoroutine(activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,10 @@ import com.csxa.mailbox.R
 import com.ralterix.mail.core.MailAccountBean
 import com.ralterix.mail.ui.add.AddMailActivity
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity
-import util.SpanUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import common.ViewClickHelper
 
 /**
@@ -112,12 +115,10 @@ class MultiActionLambda(
                 val activity = first as AddMailActivity
                 val email = second as MailAccountBean
                 val item = email.toEmailItem()
-                SpanUtils.launch(
-                    activity.lifecycleScope,
-                    null,
-                    0,
-                    AddMailTask(activity, item, null),
-                    3
+                activity.lifecycleScope.launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.DEFAULT,
+                    AddMailTask(activity, item, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -125,12 +126,10 @@ class MultiActionLambda(
                 val activity = first as HandMovementAddMailActivity
                 val email = second as MailAccountBean
                 val item = email.toEmailItem()
-                SpanUtils.launch(
-                    activity.lifecycleScope,
-                    null,
-                    0,
-                    HandAddMailTask(activity, item, null),
-                    3
+                activity.lifecycleScope.launch(
+                    EmptyCoroutineContext,
+                    CoroutineStart.DEFAULT,
+                    HandAddMailTask(activity, item, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -23,7 +23,9 @@ import kotlin.jvm.functions.Function2;
 import network.ErrorResult;
 import network.SuccessResult;
 
-import util.SpanUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * MainFragment's mailbox list load (start and pull to refresh): the user's mailboxes from the
@@ -77,7 +79,7 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
             accounts.clear();
             if (list.isEmpty()) {
                 // Choosing no mailbox in an empty list stores id 0 and posts a null selection.
-                SpanUtils.launch(scope, null, 0, new EmptyStateCoroutine(fragment, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyStateCoroutine(fragment, null));
                 select(fragment, scope, null);
             } else {
                 MailAccountBean selected = MailAccountConverter.fillRows(list, accounts);
@@ -85,7 +87,7 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
                 select(fragment, scope, selected != null ? selected : (MailAccountBean) accounts.get(0));
             }
         } else if (result instanceof ErrorResult) {
-            SpanUtils.launch(scope, null, 0, new ErrorStateCoroutine(fragment, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorStateCoroutine(fragment, null));
         }
         fragment.getHandler().post(new MainFragmentRefreshTask(fragment, 0));
         return Unit.INSTANCE;
@@ -96,6 +98,6 @@ public final class EmailLoadCoroutine extends SuspendLambda implements Function2
      * pages; the choice is announced after that pass, so the mail centre and my page hear it too.
      */
     private static void select(MainFragment fragment, LifecycleCoroutineScope scope, MailAccountBean account) {
-        fragment.getHandler().post(() -> SpanUtils.launch(scope, null, 0, new SelectMailAccountTask(fragment, account, null), 3));
+        fragment.getHandler().post(() -> BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectMailAccountTask(fragment, account, null)));
     }
 }

@@ -28,7 +28,8 @@ import jalvelin.FolderType;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.SpanUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the drawer fragment. kind 0 serves the folder tab list and any other value
@@ -104,7 +105,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 MessageBean messageBean = (MessageBean) adapter2.getData().get(position);
                 // MarkMessageReadTask runs on the IO dispatcher in the fragment's lifecycle scope, which
                 // androidx cancels when the fragment is destroyed.
-                SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), 0, new MarkMessageReadTask(messageBean, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadTask(messageBean, null));
                 // The row is marked read before the unread scan, so it is not counted. For
                 // example, with 5 messages of which 2 are unread, clicking an unread one shows
                 // "未读(1)". Only this row is rebound.

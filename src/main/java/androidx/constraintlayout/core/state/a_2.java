@@ -34,7 +34,8 @@ import launcher.ActivityLauncher;
 
 import model.AddMailHelpItem;
 
-import util.SpanUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Item click of one of several lists; the id picks the list and what a click does, the target is
@@ -89,7 +90,7 @@ public final class a_2 implements OnItemClickListener {
                 // (a draft in the editor, anything else in the detail screen).
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 MessageBean result = (MessageBean) adapter.getItem(position);
-                SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), Dispatchers.getIO(), 0, new MarkMessageReadTask(result, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadTask(result, null));
                 result.setRead(true);
                 adapter.notifyItemChanged(position);
                 AppSettings.currentMessage = result.getMessage();

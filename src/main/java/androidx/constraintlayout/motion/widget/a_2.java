@@ -44,7 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import util.CollectionUtils;
 
 import events.AccountSelectedEvent;
 import events.TabChangeEvent;
@@ -55,6 +54,7 @@ import jalvelin.FolderType;
 import jalvelin.MailAuthenticator;
 
 import toast.ToastUtils;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -422,7 +422,7 @@ public final class a_2 implements Runnable {
                 int searchDefaultPosition = SearchActivity.INITIAL_MODE;
                 ActivitySearchBinding searchBinding = (ActivitySearchBinding) searchActivity.getBinding();
                 Intrinsics.checkNotNull(results);
-                List resultCopy = CollectionUtils.toList(results);
+                List resultCopy = CollectionsKt.toList(results);
                 // Each result delivery builds a new adapter, replacing whatever the list showed
                 // before.
                 SearchResultAdapter searchResultAdapter = new SearchResultAdapter(searchActivity, resultCopy);

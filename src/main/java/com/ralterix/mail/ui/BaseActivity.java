@@ -1,6 +1,5 @@
 package com.ralterix.mail.ui;
 
-import a8.e;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -37,8 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import support.ActivityPostTask;
 import support.HandlerFactories;
 
-import util.CollectionUtils;
 import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Abstract base for screens built on a data-binding layout. Subclasses supply getLayoutId,
@@ -47,7 +47,7 @@ import kotlin.LazyKt;
  */
 public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompatActivity implements CoroutineScope {
    public ViewDataBinding mDataBinding;
-   public final e scope;
+   public final CoroutineScope scope;
    public final String tag;
    public String lastClassName;
    public long lastStartTime;
@@ -55,10 +55,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    public PrivacyBottomDialog loadingDialog;
 
    public BaseActivity() {
-      CompletableJob job = CollectionUtils.newJob();
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       CoroutineContext context = job.plus(Dispatchers.getMain());
-      this.scope = new e(context);
+      this.scope = CoroutineScopeKt.CoroutineScope(context);
       // Uses the runtime subclass's name, so each screen gets its own tag.
       this.tag = this.getClass().getSimpleName();
       this.handler = LazyKt.lazy(HandlerFactories.activityHandler);
@@ -66,7 +66,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return this.scope.a;
+      return this.scope.getCoroutineContext();
    }
 
    // Keeps text sizes independent of the system font scale.
@@ -198,7 +198,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
          EventBus.getDefault().unregister(this);
       }
 
-      CollectionUtils.cancelScope(this);
+      CoroutineScopeKt.cancel(this, null);
       this.postDestroyAction();
       // Clears the reference so the dialog is not held past destruction.
       this.loadingDialog = null;

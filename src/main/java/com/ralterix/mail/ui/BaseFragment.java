@@ -1,6 +1,5 @@
 package com.ralterix.mail.ui;
 
-import a8.e;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,8 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import support.FragmentPostTask;
 import support.HandlerFactories;
 
-import util.CollectionUtils;
 import kotlin.LazyKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fragment counterpart of BaseActivity. lazyLoad runs once per created view, on the first resume
@@ -46,7 +46,7 @@ import kotlin.LazyKt;
  */
 public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment implements CoroutineScope {
    public ViewDataBinding mDataBinding;
-   public final e scope = new e(CollectionUtils.newJob().plus(Dispatchers.getMain()));
+   public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
    private final Lazy handler;
    public PrivacyBottomDialog loadingDialog;
    public boolean isLoaded;
@@ -58,7 +58,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
 
    @Override
    public final CoroutineContext getCoroutineContext() {
-      return this.scope.a;
+      return this.scope.getCoroutineContext();
    }
 
    public abstract int getLayoutId();
@@ -163,7 +163,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
          EventBus.getDefault().unregister(this);
       }
 
-      CollectionUtils.cancelScope(this);
+      CoroutineScopeKt.cancel(this, null);
       this.postDestroyAction();
       this.loadingDialog = null;
       super.onDestroy();

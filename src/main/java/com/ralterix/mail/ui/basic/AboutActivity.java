@@ -26,7 +26,6 @@ import channel.AppChannelConfig;
 
 import project.ProjectConfig;
 
-import util.SpanUtils;
 import org.koin.core.context.GlobalContext;
 import common.ViewClickHelper;
 
@@ -35,6 +34,9 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.mail.ui.AboutClickListener;
 import app.mail.ui.ExtraInfoLinkHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * About screen: version label, optional policy links, and extra info loaded asynchronously.
@@ -98,12 +100,11 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         String appClient = ((ProjectConfig) lazyProject.getValue()).appClient;
         ExtraInfoLinkHandler linkHandler = new ExtraInfoLinkHandler(this);
         // The extra info load runs in the activity's lifecycle scope, not in a global scope.
-        SpanUtils.launch(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null,
-                0,
-                new ExtraInfoLoadTask(helper, linkHandler, projectId, appClient, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ExtraInfoLoadTask(helper, linkHandler, projectId, appClient, null)
         );
     }
 

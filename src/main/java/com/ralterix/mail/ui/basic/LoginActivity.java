@@ -32,7 +32,6 @@ import callbacks.PrivacyAgreeCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import util.SpanUtils;
 import common.ViewClickHelper;
 
 import initializer.ViewModelInitializer;
@@ -44,6 +43,9 @@ import app.mail.ui.LoginTextWatcher;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Login by phone number and verification code, with a 60-second resend countdown and a privacy
@@ -213,11 +215,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initData() {
         // Login state is collected in the lifecycle scope, started from initData rather than
         // initView.
-        SpanUtils.launch(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null, 0,
-                new LoginStateCollector(this),
-                3
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoginStateCollector(this)
         );
     }
     public static final ActivityLauncher PAGE_ID = new ActivityLauncher(14, 0);

@@ -44,11 +44,13 @@ import handlers.MailAccountClickListener;
 import handlers.MailAccountCollector;
 import app.mail.ui.MailAccountItemClickListener;
 
-import util.SpanUtils;
 import common.ViewClickHelper;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the user's mail accounts and keeps the adapter in step with add and remove events.
@@ -136,7 +138,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
             ViewClickHelper.setOnClick(mustDeleteAny, new MailAccountClickListener(this, 4));
         }
 
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailAccountCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountCollector(this, null));
     }
 
     @Override

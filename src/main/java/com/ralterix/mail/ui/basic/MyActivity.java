@@ -35,11 +35,13 @@ import app.mail.ui.MyActivityInitCoroutine;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-import util.SpanUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows an embedded ad and seven buttons. Each button gets its own MyActivityClickListener index,
@@ -61,7 +63,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
     public static final void launchInit(MyActivity activity) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        SpanUtils.launch(lifecycleScope, Dispatchers.getMain(), 0, new MyActivityDialCoroutine(activity, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyActivityDialCoroutine(activity, null));
     }
 
     @Override
@@ -78,7 +80,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
     public final void initData() {
         // Starts MyActivityInitCoroutine in the lifecycle scope with a null context, so the work
         // is tied to this activity's lifecycle.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyActivityInitCoroutine(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyActivityInitCoroutine(this));
     }
 
     @Override

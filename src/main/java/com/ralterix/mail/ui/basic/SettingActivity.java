@@ -21,8 +21,10 @@ import app.mail.ui.SettingFlowCollector;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import util.SpanUtils;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Settings screen with back, logout and exit buttons and no ad slot.
@@ -42,7 +44,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
     @Override
     public final void initData() {
         // SettingFlowCollector runs in the lifecycle scope, so its work is tied to this activity.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new SettingFlowCollector(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingFlowCollector(this));
     }
 
     @Override

@@ -58,8 +58,10 @@ import app.mail.actions.RequestViewModelFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import util.SpanUtils;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home screen with three buttons, an ad and the account list. Logout and mail-list events reload
@@ -214,6 +216,6 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      * Each call starts a new EmailListLoader, so repeated events can run several loads at once.
      */
     public final void loadAccounts() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> EmailListLoader.INSTANCE.load(this, (Continuation) continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> EmailListLoader.INSTANCE.load(this, (Continuation) continuation));
     }
 }

@@ -36,7 +36,6 @@ import javax.mail.Message;
 
 import jalvelin.AppSettings;
 import jalvelin.MailSyncTask;
-import util.SpanUtils;
 
 import divider.DividerBuilder;
 
@@ -59,6 +58,9 @@ import app.mail.actions.DraftBoxFolderTask;
 import app.mail.actions.DraftBoxHandler;
 import app.mail.actions.DraftBoxLoadJob;
 import app.mail.actions.VisibilityUpdater;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Draft list screen. It reacts to account selection and mail-send events from the event bus, and
@@ -121,7 +123,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
 
     @Override
     public final void initData() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new DraftBoxLoadJob(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DraftBoxLoadJob(this));
     }
 
     @Override

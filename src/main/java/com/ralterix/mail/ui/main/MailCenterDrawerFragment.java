@@ -45,7 +45,6 @@ import events.LogoutEvent;
 import events.MailListChangeEvent;
 import events.MessageChangedEvent;
 
-import util.SpanUtils;
 import common.ViewClickHelper;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -66,11 +65,15 @@ import app.mail.actions.VisibilityUpdater;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import util.CollectionUtils;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
 import jalvelin.MailSyncTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drawer variant of the mail center. It keeps its own account list in step with add and remove
@@ -109,7 +112,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         // Launched in the fragment's lifecycle scope, so the job is cancelled when that lifecycle
         // is destroyed.
         // Posted, so that a list that answers at once reaches this fragment after it listens.
-        getHandler().post(() -> SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MailCenterLoadJob(this), 3));
+        getHandler().post(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailCenterLoadJob(this)));
     }
 
     /**
@@ -158,7 +161,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         beans[1] = new FolderBean(2, "已发送", "", selection);
         beans[2] = new FolderBean(3, "草稿箱", "", selection);
         beans[3] = new FolderBean(4, "回收站", "", selection);
-        adapter.setList(CollectionUtils.asList(beans));
+        adapter.setList(ArraysKt.asList(beans));
     }
 
     @Override
@@ -297,7 +300,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             this.accounts.add(account);
             // After an add, currentAccount is taken from the whole list through elementOrNull, not
             // from the event. accountChanged is set so the next selection event is not skipped.
-            this.currentAccount = (MailAccountBean) CollectionUtils.elementOrNull(this.accounts);
+            this.currentAccount = (MailAccountBean) CollectionsKt.firstOrNull(this.accounts);
             this.accountChanged = true;
         } else {
             // Removal matches by id, not by reference, and removes only the first match; entries
@@ -315,7 +318,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             MailAccountBean target = (MailAccountBean) found;
             if (target != null) {
                 this.accounts.remove(target);
-                this.currentAccount = (MailAccountBean) CollectionUtils.elementOrNull(this.accounts);
+                this.currentAccount = (MailAccountBean) CollectionsKt.firstOrNull(this.accounts);
             }
         }
         // Accounts are reloaded after both adds and removes, once the in-memory list has been

@@ -25,7 +25,6 @@ import check.CheckStep;
 import check.PrivacyCheck;
 import org.koin.core.component.KoinComponent;
 import clicks.ClickAction;
-import util.CollectionUtils;
 import events.MailLinkChangeEvent;
 import events.TabChangeEvent;
 import events.TabTipSizeChangeEvent;
@@ -38,7 +37,6 @@ import kotlin.LazyThreadSafetyMode;
 import lists.CheckList;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
-import util.SpanUtils;
 import common.ViewClickHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,6 +58,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 public final class MainActivity extends BaseActivity<ActivityMainBinding> implements KoinComponent, CheckHost {
     /**
@@ -96,7 +98,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             int next = i + 1;
             // Stops the index from wrapping negative after Integer.MAX_VALUE items.
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object tabFragment = (Fragment) it.next();
@@ -133,7 +135,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
         // The lifecycle scope is already cancelled in onDestroy, so the disk cache is cleared in
         // the global scope.
-        SpanUtils.launch(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation), 3);
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation));
         super.onDestroy();
     }
 
@@ -165,7 +167,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         while (it.hasNext()) {
             int next = i + 1;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object tabFragment = (Fragment) it.next();
@@ -202,7 +204,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
     @Override
     public final void initData() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> MainActivityCollector.INSTANCE.collect(this, (Continuation) continuation), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> MainActivityCollector.INSTANCE.collect(this, (Continuation) continuation));
     }
 
     @Override
@@ -218,8 +220,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             checks.add(new ActivityCheck(this));
         }
 
-        CheckList builtChecks = CollectionUtils.build(checks);
-        CheckChain chain = new CheckChain(builtChecks, new ActionCallback(this, 3));
+        CheckChain chain = new CheckChain(checks, new ActionCallback(this, 3));
 
         // start with the first step that is required
         CheckStep checkStep = null;
@@ -240,15 +241,15 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             checkStep.start(chain);
         }
 
-        tabIconResIds = CollectionUtils.arrayListOf(new Integer[]{R.drawable.ic_tab_main, -1, R.drawable.ic_tab_my});
-        tabTitles = CollectionUtils.arrayListOf(new String[]{"我的邮箱", "", "个人中心"});
+        tabIconResIds = CollectionsKt.arrayListOf(new Integer[]{R.drawable.ic_tab_main, -1, R.drawable.ic_tab_my});
+        tabTitles = CollectionsKt.arrayListOf(new String[]{"我的邮箱", "", "个人中心"});
         Fragment mainFragment = new MainFragment();
         mainFragment.setArguments(new Bundle());
         Fragment mailCenterFragment = new MailCenterFragment();
         mailCenterFragment.setArguments(new Bundle());
         Fragment myFragment = new MyFragment();
         myFragment.setArguments(new Bundle());
-        ArrayList createList = CollectionUtils.arrayListOf(new Fragment[]{mainFragment, mailCenterFragment, myFragment});
+        ArrayList createList = CollectionsKt.arrayListOf(new Fragment[]{mainFragment, mailCenterFragment, myFragment});
         tabFragments = createList;
 
         int i = 0;
@@ -256,7 +257,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         while (it2.hasNext()) {
             int iTemp = i + 1;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Object objTab = (Fragment) it2.next();

@@ -26,7 +26,6 @@ import launcher.ActivityLauncher;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import util.SpanUtils;
 import app.mail.ui.MailDeleteTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +47,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
     public static final int DEFAULT_POSITION = 0;
@@ -89,12 +91,12 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Pull-to-refresh reruns the same load that initView starts. Both run in the fragment's
         // lifecycle scope.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailLoadCoroutine(this, null));
     }
 
     /** Loads the mailbox list from the backend again, as a pull to refresh does. */
     public final void fetchAccounts() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailLoadCoroutine(this, null));
     }
 
     /** Makes account the chosen mailbox: it is stored, and the mail centre connects to it. */
@@ -131,7 +133,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         recyclerView.setAdapter(mailAdapter);
         ((FragmentMainBinding) getBinding()).refreshLayout.setOnRefreshListener(this);
 
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new EmailLoadCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailLoadCoroutine(this, null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

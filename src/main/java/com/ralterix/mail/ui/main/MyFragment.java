@@ -19,7 +19,6 @@ import callbacks.ActionCallback;
 import events.AccountSelectedEvent;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import util.SpanUtils;
 import common.ViewClickHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,6 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public static final int zero = 0;
@@ -93,7 +95,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public final void initData() {
         // Collects state in the fragment's lifecycle scope, so collection stops when that scope is
         // cancelled.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new MyFragmentStateCollector(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyFragmentStateCollector(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -57,9 +57,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.LazyThreadSafetyMode;
 
-import util.SpanUtils;
 import common.ViewClickHelper;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Main mail screen. It tracks the selected account, lists how to get an authorization code for
@@ -112,7 +114,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         WhctjyMainFragment fragment = this;
         fragment.isMailLoaded = loaded;
         if (loaded) {
-            SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new WhctjyAccountUiCoroutine(fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhctjyAccountUiCoroutine(fragment, null));
         } else {
             fragment.loadMailList();
         }
@@ -129,7 +131,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     }
 
     public final void loadMailList() {
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), 0, new WhctjyAddAccountUiCoroutine(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new WhctjyAddAccountUiCoroutine(this, null));
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -177,14 +179,14 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // The user's mailboxes load once the views are bound and the fragment listens (the list can
         // answer at once); the stored one (or the first) is chosen and connected through
         // AccountSelectedEvent.
-        getHandler().post(() -> SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation), 3));
+        getHandler().post(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation)));
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
     public final void initData() {
         // The state collector lives in the lifecycle scope, so collection stops when the fragment
         // is destroyed.
-        SpanUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new WhctjyMainStateCollector(this), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WhctjyMainStateCollector(this));
     }
 
     /**
@@ -211,7 +213,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             // Order matters here: refresh the account UI, then refresh, then load the account's
             // data with its success and failure callbacks.
-            SpanUtils.launch(lifecycleScope, Dispatchers.getMain(), 0, new WhctjyAccountUiCoroutine(this, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WhctjyAccountUiCoroutine(this, null));
             resetState();
             MailAccountBean mailAccountBean4 = this.currentAccount;
             if (mailAccountBean4 != null) {

@@ -35,10 +35,11 @@ import state.SettingsState;
 
 import org.koin.core.Koin;
 
-import util.SpanUtils;
 
 import vmtasks.RequestTask;
 import kotlin.LazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Both lazies are synchronized, so the first access from any thread creates a single instance.
@@ -50,7 +51,7 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      * Field initializers run in declaration order, so repositoryLazy must stay above this line or
      * getRepository sees null. The value is null until the preferences store first emits.
      */
-    public final StateFlow<UserInfo> stateFlow = SpanUtils.stateIn(new PrefsFlowMapper(((PrefsStore) getRepository().getStore()).dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+    public final StateFlow<UserInfo> stateFlow = FlowKt.stateIn(new PrefsFlowMapper(((PrefsStore) getRepository().getStore()).dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
     public final StateFlow<Object> settingsFlow = ((SettingsState) this.settingsLazy.getValue()).flow;
 
     public final SettingsRepository getRepository() {
@@ -62,7 +63,7 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      */
     public final Object fetchData(Continuation continuation) {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return SpanUtils.withContext(new RequestTask(this, null), dispatcher, continuation);
+        return BuildersKt.withContext(dispatcher, new RequestTask(this, null), continuation);
     }
 
     /**

@@ -6,9 +6,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.SpanUtils;
 
 import vmtasks.SearchLoadTask;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchViewModel extends ViewModel {
     public final MutableLiveData result = new MutableLiveData<>();
@@ -16,6 +17,6 @@ public final class SearchViewModel extends ViewModel {
     public final void loadResults() {
         // Runs in viewModelScope on the background dispatcher, so the load is cancelled when this
         // ViewModel is cleared.
-        SpanUtils.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), 0, new SearchLoadTask(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SearchLoadTask(this, null));
     }
 }

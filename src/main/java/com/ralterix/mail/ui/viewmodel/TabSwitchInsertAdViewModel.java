@@ -5,9 +5,11 @@ import android.util.SparseBooleanArray;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import util.SpanUtils;
 
 import vmtasks.TabSwitchTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TabSwitchInsertAdViewModel extends ViewModel {
     public final SparseBooleanArray shownTabs = new SparseBooleanArray(4);
@@ -15,6 +17,6 @@ public final class TabSwitchInsertAdViewModel extends ViewModel {
         public TabSwitchInsertAdViewModel() {
         // Started once per ViewModel instance in viewModelScope, and cancelled when the ViewModel
         // is cleared.
-        SpanUtils.launch(ViewModelKt.getViewModelScope(this), null, 0, new TabSwitchTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabSwitchTask(this, null));
     }
 }
