@@ -1,7 +1,7 @@
 package addmail;
 
 import android.app.Activity;
-import androidx.constraintlayout.motion.widget.a_2;
+import support.DeferredTask;
 
 import com.ralterix.android.repository.network.api.model.EmailAddResponse;
 import com.ralterix.android.repository.network.api.model.EmailListResponse;
@@ -76,7 +76,7 @@ public final class AddMailTask extends SuspendLambda implements Function2<Object
     /**
      * The backend's answer to an added mailbox: the stored one, with its new id, goes out in
      * MailListChangeEvent (added true) and true is given; a refusal shows the backend's message
-     * through a_2's toast case toastCase and false is given.
+     * through DeferredTask's toast case toastCase and false is given.
      */
     static boolean announce(Activity activity, Object result, int toastCase) {
         if (result instanceof SuccessResult) {
@@ -85,7 +85,7 @@ public final class AddMailTask extends SuspendLambda implements Function2<Object
             return true;
         }
         String message = ((ErrorResult) result).error.errorMessage;
-        activity.runOnUiThread(new a_2(toastCase, activity, message != null ? message : "添加失败"));
+        activity.runOnUiThread(new DeferredTask(toastCase, activity, message != null ? message : "添加失败"));
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package addmail
 
 import android.view.View
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import app.dialog.MultiActionLambda
 import app.mail.ad.AdLoader
 import com.ralterix.mail.core.MailAccountBean
@@ -62,7 +62,7 @@ class IndexedClickListener(
                 AppSettings.checkLogin(bean, {
                     val add = MultiActionLambda(2, activity, bean)
                     AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
-                }, { message -> a_2(18, activity, message).run() })
+                }, { message -> DeferredTask(18, activity, message).run() })
             }
             1 -> {
                 val binding = first as ActivityHandMovementAddMailBinding
@@ -88,7 +88,7 @@ class IndexedClickListener(
                 AppSettings.checkLogin(bean, {
                     val add = MultiActionLambda(3, activity, bean)
                     AdLoader.show(activity, add) { code -> if (code == 200) add() else Unit }
-                }, { message -> a_2(19, activity, message).run() })
+                }, { message -> DeferredTask(19, activity, message).run() })
             }
             else -> {
                 val activity = first as FeedbackActivity

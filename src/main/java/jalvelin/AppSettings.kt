@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import androidx.core.text.HtmlCompat
 import com.ralterix.mail.core.FolderBean
 import com.ralterix.mail.core.MailAccountBean
@@ -61,7 +61,7 @@ object AppSettings {
     @JvmField
     var lastAccount: String = ""
 
-    /** The folder tabs of the connected mailbox (a_2 case 17). */
+    /** The folder tabs of the connected mailbox (DeferredTask case 17). */
     @JvmField
     val folders: ArrayList<FolderBean> = ArrayList()
 
@@ -109,15 +109,15 @@ object AppSettings {
 
     private fun <T> onMain(callback: (T) -> Unit): (T) -> Unit = { value -> post { callback(value) } }
 
-    /** Makes account the current mailbox and connects to its IMAP server (a_2 case 16). */
+    /** Makes account the current mailbox and connects to its IMAP server (DeferredTask case 16). */
     @JvmStatic
     fun fetchMails(account: MailAccountBean, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
         this.account = account
-        executor.execute(a_2(16, onMain(onFailed), { post(onSuccess) }))
+        executor.execute(DeferredTask(16, onMain(onFailed), { post(onSuccess) }))
     }
 
     /**
-     * Logs in to account's IMAP server with a_2 case 16's settings on a store of its own, and logs
+     * Logs in to account's IMAP server with DeferredTask case 16's settings on a store of its own, and logs
      * out again: the mailbox in use, its store and its folder stay as they are.
      */
     @JvmStatic
@@ -143,10 +143,10 @@ object AppSettings {
         }
     }
 
-    /** Lists the connected mailbox's folders with their counts (a_2 case 17). */
+    /** Lists the connected mailbox's folders with their counts (DeferredTask case 17). */
     @JvmStatic
     fun sendOutbox(success: (ArrayList<FolderBean>) -> Unit, error: (String) -> Unit) {
-        executor.execute(a_2(17, onMain(error), onMain(success)))
+        executor.execute(DeferredTask(17, onMain(error), onMain(success)))
     }
 
     /**

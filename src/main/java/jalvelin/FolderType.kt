@@ -2,7 +2,7 @@ package jalvelin
 
 /**
  * The four folders the app lists, by type id 1 to 4. folderName is the server name tried first,
- * fallbackName the one tried when the first does not exist (see a_2 case 17).
+ * fallbackName the one tried when the first does not exist (see DeferredTask case 17).
  */
 enum class FolderType(
     @JvmField val typeId: Int,

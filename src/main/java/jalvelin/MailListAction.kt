@@ -1,10 +1,11 @@
 package jalvelin
 
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.main.DraftBoxFragment
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment
 import com.ralterix.mail.ui.main.MailCenterFragment
+import app.mail.actions.MailListProgressTask
 
 /**
  * type 0 forwards to target as a two-argument function. Types 1 to 3 post UI work to the
@@ -19,16 +20,16 @@ class MailListAction(val target:Any, val type:Int) : (Any?, Any?) -> Any? {
             1->{
                 val fragment = target as DraftBoxFragment
                 // The drafts fragment receives only the bean, not the list.
-                fragment.handler.post(a_2(24, fragment, bean))
+                fragment.handler.post(DeferredTask(24, fragment, bean))
             }
             2->{
                 val fragment = target as MailCenterDrawerFragment
                 fragment.handler.post(
-                    androidx.room.e(12, fragment, arr, bean))
+                    MailListProgressTask(12, fragment, arr, bean))
             }
             else->{
                 val fragment = target as MailCenterFragment
-                fragment.handler.post(androidx.room.e(13, fragment, arr, bean))
+                fragment.handler.post(MailListProgressTask(13, fragment, arr, bean))
             }
         }
     }

@@ -12,6 +12,7 @@ import app.privacy.ActionRunnable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import support.DeferredTask;
 
 /**
  * The search screen's one-argument actions, picked by id: 0 shows the history tags (the result
@@ -32,7 +33,7 @@ public final class SearchActions implements Function1<Object, Unit> {
         SearchActivity activity = this.activity;
         switch (this.id) {
             case 0:
-                new androidx.constraintlayout.motion.widget.a_2(28, activity, (List) value).run();
+                new DeferredTask(28, activity, (List) value).run();
                 break;
             case 1:
                 activity.onBackPressed();

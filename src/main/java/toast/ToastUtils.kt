@@ -3,7 +3,7 @@
 package toast
 
 import android.app.Activity
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -14,7 +14,7 @@ val scope: CoroutineScope = MainScope()
 
 /** Shows msg as a short toast; it is posted to the UI thread, so any thread may call this. */
 fun showToast(activity: Activity, msg: String) {
-    activity.runOnUiThread(a_2(15, activity, msg))
+    activity.runOnUiThread(DeferredTask(15, activity, msg))
 }
 
 /** Shows msg as a short toast over the fragment's activity. */

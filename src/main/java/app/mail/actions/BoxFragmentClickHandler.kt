@@ -1,7 +1,7 @@
 package app.mail.actions
 
 import android.view.View
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.main.BoxFragment
 import com.ralterix.mail.ui.search.SearchActivity
@@ -48,6 +48,6 @@ class BoxFragmentClickHandler(val fragment: BoxFragment, val kind: Int) :
     }
 
     fun onClick(p: String) {
-        fragment.handler.post(a_2(21, fragment, p))
+        fragment.handler.post(DeferredTask(21, fragment, p))
     }
 }

@@ -1,6 +1,6 @@
 package app.mail.actions
 
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import androidx.lifecycle.lifecycleScope
 import com.ralterix.mail.core.MessageBean
 import com.ralterix.mail.ui.core.DetailActivity
@@ -45,6 +45,6 @@ class BoxMessageReadHandler(val fragment: BoxFragment, val kind: Int) :
 
     fun onClick(p: ArrayList<MessageBean>, p2: MessageBean) {
         val list = p
-        fragment.handler.post(a_2(20, fragment, list))
+        fragment.handler.post(DeferredTask(20, fragment, list))
     }
 }

@@ -1,7 +1,7 @@
 package app.mail.actions
 
 import android.view.View
-import androidx.constraintlayout.motion.widget.a_2
+import support.DeferredTask
 import app.mail.ad.AdLoader
 import events.RefreshEvent
 import app.mail.tasks.MarkReadCallback
@@ -119,12 +119,12 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
         }
         if (mode == 7) {
             fragment.updateLoadingState(true, false)
-            fragment.handler.post(a_2(23, fragment, p0))
+            fragment.handler.post(DeferredTask(23, fragment, p0))
             return
         }
 
-        // Handler posts run in order, so DraftBoxActionTask mode 2 runs before a_2.
+        // Handler posts run in order, so DraftBoxActionTask mode 2 runs before DeferredTask.
         fragment.handler.post(DraftBoxActionTask(fragment, 2))
-        fragment.handler.post(a_2(23, fragment, p0))
+        fragment.handler.post(DeferredTask(23, fragment, p0))
     }
 }

@@ -17,10 +17,10 @@ class MailCenterDrawerAction(private val fragment: MailCenterDrawerFragment, pri
             return
         }
 
-        // Mode 1 wraps mode 0 in an ad, and MailCenterDrawerAction2 index 0 receives the result.
+        // Mode 1 wraps mode 0 in an ad, and MailCenterDrawerCallback index 0 receives the result.
         if (mode == 1) {
             val addAction = MailCenterDrawerAction(fragment, 0)
-            val refreshHandler = MailCenterDrawerAction2(fragment, 0)
+            val refreshHandler = MailCenterDrawerCallback(fragment, 0)
             AdLoader.show(fragment.requireActivity(), addAction, refreshHandler)
             return
         }
@@ -38,8 +38,8 @@ class MailCenterDrawerAction(private val fragment: MailCenterDrawerFragment, pri
         }
 
         // Any mode above 3 reloads the folder list through handler modes 11 and 12.
-        val successCallback = MailCenterDrawerAction2(fragment, 11)
-        val errorCallback = MailCenterDrawerAction2(fragment, 12)
+        val successCallback = MailCenterDrawerCallback(fragment, 11)
+        val errorCallback = MailCenterDrawerCallback(fragment, 12)
         AppSettings.sendOutbox(successCallback, errorCallback)
     }
 }

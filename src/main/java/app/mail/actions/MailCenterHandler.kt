@@ -9,6 +9,7 @@ import com.ralterix.mail.ui.main.MailCenterFragment
 import com.ralterix.mail.ui.search.SearchActivity
 import events.RefreshEvent
 import org.greenrobot.eventbus.EventBus
+import support.DeferredTask
 
 /**
  * 各处 lambda 汇总：调用点统一 new，由 index 区分。
@@ -63,11 +64,11 @@ class MailCenterHandler(
             // Index 9 queues a scroll task so that it runs before the list task.
             6 -> {
                 fragment.updateLoadingState(true, false)
-                fragment.handler.post(androidx.constraintlayout.motion.widget.a_2(26, fragment, list))
+                fragment.handler.post(DeferredTask(26, fragment, list))
             }
             else -> {
                 fragment.handler.post(MailCenterScrollTask(fragment, 1))
-                fragment.handler.post(androidx.constraintlayout.motion.widget.a_2(26, fragment, list))
+                fragment.handler.post(DeferredTask(26, fragment, list))
             }
         }
     }

@@ -93,7 +93,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.autoRefresh();
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).drawerLayout.closeDrawer(8388611);
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText
-                        .setText(app.common.SpannedKt.spanned(new MailCenterDrawerAction2(fragment, 17)));
+                        .setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
                 return;
             }
             default: {

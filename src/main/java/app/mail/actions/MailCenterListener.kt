@@ -14,7 +14,7 @@ class MailCenterListener(
 ) : (Any?) -> Unit {
 
     private fun onUnread(count: Int) {
-        fragment.handler.post(androidx.profileinstaller.a_2(fragment, text, count, 5))
+        fragment.handler.post(MailCenterSearchDoneTask(fragment, text, count, 5))
         fragment.binding.refreshLayout.finishRefresh()
     }
 

@@ -10,7 +10,7 @@ class MyFragmentStateCollector(val fragment: MyFragment) : suspend (CoroutineSco
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the block still running for an older state, so only the newest
         // state finishes rendering.
-        fragment.viewModel.stateFlow.collectLatest(UserInfoCoroutine2(fragment, null) as suspend (UserInfo?) -> Unit)
+        fragment.viewModel.stateFlow.collectLatest(MyFragmentUserInfoCoroutine(fragment, null) as suspend (UserInfo?) -> Unit)
     }
 
 }

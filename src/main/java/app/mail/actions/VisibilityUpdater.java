@@ -114,7 +114,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                     binding.mustWriteAny.setVisibility(View.VISIBLE);
-                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerAction2(fragment, 17)));
+                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
                     // The menu is enabled only on this path. The text set just above uses the same
                     // source as the folder-tab click handler, so keep the two in step.
                     fragment.setMenuEnabled(true);

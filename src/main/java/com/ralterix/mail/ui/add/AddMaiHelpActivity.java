@@ -24,6 +24,7 @@ import jalvelin.MailServiceRegistry;
 import common.ViewClickHelper;
 
 import model.AddMailHelpItem;
+import listener.ListItemClickListener;
 
 /**
  * Help screen with one row per mail service type that has a registered service. Tapping the back
@@ -60,7 +61,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
         }
         // The list is fully built before it is handed to the adapter.
         adapter.setList(list);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 11));
+        adapter.setOnItemClickListener(new ListItemClickListener(this, 11));
     }
 
     @Override

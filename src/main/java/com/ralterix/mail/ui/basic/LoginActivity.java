@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import support.ScreenStepTask;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
@@ -155,7 +155,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             getBinding().h.setText(left + "s");
             countdownSeconds--;
             // The next tick is posted 1000 ms later on the same text view.
-            getBinding().h.postDelayed(new a_2(this, 12), 1000L);
+            getBinding().h.postDelayed(new ScreenStepTask(this, 12), 1000L);
         }
     }
 

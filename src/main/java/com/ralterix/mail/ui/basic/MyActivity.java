@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext;
 
 import launcher.ActivityLauncher;
 
-import j.AdCallback;
+import callbacks.AdCallback;
 
 import app.mail.ad.AdLoader;
 import ads.AdPosition;

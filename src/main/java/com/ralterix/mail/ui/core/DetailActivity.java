@@ -16,8 +16,8 @@ import java.util.Locale;
 
 import javax.mail.Message;
 
-import app.mail.ui2.DetailClickHandler;
-import app.mail.ui2.DetailLoadAction;
+import app.mail.ui.DetailClickHandler;
+import app.mail.ui.DetailLoadAction;
 
 import common.ViewClickHelper;
 

@@ -28,9 +28,9 @@ import jalvelin.AppSettings;
 
 import common.ViewClickHelper;
 
-import app.mail.ui2.SendClickHandler;
-import app.mail.ui2.WriteAction;
-import app.mail.ui2.WriteResultHandler;
+import app.mail.ui.SendClickHandler;
+import app.mail.ui.WriteAction;
+import app.mail.ui.WriteResultHandler;
 
 /**
  * Compose screen. The "receive", "title" and "content" intent extras prefill the fields. Back

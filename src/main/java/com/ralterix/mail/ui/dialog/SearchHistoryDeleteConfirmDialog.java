@@ -13,18 +13,18 @@ import common.ViewClickHelper;
 
 import kotlin.jvm.functions.Function0;
 
-import x4.ActionsHolder;
-import x4.DeleteClickListener;
+import searchui.ClearHistoryAction;
+import searchui.ClearHistoryClickListener;
 
 /**
- * Two-button confirm dialog. DeleteClickListener index 0 is cancel and 1 is confirm, matching the
+ * Two-button confirm dialog. ClearHistoryClickListener index 0 is cancel and 1 is confirm, matching the
  * views below.
  */
 public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<DialogSearchHistoryDeleteConfirmBinding> {
     /**
-     * Shared ActionsHolder.INSTANCE, not a per-dialog object.
+     * Shared ClearHistoryAction.INSTANCE, not a per-dialog object.
      */
-    public final Function0 actions = ActionsHolder.INSTANCE;
+    public final Function0 actions = ClearHistoryAction.INSTANCE;
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {
@@ -46,11 +46,11 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
         // non-null binding.
         ShapeTextView cancelView = ((DialogSearchHistoryDeleteConfirmBinding) binding).mustCancelTv;
         Intrinsics.checkNotNullExpressionValue(cancelView, "mustCancelTv");
-        ViewClickHelper.setOnClick(cancelView, new DeleteClickListener(this, 0));
+        ViewClickHelper.setOnClick(cancelView, new ClearHistoryClickListener(this, 0));
         ViewDataBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ShapeTextView confirmView = ((DialogSearchHistoryDeleteConfirmBinding) binding2).mustConfirmTv;
         Intrinsics.checkNotNullExpressionValue(confirmView, "mustConfirmTv");
-        ViewClickHelper.setOnClick(confirmView, new DeleteClickListener(this, 1));
+        ViewClickHelper.setOnClick(confirmView, new ClearHistoryClickListener(this, 1));
     }
 }

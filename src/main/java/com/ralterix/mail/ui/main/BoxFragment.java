@@ -5,12 +5,12 @@ import android.os.BaseBundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.helper.widget.a_2;
+import support.ScreenStepTask;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c5.ImageLoader;
+import com.ralterix.mail.ui.adapter.ImageLoader;
 
 import com.allen.library.shape.ShapeTextView;
 import com.csxa.mailbox.R;
@@ -169,7 +169,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-        getHandler().post(new a_2(this, 13));
+        getHandler().post(new ScreenStepTask(this, 13));
         ExecutorService executor = AppSettings.executor;
         AppSettings.loadMails(this.folderName, new BoxFragmentClickHandler(this, 3), new BoxFragmentClickHandler(this, 4));
     }

@@ -26,7 +26,7 @@ import launcher.ActivityLauncher;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-import k3.AccountSwitchCallback;
+import callbacks.AccountSwitchCallback;
 import app.mail.ad.AdLoader;
 import ads.AdPosition;
 import ads.AdType;
@@ -62,6 +62,7 @@ import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import support.DeferredTask;
 
 /**
  * Home screen with three buttons, an ad and the account list. Logout and mail-list events reload
@@ -145,7 +146,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      */
     public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, Function0 callback) {
         ((FragmentCscmMainBinding) fragment.getBinding()).getRoot()
-                .postDelayed(new androidx.constraintlayout.motion.widget.a_2(22, bean, callback), 100L);
+                .postDelayed(new DeferredTask(22, bean, callback), 100L);
         int stubCode = StubActivity.defaultCode;
         Context context = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -61,6 +61,7 @@ import app.mail.actions.VisibilityUpdater;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import listener.ListItemClickListener;
 
 /**
  * Draft list screen. It reacts to account selection and mail-send events from the event bus, and
@@ -140,7 +141,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         EmptyStateView emptyStateView = new EmptyStateView(requireContext);
         BaseQuickAdapter adapter = this.mailAdapter;
         adapter.setEmptyView(emptyStateView);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 12));
+        adapter.setOnItemClickListener(new ListItemClickListener(this, 12));
         Context requireContext2 = requireContext();
         RecyclerView recyclerView = binding.mustRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2));

@@ -53,7 +53,7 @@ import listeners.ReadAllAction;
 
 import app.mail.actions.FragmentProvider;
 import app.mail.actions.MailCenterDrawerAction;
-import app.mail.actions.MailCenterDrawerAction2;
+import app.mail.actions.MailCenterDrawerCallback;
 import app.mail.actions.MailCenterDrawerHandler;
 import app.mail.actions.MailCenterDrawerTask;
 import app.mail.actions.MailCenterItemClickListener;
@@ -117,11 +117,11 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     /**
      * Shows a folder: its list is emptied for it, then its messages are loaded (MailCenterDrawerHandler
-     * 2; a failure ends the refresh with a tip through MailCenterDrawerAction2 10).
+     * 2; a failure ends the refresh with a tip through MailCenterDrawerCallback 10).
      */
     public final void loadFolder(String name) {
         getHandler().post(new MailCenterPostLambda(this, name));
-        AppSettings.loadMails(name, new MailCenterDrawerHandler(this, name, 2), new MailCenterDrawerAction2(this, 10));
+        AppSettings.loadMails(name, new MailCenterDrawerHandler(this, name, 2), new MailCenterDrawerCallback(this, 10));
     }
 
     /** Pulls the list again: the refresh reconnects, lists the folders and loads the chosen one. */
@@ -137,7 +137,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void searchMails(String query) {
         getHandler().post(new MailCenterPostLambda(this, query));
         ExecutorService executor = AppSettings.executor;
-        AppSettings.searchRemote(query, new MailCenterDrawerHandler(this, query, 1), new MailCenterDrawerAction2(this, 10));
+        AppSettings.searchRemote(query, new MailCenterDrawerHandler(this, query, 1), new MailCenterDrawerCallback(this, 10));
     }
 
     /**
@@ -198,7 +198,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             updateAccountHeader(true);
             this.mailAdapter.setList(new ArrayList());
             ExecutorService executor = AppSettings.executor;
-            AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerAction2(this, 13));
+            AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerCallback(this, 13));
             return;
         }
         ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.finishRefresh();
@@ -217,13 +217,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         emptyView.onAddClick = emptyAction;
         ShapeTextView shapeTextView = binding.mustSearchAny;
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setOnClick(shapeTextView, new MailCenterDrawerAction2(this, 1));
+        ViewClickHelper.setOnClick(shapeTextView, new MailCenterDrawerCallback(this, 1));
         TextView textView = binding.readAllText;
         Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
         ViewClickHelper.setOnClick(textView, new ReadAllAction(4, binding, this));
         ImageView imageView = binding.mustWriteAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustWriteAny");
-        ViewClickHelper.setOnClick(imageView, new MailCenterDrawerAction2(this, 3));
+        ViewClickHelper.setOnClick(imageView, new MailCenterDrawerCallback(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterItemClickListener(this, 0));
         Context requireContext = requireContext();
@@ -245,13 +245,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         binding.refreshLayout.setOnRefreshListener(this);
         ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
         Intrinsics.checkNotNullExpressionValue(imageView2, "ivMenu");
-        ViewClickHelper.setOnClick(imageView2, new MailCenterDrawerAction2(this, 4));
+        ViewClickHelper.setOnClick(imageView2, new MailCenterDrawerCallback(this, 4));
         ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
         Intrinsics.checkNotNullExpressionValue(imageView3, "ivSetting");
-        ViewClickHelper.setOnClick(imageView3, new MailCenterDrawerAction2(this, 5));
+        ViewClickHelper.setOnClick(imageView3, new MailCenterDrawerCallback(this, 5));
         ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).constraintLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMenuAccount");
-        ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerAction2(this, 6));
+        ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerCallback(this, 6));
         // Runs last, after both lists, their adapters and the click handlers are in place.
         loadAccounts();
     }
@@ -332,7 +332,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.isRefreshing()) {
             ExecutorService executor = AppSettings.executor;
-            AppSettings.sendOutbox(new MailCenterDrawerAction2(this, 14), new MailCenterDrawerAction2(this, 15));
+            AppSettings.sendOutbox(new MailCenterDrawerCallback(this, 14), new MailCenterDrawerCallback(this, 15));
         }
     }
 

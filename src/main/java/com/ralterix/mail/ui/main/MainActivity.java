@@ -62,6 +62,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
+import support.DeferredTask;
 
 public final class MainActivity extends BaseActivity<ActivityMainBinding> implements KoinComponent, CheckHost {
     /**
@@ -151,7 +152,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTabChangeEvent(final TabChangeEvent tabChangeEvent) {
         Intrinsics.checkNotNullParameter(tabChangeEvent, "event");
-        ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new androidx.constraintlayout.motion.widget.a_2(27, this, tabChangeEvent), 500);
+        ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new DeferredTask(27, this, tabChangeEvent), 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

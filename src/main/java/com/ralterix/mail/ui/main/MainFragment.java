@@ -3,7 +3,7 @@ package com.ralterix.mail.ui.main;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ListItemClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -127,7 +127,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         myMailEmptyView.onAddClick = new MainFragmentAction(this, 1);
         mailAdapter.setEmptyView(myMailEmptyView);
 
-        mailAdapter.setOnItemClickListener(new a_2(this, 13));
+        mailAdapter.setOnItemClickListener(new ListItemClickListener(this, 13));
         RecyclerView recyclerView = ((FragmentMainBinding) getBinding()).recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(mailAdapter);

@@ -3,7 +3,7 @@ package com.ralterix.mail.ui.main;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.core.state.a_2;
+import listener.ListItemClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -143,7 +143,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     public final void initView() {
         // The item click handler is set before the adapter is attached, so the first rows bound
         // already respond to taps.
-        this.helpAdapter.setOnItemClickListener(new a_2(this, 14));
+        this.helpAdapter.setOnItemClickListener(new ListItemClickListener(this, 14));
         FragmentWhctjyMainBinding fragmentWhctjyMainBinding = (FragmentWhctjyMainBinding) getBinding();
         RecyclerView recyclerView = fragmentWhctjyMainBinding.rvHelp;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -51,6 +51,9 @@ import org.koin.core.Koin;
 
 import emptyview.EmptyStateView;
 import kotlin.LazyKt;
+import listener.ListItemClickListener;
+import searchui.HistoryTagClickListener;
+import searchui.SearchTask;
 
 /**
  * Switches between a history view (searchMode 0) and a result view (searchMode 1). performSearch
@@ -91,9 +94,9 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         binding.searchEditText.setOnKeyListener(new SearchKeyListener(binding));
         TextView textView = binding.mustDeleteHistoryAny;
         ViewClickHelper.setOnClick(textView, new SearchActions(2, this));
-        binding.historyTagLayout.setOnTagClickListener(new com.google.android.exoplayer2.analytics.c(this, binding));
+        binding.historyTagLayout.setOnTagClickListener(new HistoryTagClickListener(this, binding));
         BaseQuickAdapter adapter = this.historyAdapter;
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.a_2(this, 15));
+        adapter.setOnItemClickListener(new ListItemClickListener(this, 15));
         EmptyStateView historyEmptyView = new EmptyStateView(this);
         LayoutEmptyViewBinding historyEmptyBinding = historyEmptyView.binding;
         // The empty view's binding may be null, so the text is only set when it exists.
@@ -190,7 +193,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         SearchListCallbacks notifyContentChanged = new SearchListCallbacks(1, this);
         SearchActions onError = new SearchActions(3, this);
         SearchActions runFinish = new SearchActions(4, this);
-        EXECUTOR.submit(new com.google.android.exoplayer2.source.e(onError, keywords, notifyContentChanged, runFinish, 1));
+        EXECUTOR.submit(new SearchTask(onError, keywords, notifyContentChanged, runFinish, 1));
 
     }
 }
