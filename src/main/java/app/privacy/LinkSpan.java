@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.ui.SimpleBrowserActivity;
 
 import launcher.ActivityLauncher;
-import text.search.StringSearchUtils;
 
 /**
  * mode 0 opens serviceUrl and any other mode opens policyUrl. The url field is only used as the
@@ -46,7 +45,7 @@ public final class LinkSpan extends ClickableSpan {
                 ActivityLauncher.startBrowser(
                     context,
                     PrivacyDialog.INSTANCE.getServiceUrl(),
-                    StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
+                    linkText.replace("《", "").replace("》", "")
 
                 );
             }
@@ -59,7 +58,7 @@ public final class LinkSpan extends ClickableSpan {
                 ActivityLauncher.startBrowser(
                     context,
                     PrivacyDialog.INSTANCE.getPolicyUrl(),
-                    StringSearchUtils.replace(StringSearchUtils.replace(linkText, "《", ""), "》", "")
+                    linkText.replace("《", "").replace("》", "")
                 );
             }
         }
