@@ -20,7 +20,7 @@ class AccountFocusListener(
         if (hasFocus) {
             return
         }
-        val domain = binding.a.text.toString().trim().substringAfter('@')
+        val domain = binding.mustAccountEt.text.toString().trim().substringAfter('@')
         val service = MailServiceType.entries.mapNotNull { MailServiceRegistry.findService(it.id) }
             .firstOrNull { it.imapHost == "imap.$domain" }
         activity.selectedType = service?.type ?: MailServiceType.OTHER

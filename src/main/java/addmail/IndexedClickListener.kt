@@ -34,8 +34,8 @@ class IndexedClickListener(
             0 -> {
                 val binding = first as ActivityAddMailBinding
                 val activity = second as AddMailActivity
-                val account = binding.a.text.toString().trim()
-                val password = binding.f.text.toString().trim()
+                val account = binding.mustAccountEt.text.toString().trim()
+                val password = binding.mustPasswordEt.text.toString().trim()
                 // A provider is known by its IMAP host, "imap." and the address's domain.
                 val service = MailServiceType.entries.mapNotNull { MailServiceRegistry.findService(it.id) }
                     .firstOrNull { it.imapHost == "imap." + account.substringAfter('@') }
@@ -67,20 +67,20 @@ class IndexedClickListener(
             1 -> {
                 val binding = first as ActivityHandMovementAddMailBinding
                 val activity = second as HandMovementAddMailActivity
-                val imapSsl = binding.h.isSelected
-                val smtpSsl = binding.d.isSelected
-                val imapPort = binding.f.text.toString().trim()
-                val smtpPort = binding.j.text.toString().trim()
+                val imapSsl = binding.mustImapSslIv.isSelected
+                val smtpSsl = binding.mustSmtpSslIv.isSelected
+                val imapPort = binding.mustImapPortEt.text.toString().trim()
+                val smtpPort = binding.mustSmtpPortEt.text.toString().trim()
                 // One port per server is entered; it serves whichever of SSL or plain is chosen.
                 val bean = MailAccountBean(
-                    mailAccount = binding.a.text.toString().trim(),
-                    mailPassword = binding.g.text.toString().trim(),
+                    mailAccount = binding.mustAccountEt.text.toString().trim(),
+                    mailPassword = binding.mustPasswordEt.text.toString().trim(),
                     mailType = activity.selectedType.id,
-                    imapHost = binding.e.text.toString().trim(),
+                    imapHost = binding.mustImapHostEt.text.toString().trim(),
                     imapPort = imapPort,
                     imapPortSSL = imapPort,
                     imapEncryption = if (imapSsl) 1 else 0,
-                    smtpHost = binding.i.text.toString().trim(),
+                    smtpHost = binding.mustSmtpHostEt.text.toString().trim(),
                     smtpPort = smtpPort,
                     smtpPortSSL = smtpPort,
                     smtpEncryption = if (smtpSsl) 1 else 0,

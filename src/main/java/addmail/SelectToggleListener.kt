@@ -4,8 +4,8 @@ import android.view.View
 import com.ralterix.mail.databinding.ActivityHandMovementAddMailBinding
 
 /**
- * Flips one SSL toggle of the hand-add form: index 0 the SMTP one (binding.d), 1 the IMAP one
- * (binding.h).
+ * Flips one SSL toggle of the hand-add form: index 0 the SMTP one (binding.mustSmtpSslIv), 1 the IMAP one
+ * (binding.mustImapSslIv).
  */
 class SelectToggleListener(
     private val binding: ActivityHandMovementAddMailBinding,
@@ -13,7 +13,7 @@ class SelectToggleListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val toggle = if (index == 0) binding.d else binding.h
+        val toggle = if (index == 0) binding.mustSmtpSslIv else binding.mustImapSslIv
         toggle.isSelected = !toggle.isSelected
     }
 }

@@ -27,7 +27,7 @@ public final class PrivacyAgreeCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ((ActivityLoginBinding) activity.getBinding()).b.setChecked(true);
+        ((ActivityLoginBinding) activity.getBinding()).mustWxCb.setChecked(true);
         if (box != null) {
             box.setChecked(true);
         }

@@ -22,7 +22,7 @@ class LoginClickListener(
 
     override fun invoke(view: View) {
         val binding = activity.binding
-        val phone = binding.f.text.toString().trim()
+        val phone = binding.mustPhoneEt.text.toString().trim()
         when (id) {
             0 -> {
                 if (phone.isEmpty()) {
@@ -41,7 +41,7 @@ class LoginClickListener(
                 }
             }
             1 -> {
-                val code = binding.c.text.toString().trim()
+                val code = binding.mustCodeEt.text.toString().trim()
                 if (phone.isEmpty()) {
                     post(ToastMessage("请输入手机号"))
                     return

@@ -65,24 +65,24 @@ public class J13LoginTest {
         AppDriver.tap(my.getBinding().mustLoginAny);
         LoginActivity login = AppDriver.next(main, LoginActivity.class);
         ActivityLoginBinding b = login.getBinding();
-        assertFalse(b.d.isEnabled());
+        assertFalse(b.mustLoginAny.isEnabled());
 
-        b.f.setText("13812345678");
-        AppDriver.tap(b.h);
-        assertEquals("60s", b.h.getText().toString());
+        b.mustPhoneEt.setText("13812345678");
+        AppDriver.tap(b.mustSendCodeTv);
+        assertEquals("60s", b.mustSendCodeTv.getText().toString());
         seconds(1);
-        assertEquals("59s", b.h.getText().toString());
+        assertEquals("59s", b.mustSendCodeTv.getText().toString());
         AppDriver.waitFor("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         seconds(60);
-        assertEquals("获取验证码", b.h.getText().toString());
+        assertEquals("获取验证码", b.mustSendCodeTv.getText().toString());
 
-        b.c.setText("1234");
-        assertTrue(b.d.isEnabled());
-        AppDriver.tap(b.d);
+        b.mustCodeEt.setText("1234");
+        assertTrue(b.mustLoginAny.isEnabled());
+        AppDriver.tap(b.mustLoginAny);
         Dialog gate = AppDriver.latestDialog();
         assertTrue("the privacy terms are asked first", gate.isShowing());
         AppDriver.tap(gate.findViewById(R.id.must_agree_any));
-        assertTrue(b.b.isChecked());
+        assertTrue(b.mustWxCb.isChecked());
         AppDriver.waitFor("the login screen to close", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, logins);
@@ -98,19 +98,19 @@ public class J13LoginTest {
         LoginActivity login = AppDriver.next(main, LoginActivity.class);
         ActivityLoginBinding b = login.getBinding();
 
-        AppDriver.tap(b.h);
+        AppDriver.tap(b.mustSendCodeTv);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals("获取验证码", b.h.getText().toString());
-        AppDriver.tap(b.d);
+        assertEquals("获取验证码", b.mustSendCodeTv.getText().toString());
+        AppDriver.tap(b.mustLoginAny);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        b.f.setText("13812345678");
-        AppDriver.tap(b.d);
+        b.mustPhoneEt.setText("13812345678");
+        AppDriver.tap(b.mustLoginAny);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        AppDriver.tap(b.h);
+        AppDriver.tap(b.mustSendCodeTv);
         seconds(10);
-        AppDriver.tap(b.h);
-        assertEquals("the running countdown goes on", "50s", b.h.getText().toString());
+        AppDriver.tap(b.mustSendCodeTv);
+        assertEquals("the running countdown goes on", "50s", b.mustSendCodeTv.getText().toString());
         assertFalse(login.isFinishing());
         assertEquals(0, logins);
     }
@@ -123,19 +123,19 @@ public class J13LoginTest {
         LoginActivity login = AppDriver.next(main, LoginActivity.class);
         ActivityLoginBinding b = login.getBinding();
 
-        AppDriver.tap(b.e);
+        AppDriver.tap(b.mustLoginWxAny);
         Dialog gate = AppDriver.latestDialog();
         assertTrue(gate.isShowing());
         AppDriver.tap(gate.findViewById(R.id.must_disagree_any));
         assertFalse(gate.isShowing());
-        assertFalse(b.b.isChecked());
+        assertFalse(b.mustWxCb.isChecked());
         assertEquals(0, logins);
 
-        AppDriver.tap(b.e);
+        AppDriver.tap(b.mustLoginWxAny);
         gate = AppDriver.latestDialog();
         AppDriver.tap(gate.findViewById(R.id.must_agree_any));
         assertFalse(gate.isShowing());
-        assertTrue(b.b.isChecked());
+        assertTrue(b.mustWxCb.isChecked());
         AppDriver.waitFor("the login screen to close", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, logins);

@@ -46,14 +46,14 @@ public class J15FeedbackTest {
         assertEquals("0/500", count.getText().toString());
         assertFalse(b.btnSubmit.isEnabled());
 
-        b.b.setText("邮件列表加载慢");
+        b.mustContentEt.setText("邮件列表加载慢");
         assertEquals("7/500", count.getText().toString());
         assertTrue(b.btnSubmit.isEnabled());
-        b.b.setText("");
+        b.mustContentEt.setText("");
         assertEquals("0/500", count.getText().toString());
         assertFalse(b.btnSubmit.isEnabled());
 
-        b.b.setText("请增加深色模式");
+        b.mustContentEt.setText("请增加深色模式");
         AppDriver.tap(b.btnSubmit);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
@@ -61,7 +61,7 @@ public class J15FeedbackTest {
 
     @Test
     public void theCounterStopsAt500() {
-        b.b.setText(new String(new char[600]).replace('\0', 'a'));
+        b.mustContentEt.setText(new String(new char[600]).replace('\0', 'a'));
         assertEquals("500/500", count.getText().toString());
     }
 }

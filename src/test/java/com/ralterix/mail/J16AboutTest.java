@@ -40,9 +40,9 @@ public class J16AboutTest {
         AppDriver.tap(PersonalSteps.myTab(main).getBinding().mustAboutAny);
         AboutActivity about = AppDriver.next(main, AboutActivity.class);
         ActivityAboutBinding b = about.getBinding();
-        assertEquals("v1.0.2 V6 official", b.c.getText().toString());
+        assertEquals("v1.0.2 V6 official", b.mustVersionTv.getText().toString());
         AppDriver.idle();
-        assertEquals("the extra-info stand-in has nothing to show", View.GONE, b.a.getVisibility());
+        assertEquals("the extra-info stand-in has nothing to show", View.GONE, b.extraInfoLayout.getVisibility());
 
         PrivacyDialog pages = PrivacyDialog.INSTANCE;
         AppDriver.tap(about.findViewById(R.id.must_collect_user_info_any));
@@ -56,7 +56,7 @@ public class J16AboutTest {
         assertEquals("隐私政策", page.getBinding().mustTitleTv.getText().toString());
         assertEquals(pages.getPolicyUrl(), page.getIntent().getStringExtra(SimpleBrowserActivity.KEY_URL));
 
-        AppDriver.tap(b.b);
+        AppDriver.tap(b.mustBackAny);
         assertTrue(about.isFinishing());
     }
 }

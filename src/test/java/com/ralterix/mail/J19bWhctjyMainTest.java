@@ -107,7 +107,7 @@ public class J19bWhctjyMainTest {
         AddMailActivity add = AppDriver.next(home, AddMailActivity.class);
 
         // the first mailbox added here becomes the chosen one
-        AppDriver.tap(add.getBinding().e);
+        AppDriver.tap(add.getBinding().mustHandMovementAny);
         MailboxSteps.fillByHand(AppDriver.next(add, HandMovementAddMailActivity.class), servers, "me@localhost", "secret");
         AppDriver.waitFor("the header shows it", () -> "me@localhost".contentEquals(b.mustMailAccountTv.getText()) && f.getHasMailAccount());
         AppDriver.tap(b.mustWriteAny);

@@ -68,7 +68,7 @@ public class J19cMailCenterDrawerTest {
         AppDriver.tap(b.constraintLayout);
         MailAccountActivity accounts = AppDriver.next(a, MailAccountActivity.class);
         AppDriver.waitFor("the mailboxes listed", () -> accounts.mailList.size() >= 2);
-        AppDriver.tap(HostedScreens.row(accounts.getBinding().c, "you@localhost"));
+        AppDriver.tap(HostedScreens.row(accounts.getBinding().mustMailListRv, "you@localhost"));
         AppDriver.waitFor("the other mailbox listed", () -> shows(a, "for you"));
         assertEquals("you@localhost", b.accountText.getText().toString());
     }

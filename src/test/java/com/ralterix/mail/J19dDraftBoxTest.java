@@ -70,7 +70,7 @@ public class J19dDraftBoxTest {
         HostedScreens.put(servers, servers.user("you@localhost", "secret2"), "Drafts", "your draft", new Flags(Flags.Flag.DRAFT));
         HostedScreens.addMailbox(servers, "you@localhost", "secret2");
         MailAccountActivity.PAGE_ID.launch(a);
-        RecyclerView list = AppDriver.next(a, MailAccountActivity.class).getBinding().c;
+        RecyclerView list = AppDriver.next(a, MailAccountActivity.class).getBinding().mustMailListRv;
         AppDriver.waitFor("the mailboxes listed", () -> MailboxSteps.rows(list).size() == 4);
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));
         AppDriver.waitFor("the other mailbox's drafts", () -> AppDriver.findText(a.getWindow().getDecorView(), "your draft") != null);

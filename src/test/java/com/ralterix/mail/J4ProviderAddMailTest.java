@@ -77,9 +77,9 @@ public class J4ProviderAddMailTest {
     private void submit(AddMailActivity add, String address, String code) {
         ActivityAddMailBinding b = add.getBinding();
         ShadowToast.reset();
-        b.a.setText(address);
-        b.f.setText(code);
-        AppDriver.tap(b.b);
+        b.mustAccountEt.setText(address);
+        b.mustPasswordEt.setText(code);
+        AppDriver.tap(b.mustAddAny);
         AppDriver.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 

@@ -42,7 +42,7 @@ public class J5HandAddMailTest {
         MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
         AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
         AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
-        AppDriver.tap(add.getBinding().e);
+        AppDriver.tap(add.getBinding().mustHandMovementAny);
         HandMovementAddMailActivity hand = AppDriver.next(add, HandMovementAddMailActivity.class);
 
         MailboxSteps.fillByHand(hand, servers, "me@localhost", "my secret");
@@ -57,7 +57,7 @@ public class J5HandAddMailTest {
         // a refused add leaves the mailbox in use connected and its sender as it was
         AppDriver.tap(MailboxSteps.row(tab0.getBinding().recyclerView, "添加新邮箱"));
         AddMailActivity again = AppDriver.next(main, AddMailActivity.class);
-        AppDriver.tap(again.getBinding().e);
+        AppDriver.tap(again.getBinding().mustHandMovementAny);
         ShadowToast.reset();
         MailboxSteps.fillByHand(AppDriver.next(again, HandMovementAddMailActivity.class), servers, "other@localhost", "wrong");
         AppDriver.waitFor("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
@@ -67,8 +67,8 @@ public class J5HandAddMailTest {
         // the backend keeps it: the mailbox screen lists it too
         MailAccountActivity.PAGE_ID.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
-        AppDriver.waitFor("the mailbox screen loaded", () -> !MailboxSteps.rows(accounts.getBinding().c).isEmpty());
-        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(accounts.getBinding().c));
+        AppDriver.waitFor("the mailbox screen loaded", () -> !MailboxSteps.rows(accounts.getBinding().mustMailListRv).isEmpty());
+        assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(accounts.getBinding().mustMailListRv));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class J5HandAddMailTest {
         MainFragment tab0 = MailboxSteps.fragment(main, MainFragment.class);
         AppDriver.tap(AppDriver.findText(tab0.getView(), "添加邮箱"));
         AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
-        AppDriver.tap(add.getBinding().e);
+        AppDriver.tap(add.getBinding().mustHandMovementAny);
         HandMovementAddMailActivity hand = AppDriver.next(add, HandMovementAddMailActivity.class);
 
         MailboxSteps.fillByHand(hand, servers, "me@localhost", "wrong");

@@ -39,9 +39,9 @@ public class J6MailHelpTest {
         MainActivity main = AppDriver.startMain();
         AppDriver.tap(AppDriver.findText(MailboxSteps.fragment(main, MainFragment.class).getView(), "添加邮箱"));
         AddMailActivity add = AppDriver.next(main, AddMailActivity.class);
-        AppDriver.tap(add.getBinding().d);
+        AppDriver.tap(add.getBinding().mustGetPasswordAny);
         AddMaiHelpActivity help = AppDriver.next(add, AddMaiHelpActivity.class);
-        RecyclerView list = help.getBinding().b;
+        RecyclerView list = help.getBinding().mustRecyclerView;
         assertEquals(Arrays.asList("如何获取QQ邮箱授权码", "如何获取163邮箱授权码"), MailboxSteps.rows(list));
 
         AppDriver.tap(MailboxSteps.row(list, "如何获取163邮箱授权码"));
@@ -50,7 +50,7 @@ public class J6MailHelpTest {
         SimpleBrowserActivity browser = AppDriver.next(help, SimpleBrowserActivity.class);
         assertNotNull("the page title", AppDriver.findText(browser.getWindow().getDecorView(), "如何获取163邮箱授权码"));
 
-        AppDriver.tap(help.getBinding().a);
+        AppDriver.tap(help.getBinding().mustBackAny);
         assertEquals(true, help.isFinishing());
     }
 }

@@ -46,7 +46,7 @@ public class J7MailAccountTest {
         // the host opens the screen (in the app the Whctjy home and the drawer open it)
         MailAccountActivity.PAGE_ID.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
-        RecyclerView list = accounts.getBinding().c;
+        RecyclerView list = accounts.getBinding().mustMailListRv;
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
         assertEquals(Arrays.asList("me@localhost", "you@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(list));
         assertEquals(0, accounts.mailAdapter.selectedPosition);
@@ -58,7 +58,7 @@ public class J7MailAccountTest {
         assertEquals(you, AppSettings.getSelectedAccountId());
         MailboxSteps.waitConnected(main, "you@localhost");
 
-        AppDriver.tap(accounts.getBinding().a);
+        AppDriver.tap(accounts.getBinding().btnAddMail);
         AppDriver.next(accounts, AddMailActivity.class);
 
         AppDriver.tap(accounts.findViewById(R.id.btn_delete));
@@ -76,7 +76,7 @@ public class J7MailAccountTest {
         MainActivity main = AppDriver.startMain();
         MailAccountActivity.PAGE_ID.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
-        RecyclerView list = accounts.getBinding().c;
+        RecyclerView list = accounts.getBinding().mustMailListRv;
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
         MailboxSteps.waitConnected(main, "me@localhost");
 

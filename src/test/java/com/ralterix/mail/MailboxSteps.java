@@ -57,15 +57,15 @@ final class MailboxSteps {
     /** Fills in the hand-add form for a plain (no SSL) mailbox on the test's GreenMail and taps add. */
     static void fillByHand(HandMovementAddMailActivity hand, TestServers s, String address, String password) {
         ActivityHandMovementAddMailBinding b = hand.getBinding();
-        b.a.setText(address);
-        b.g.setText(password);
-        b.e.setText(TestServers.HOST);
-        b.f.setText(String.valueOf(s.imapPort()));
-        b.i.setText(TestServers.HOST);
-        b.j.setText(String.valueOf(s.smtpPort()));
-        AppDriver.tap(b.h); // IMAP SSL off
-        AppDriver.tap(b.d); // SMTP SSL off
-        AppDriver.tap(b.b);
+        b.mustAccountEt.setText(address);
+        b.mustPasswordEt.setText(password);
+        b.mustImapHostEt.setText(TestServers.HOST);
+        b.mustImapPortEt.setText(String.valueOf(s.imapPort()));
+        b.mustSmtpHostEt.setText(TestServers.HOST);
+        b.mustSmtpPortEt.setText(String.valueOf(s.smtpPort()));
+        AppDriver.tap(b.mustImapSslIv); // IMAP SSL off
+        AppDriver.tap(b.mustSmtpSslIv); // SMTP SSL off
+        AppDriver.tap(b.mustAddAny);
     }
 
     /** The addresses the backend keeps for the app's user. */

@@ -15,21 +15,21 @@ import com.ralterix.android.extrainfo.ExtraInfoLayout;
 public abstract class ActivityAboutBinding extends ViewDataBinding {
     /** 备案等附加信息 (extra_info_layout) */
     @NonNull
-    public final ExtraInfoLayout a;
+    public final ExtraInfoLayout extraInfoLayout;
     /** 返回 (must_back_any) */
     @NonNull
-    public final ImageView b;
+    public final ImageView mustBackAny;
     /** 版本号 (must_version_tv) */
     @NonNull
-    public final TextView c;
+    public final TextView mustVersionTv;
 
     public ActivityAboutBinding(Object _bindingComponent, View _root
-            , ExtraInfoLayout a
-            , ImageView b
-            , TextView c) {
+            , ExtraInfoLayout extraInfoLayout
+            , ImageView mustBackAny
+            , TextView mustVersionTv) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.extraInfoLayout = extraInfoLayout;
+        this.mustBackAny = mustBackAny;
+        this.mustVersionTv = mustVersionTv;
     }
 }

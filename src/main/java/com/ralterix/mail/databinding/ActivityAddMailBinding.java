@@ -16,36 +16,36 @@ import com.allen.library.shape.ShapeTextView;
 public abstract class ActivityAddMailBinding extends ViewDataBinding {
     /** 邮箱地址 (must_account_et) */
     @NonNull
-    public final EditText a;
+    public final EditText mustAccountEt;
     /** 添加 (must_add_any) */
     @NonNull
-    public final ShapeTextView b;
+    public final ShapeTextView mustAddAny;
     /** 返回 (must_back_any) */
     @NonNull
-    public final ImageView c;
+    public final ImageView mustBackAny;
     /** 如何获取授权码 (must_get_password_any) */
     @NonNull
-    public final TextView d;
+    public final TextView mustGetPasswordAny;
     /** 手动添加 (must_hand_movement_any) */
     @NonNull
-    public final TextView e;
+    public final TextView mustHandMovementAny;
     /** 授权码 (must_password_et) */
     @NonNull
-    public final EditText f;
+    public final EditText mustPasswordEt;
 
     public ActivityAddMailBinding(Object _bindingComponent, View _root
-            , EditText a
-            , ShapeTextView b
-            , ImageView c
-            , TextView d
-            , TextView e
-            , EditText f) {
+            , EditText mustAccountEt
+            , ShapeTextView mustAddAny
+            , ImageView mustBackAny
+            , TextView mustGetPasswordAny
+            , TextView mustHandMovementAny
+            , EditText mustPasswordEt) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.mustAccountEt = mustAccountEt;
+        this.mustAddAny = mustAddAny;
+        this.mustBackAny = mustBackAny;
+        this.mustGetPasswordAny = mustGetPasswordAny;
+        this.mustHandMovementAny = mustHandMovementAny;
+        this.mustPasswordEt = mustPasswordEt;
     }
 }

@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ActivityAddMailHelpBinding extends ViewDataBinding {
     /** 返回 (must_back_any) */
     @NonNull
-    public final ImageView a;
+    public final ImageView mustBackAny;
     /** 邮箱类型列表 (must_recycler_view) */
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView mustRecyclerView;
 
     public ActivityAddMailHelpBinding(Object _bindingComponent, View _root
-            , ImageView a
-            , RecyclerView b) {
+            , ImageView mustBackAny
+            , RecyclerView mustRecyclerView) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.mustBackAny = mustBackAny;
+        this.mustRecyclerView = mustRecyclerView;
     }
 }

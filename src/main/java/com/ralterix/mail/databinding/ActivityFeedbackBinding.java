@@ -15,26 +15,26 @@ import com.allen.library.shape.ShapeTextView;
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     /** 返回 (must_back_any) */
     @NonNull
-    public final ImageView a;
+    public final ImageView mustBackAny;
     /** 反馈内容 (must_content_et) */
     @NonNull
-    public final EditText b;
+    public final EditText mustContentEt;
     /** 提交 (must_submit_any) */
     @NonNull
     public final ShapeTextView btnSubmit;
     /** 关闭 (must_get_any) */
     @NonNull
-    public final ShapeTextView c;
+    public final ShapeTextView mustGetAny;
 
     public ActivityFeedbackBinding(Object _bindingComponent, View _root
-            , ImageView a
-            , EditText b
+            , ImageView mustBackAny
+            , EditText mustContentEt
             , ShapeTextView btnSubmit
-            , ShapeTextView c) {
+            , ShapeTextView mustGetAny) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
+        this.mustBackAny = mustBackAny;
+        this.mustContentEt = mustContentEt;
         this.btnSubmit = btnSubmit;
-        this.c = c;
+        this.mustGetAny = mustGetAny;
     }
 }

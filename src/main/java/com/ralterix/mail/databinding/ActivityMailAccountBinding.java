@@ -15,21 +15,21 @@ import com.allen.library.shape.ShapeLinearLayout;
 public abstract class ActivityMailAccountBinding extends ViewDataBinding {
     /** 添加邮箱 (btn_add_mail) */
     @NonNull
-    public final ShapeLinearLayout a;
+    public final ShapeLinearLayout btnAddMail;
     /** 返回 (must_back_any) */
     @NonNull
-    public final ImageView b;
+    public final ImageView mustBackAny;
     /** 邮箱列表 (must_mail_list_rv) */
     @NonNull
-    public final RecyclerView c;
+    public final RecyclerView mustMailListRv;
 
     public ActivityMailAccountBinding(Object _bindingComponent, View _root
-            , ShapeLinearLayout a
-            , ImageView b
-            , RecyclerView c) {
+            , ShapeLinearLayout btnAddMail
+            , ImageView mustBackAny
+            , RecyclerView mustMailListRv) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
+        this.btnAddMail = btnAddMail;
+        this.mustBackAny = mustBackAny;
+        this.mustMailListRv = mustMailListRv;
     }
 }

@@ -42,11 +42,11 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
     @Override
     public final void initView() {
         ActivityAddMailHelpBinding binding = getBinding();
-        ImageView mustBackAny = binding.a;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new ActivityAction(this, 8));
-        binding.b.setLayoutManager(new LinearLayoutManager(this));
-        binding.b.setAdapter(adapter);
+        binding.mustRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mustRecyclerView.setAdapter(adapter);
         List<AddMailHelpItem> list = new ArrayList<>();
         for (MailServiceType mailServiceTypeModel : MailServiceType.getEntries()) {
             MailServiceBean mailServiceBean = MailServiceRegistry.findService(mailServiceTypeModel.getId());

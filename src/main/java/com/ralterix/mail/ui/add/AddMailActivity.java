@@ -60,20 +60,20 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
     @Override
     public final void initView() {
         ActivityAddMailBinding binding = getBinding();
-        ImageView mustBackAny = binding.c;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new AddMailClickListener(this, 0));
-        ShapeTextView mustAddAny = binding.b;
+        ShapeTextView mustAddAny = binding.mustAddAny;
         Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         // IndexedClickListener is shared. This screen passes 0, HandMovementAddMailActivity passes
         // 1 and FeedbackActivity passes 2, and the feedback screen passes activity and binding in
         // the reverse order.
         ViewClickHelper.setOnClick(mustAddAny, new IndexedClickListener(0, binding, this));
 
-        TextView mustGetPasswordAny = binding.d;
+        TextView mustGetPasswordAny = binding.mustGetPasswordAny;
         Intrinsics.checkNotNullExpressionValue(mustGetPasswordAny, "mustGetPasswordAny");
         ViewClickHelper.setOnClick(mustGetPasswordAny, new AddMailClickListener(this, 2));
-        TextView mustHandMovementAny = binding.e;
+        TextView mustHandMovementAny = binding.mustHandMovementAny;
         Intrinsics.checkNotNullExpressionValue(mustHandMovementAny, "mustHandMovementAny");
         ViewClickHelper.setOnClick(mustHandMovementAny, new AddMailClickListener(this, 3));
 

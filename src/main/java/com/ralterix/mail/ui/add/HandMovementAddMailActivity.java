@@ -44,22 +44,22 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
         ActivityHandMovementAddMailBinding binding = getBinding();
 
         // Both the SMTP and IMAP toggles start selected before their click listeners are attached.
-        binding.d.setSelected(true);
-        binding.h.setSelected(true);
+        binding.mustSmtpSslIv.setSelected(true);
+        binding.mustImapSslIv.setSelected(true);
         // 关闭
-        ImageView mustBackAny = binding.c;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new HandMovementClickListener(this, 0));
-        ImageView mustSmtpIv = binding.d;
+        ImageView mustSmtpIv = binding.mustSmtpSslIv;
         // Indices 0 and 1 select which toggle SelectToggleListener acts on.
         ViewClickHelper.setOnClick(mustSmtpIv, new SelectToggleListener(binding, 0));
-        ImageView mustImapIv = binding.h;
+        ImageView mustImapIv = binding.mustImapSslIv;
         ViewClickHelper.setOnClick(mustImapIv, new SelectToggleListener(binding, 1));
         // AccountFocusListener receives the activity as well as the binding, so a focus change can
         // reach activity state.
-        binding.a.setOnFocusChangeListener(new AccountFocusListener(binding, this));
+        binding.mustAccountEt.setOnFocusChangeListener(new AccountFocusListener(binding, this));
         // 去添加
-        ShapeTextView mustAddAny = binding.b;
+        ShapeTextView mustAddAny = binding.mustAddAny;
         Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         ViewClickHelper.setOnClick(mustAddAny, new IndexedClickListener(1, binding, this));
 

@@ -64,14 +64,14 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
 
         ActivityAboutBinding binding = getBinding();
 
-        ImageView imageView = binding.b;
+        ImageView imageView = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
         ViewClickHelper.setOnClick(imageView, new AboutClickListener(this, 0));
         // Fixed version text followed by the channel name. A channel named test gives "v1.0.2 V6
         // test".
         String labelAndVersion = "v1.0.2 V6 ".concat(((AppChannelConfig) lazyVersion.getValue()).getChannelName());
 
-        binding.c.setText(labelAndVersion);
+        binding.mustVersionTv.setText(labelAndVersion);
 
 
         // The four link views are optional in the layout. Each is looked up by id and wired only
@@ -92,7 +92,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         if (privacyPolicy != null) {
             ViewClickHelper.setOnClick(privacyPolicy, new AboutClickListener(this, 4));
         }
-        ExtraInfoLayout view = binding.a;
+        ExtraInfoLayout view = binding.extraInfoLayout;
         Intrinsics.checkNotNullExpressionValue(view, "extraInfoLayout");
         ExtraInfoBinder helper = new ExtraInfoBinder(view);
         // lazyProject is read twice here but its initializer runs only once.

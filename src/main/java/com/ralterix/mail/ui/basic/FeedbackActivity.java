@@ -41,10 +41,10 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     @Override
     public final void initView() {
         ActivityFeedbackBinding binding = getBinding();
-        ImageView mustBackAny = binding.a;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new FeedbackCloseListener(this, 0));
-        TextView mustContentEt = binding.b;
+        TextView mustContentEt = binding.mustContentEt;
         Intrinsics.checkNotNullExpressionValue(mustContentEt, "mustContentEt");
         // The watcher gets both the activity and the binding, so content edits can update other
         // views in the form.
@@ -53,7 +53,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         Intrinsics.checkNotNullExpressionValue(mustSubmitAny, "mustSubmitAny");
         // The argument order here is (2, activity, binding), the reverse of the add-mail screens.
         ViewClickHelper.setOnClick(mustSubmitAny, new IndexedClickListener(2, this, binding));
-        ShapeTextView mustGetAny = binding.c;
+        ShapeTextView mustGetAny = binding.mustGetAny;
         Intrinsics.checkNotNullExpressionValue(mustGetAny, "mustGetAny");
         // The back view and mustGetAny share FeedbackCloseListener and are told apart by 0 and 1.
         ViewClickHelper.setOnClick(mustGetAny, new FeedbackCloseListener(this, 1));

@@ -66,10 +66,10 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     // Runs the action directly when the privacy box is checked, otherwise asks for consent first
     public static final void requirePrivacyAgreement(LoginActivity activity, Function0 action) {
-        // The consent check reads binding.b. box is only passed on to the agree callback and is
+        // The consent check reads binding.mustWxCb. box is only passed on to the agree callback and is
         // null if the id is not in the layout.
         CheckBox box = (CheckBox) activity.getBinding().getRoot().findViewById(R.id.must_wx_cb);
-        if (!activity.getBinding().b.isChecked()) {
+        if (!activity.getBinding().mustWxCb.isChecked()) {
             PrivacyAgreeCallback agreeCallback = new PrivacyAgreeCallback(2, activity, box, action);
             PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_privacy, null, false);
@@ -122,20 +122,20 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     // Login is enabled only when both phone and code are filled in
     public static final void updateLoginButton(LoginActivity activity) {
         // Only emptiness is checked. The phone number and code format are not validated here.
-        String phone = activity.getBinding().f.getText().toString();
-        String code = activity.getBinding().c.getText().toString();
+        String phone = activity.getBinding().mustPhoneEt.getText().toString();
+        String code = activity.getBinding().mustCodeEt.getText().toString();
         boolean enabled;
         if (phone.length() > 0 && code.length() > 0) {
             enabled = true;
         } else {
             enabled = false;
         }
-        activity.getBinding().d.setEnabled(enabled);
+        activity.getBinding().mustLoginAny.setEnabled(enabled);
         if (enabled) {
-            activity.getBinding().d.setAlpha(1.0F);
+            activity.getBinding().mustLoginAny.setAlpha(1.0F);
         } else {
             // The disabled login button is dimmed to 40% opacity.
-            activity.getBinding().d.setAlpha(0.4F);
+            activity.getBinding().mustLoginAny.setAlpha(0.4F);
         }
     }
 
@@ -147,15 +147,15 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // At zero, the original label is restored, the counter is reset and sending is allowed
         // again.
         if (countdownSeconds == 0) {
-            getBinding().h.setText("获取验证码");
+            getBinding().mustSendCodeTv.setText("获取验证码");
             countdownSeconds = 60;
             canSendCode = true;
         } else {
             int left = countdownSeconds;
-            getBinding().h.setText(left + "s");
+            getBinding().mustSendCodeTv.setText(left + "s");
             countdownSeconds--;
             // The next tick is posted 1000 ms later on the same text view.
-            getBinding().h.postDelayed(new ScreenStepTask(this, 12), 1000L);
+            getBinding().mustSendCodeTv.postDelayed(new ScreenStepTask(this, 12), 1000L);
         }
     }
 
@@ -170,7 +170,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public final void initView() {
         ActivityLoginBinding binding = getBinding();
 
-        TextView mustPrivacyTv = getBinding().g;
+        TextView mustPrivacyTv = getBinding().mustPrivacyTv;
         Intrinsics.checkNotNullExpressionValue(mustPrivacyTv, "mustPrivacyTv");
         PrivacyDialog.INSTANCE.applyLinkSpans(
                 mustPrivacyTv,
@@ -183,28 +183,28 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         );
 
         // 返回
-        ImageView mustBackAny = binding.a;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new LoginCloseListener(this, binding));
         // 发送验证码
-        TextView mustSendCodeTv = binding.h;
+        TextView mustSendCodeTv = binding.mustSendCodeTv;
         Intrinsics.checkNotNullExpressionValue(mustSendCodeTv, "mustSendCodeTv");
 
         ViewClickHelper.setOnClick(mustSendCodeTv, new LoginClickListener(this, 0));
         // 登录
-        ShapeTextView mustLoginAny = binding.d;
+        ShapeTextView mustLoginAny = binding.mustLoginAny;
         Intrinsics.checkNotNullExpressionValue(mustLoginAny, "mustLoginAny");
         ViewClickHelper.setOnClick(mustLoginAny, new LoginClickListener(this, 1));
         // 微信登录
-        TextView mustLoginWxAny = binding.e;
+        TextView mustLoginWxAny = binding.mustLoginWxAny;
         Intrinsics.checkNotNullExpressionValue(mustLoginWxAny, "mustLoginWxAny");
         ViewClickHelper.setOnClick(mustLoginWxAny, new LoginClickListener(this, 2));
         // 手机号输入框
-        TextView mustPhoneEt = getBinding().f;
+        TextView mustPhoneEt = getBinding().mustPhoneEt;
         Intrinsics.checkNotNullExpressionValue(mustPhoneEt, "mustPhoneEt");
         mustPhoneEt.addTextChangedListener(new LoginTextWatcher(this, 0));
         // 验证码输入框
-        TextView mustCodeEt = getBinding().c;
+        TextView mustCodeEt = getBinding().mustCodeEt;
         Intrinsics.checkNotNullExpressionValue(mustCodeEt, "mustCodeEt");
         mustCodeEt.addTextChangedListener(new LoginTextWatcher(this, 1));
 

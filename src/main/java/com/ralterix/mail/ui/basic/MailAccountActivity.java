@@ -95,10 +95,10 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     @Override
     public final void initView() {
         ActivityMailAccountBinding binding = getBinding();
-        ImageView mustBackAny = binding.b;
+        ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new MailAccountClickListener(this, 0));
-        ShapeLinearLayout btnAddMail = binding.a;
+        ShapeLinearLayout btnAddMail = binding.btnAddMail;
         Intrinsics.checkNotNullExpressionValue(btnAddMail, "btnAddMail");
         ViewClickHelper.setOnClick(btnAddMail, new MailAccountClickListener(this, 2));
         MyMailEmptyView emptyLayout = new MyMailEmptyView(this);
@@ -107,7 +107,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         // from btnAddMail.
         mailAdapter.setEmptyView(emptyLayout);
         mailAdapter.setOnItemClickListener(new MailAccountItemClickListener(this));
-        RecyclerView mustMailListRv = binding.c;
+        RecyclerView mustMailListRv = binding.mustMailListRv;
         // This guard stops a second divider from stacking up if initView runs again on the same
         // RecyclerView.
         if (mustMailListRv.getItemDecorationCount() <= 0) {
