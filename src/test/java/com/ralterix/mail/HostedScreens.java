@@ -27,7 +27,7 @@ import org.koin.java.KoinJavaComponent;
 import prefs.PrefsStore;
 import repository.SettingsRepository;
 
-/** Shared steps of the J19/J20 tests: a clean app, a mailbox on GreenMail, screens in StubActivity. */
+/** Shared steps of the tests of the hosted screens and folder screens: a clean app, a mailbox on GreenMail, screens in StubActivity. */
 final class HostedScreens {
     private HostedScreens() {
     }

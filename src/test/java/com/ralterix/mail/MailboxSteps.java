@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent;
 import repository.SettingsRepository;
 import java.util.List;
 
-/** Shared steps of the mailbox tests (J3 to J7). */
+/** Shared steps of the mailbox tests. */
 final class MailboxSteps {
     private MailboxSteps() {
     }

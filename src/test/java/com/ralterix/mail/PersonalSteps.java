@@ -20,7 +20,7 @@ import network.ErrorResult;
 import org.koin.java.KoinJavaComponent;
 import repository.SettingsRepository;
 
-/** Shared steps of the personal-centre tests (J12 to J18) and the backend test. */
+/** Shared steps of the personal-centre tests and the backend test. */
 final class PersonalSteps {
     private PersonalSteps() {
     }

@@ -22,9 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: no ad shows; ad slots hide; ad gates go on as when the ad closes. */
+/** No ad shows; ad slots hide; ad gates go on as when the ad closes. */
 @RunWith(RobolectricTestRunner.class)
-public class J22AdsTest {
+public class AdsTest {
     private TestServers servers;
 
     @Before

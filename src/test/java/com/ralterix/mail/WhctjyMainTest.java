@@ -28,9 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19b: the Whctjy home in StubActivity: header with the mailbox, its buttons and the help list. */
+/** The Whctjy home in StubActivity: header with the mailbox, its buttons and the help list. */
 @RunWith(RobolectricTestRunner.class)
-public class J19bWhctjyMainTest {
+public class WhctjyMainTest {
     private TestServers servers;
     private GreenMailUser me;
 

@@ -24,9 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2: the main screen's tabs. */
+/** The main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class J2TabsTest {
+public class TabsTest {
     private TestServers servers;
 
     @Before

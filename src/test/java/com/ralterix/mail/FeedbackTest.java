@@ -16,9 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: feedback from tab 2, its n/500 counter and a submit that needs text. */
+/** Feedback from tab 2, its n/500 counter and a submit that needs text. */
 @RunWith(RobolectricTestRunner.class)
-public class J15FeedbackTest {
+public class FeedbackTest {
     private TestServers servers;
     private FeedbackActivity feedback;
     private ActivityFeedbackBinding b;

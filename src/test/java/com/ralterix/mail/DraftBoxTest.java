@@ -23,9 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19d: the drafts screen in StubActivity: list, read all, search, open a draft in the editor. */
+/** The drafts screen in StubActivity: list, read all, search, open a draft in the editor. */
 @RunWith(RobolectricTestRunner.class)
-public class J19dDraftBoxTest {
+public class DraftBoxTest {
     private TestServers servers;
     private GreenMailUser me;
 

@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: a new user adds a GreenMail mailbox by hand from tab 0's empty view. */
+/** A new user adds a GreenMail mailbox by hand from tab 0's empty view. */
 @RunWith(RobolectricTestRunner.class)
-public class J5HandAddMailTest {
+public class HandAddMailTest {
     private TestServers servers;
 
     @Before

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: writing from the mail centre's write button: send over SMTP, save a draft, reopen it. */
+/** Writing from the mail centre's write button: send over SMTP, save a draft, reopen it. */
 @RunWith(RobolectricTestRunner.class)
-public class J10WriteTest {
+public class WriteTest {
     private TestServers servers;
     private GreenMailUser me;
     private MainActivity main;

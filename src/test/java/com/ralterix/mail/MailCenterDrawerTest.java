@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19c: the drawer mail centre in StubActivity: folders and mailboxes from the drawer, search, write, read all. */
+/** The drawer mail centre in StubActivity: folders and mailboxes from the drawer, search, write, read all. */
 @RunWith(RobolectricTestRunner.class)
-public class J19cMailCenterDrawerTest {
+public class MailCenterDrawerTest {
     private TestServers servers;
     private GreenMailUser me;
 

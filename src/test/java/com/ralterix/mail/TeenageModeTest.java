@@ -21,9 +21,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import store.PasswordStore;
 
-/** J21: teenage mode, as the host starts it: set a password, then a later visit needs it to turn the mode off. */
+/** Teenage mode, as the host starts it: set a password, then a later visit needs it to turn the mode off. */
 @RunWith(RobolectricTestRunner.class)
-public class J21TeenageModeTest {
+public class TeenageModeTest {
 
     @Before
     public void setUp() {

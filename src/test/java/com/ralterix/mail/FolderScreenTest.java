@@ -26,9 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the drafts and trash folder screens (FragmentContainerActivity + BoxFragment), reached from the Whctjy home. */
+/** The drafts and trash folder screens (FragmentContainerActivity + BoxFragment), reached from the Whctjy home. */
 @RunWith(RobolectricTestRunner.class)
-public class J20FolderScreenTest {
+public class FolderScreenTest {
     private TestServers servers;
     private GreenMailUser me;
     private StubActivity home;

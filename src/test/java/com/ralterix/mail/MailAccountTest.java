@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: managing mailboxes in MailAccountActivity: list, choose, add, delete with a confirm. */
+/** Managing mailboxes in MailAccountActivity: list, choose, add, delete with a confirm. */
 @RunWith(RobolectricTestRunner.class)
-public class J7MailAccountTest {
+public class MailAccountTest {
     private TestServers servers;
 
     @Before

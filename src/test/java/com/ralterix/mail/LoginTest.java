@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: login by phone and SMS code from tab 2, the code countdown, WeChat and the privacy gate. */
+/** Login by phone and SMS code from tab 2, the code countdown, WeChat and the privacy gate. */
 @RunWith(RobolectricTestRunner.class)
-public class J13LoginTest {
+public class LoginTest {
     private TestServers servers;
     private int logins;
 

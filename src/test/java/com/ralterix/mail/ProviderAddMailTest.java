@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 import repository.SettingsRepository;
 
 /**
- * J4: adding a 163 mailbox with its authorisation code. The provider's servers are GreenMail's
+ * Adding a 163 mailbox with its authorisation code. The provider's servers are GreenMail's
  * IMAPS and SMTPS on 127.0.0.1:993 and :465, which the build's hosts file (src/test/hosts) gives
  * the names imap.163.com and smtp.163.com; the test trusts GreenMail's own certificate.
  */
 @RunWith(RobolectricTestRunner.class)
-public class J4ProviderAddMailTest {
+public class ProviderAddMailTest {
     private static final String ADDRESS = "wen.hao@163.com";
     private TestServers servers;
     private final TestServers provider = new TestServers();
@@ -104,6 +104,6 @@ public class J4ProviderAddMailTest {
         assertEquals(Arrays.asList(2, "imap.163.com", "993", 1), Arrays.asList(stored.getMailType(), stored.getImapHost(), stored.getImapPortSSL(), stored.getImapEncryption()));
 
         AppDriver.tap(main.findViewById(com.csxa.mailbox.R.id.must_mail_center_any));
-        J8MailCenterTest.waitForRows(MailboxSteps.fragment(main, MailCenterFragment.class), "hello from 163");
+        MailCenterTest.waitForRows(MailboxSteps.fragment(main, MailCenterFragment.class), "hello from 163");
     }
 }

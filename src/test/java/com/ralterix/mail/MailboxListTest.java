@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: tab 0 lists the user's mailboxes from the backend; choosing, reverting, refreshing, deleting. */
+/** Tab 0 lists the user's mailboxes from the backend; choosing, reverting, refreshing, deleting. */
 @RunWith(RobolectricTestRunner.class)
-public class J3MailboxListTest {
+public class MailboxListTest {
     private TestServers servers;
 
     @Before

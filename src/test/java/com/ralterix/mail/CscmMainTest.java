@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19a: the Cscm home in StubActivity connects the stored mailbox; its buttons open the mail centre on a folder. */
+/** The Cscm home in StubActivity connects the stored mailbox; its buttons open the mail centre on a folder. */
 @RunWith(RobolectricTestRunner.class)
-public class J19aCscmMainTest {
+public class CscmMainTest {
     private TestServers servers;
     private GreenMailUser me;
 

@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: launcher, privacy consent, main screen. */
+/** Launcher, privacy consent, main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class J1StartTest {
+public class StartTest {
     private TestServers servers;
 
     @Before

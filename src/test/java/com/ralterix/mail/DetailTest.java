@@ -25,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: reading a message from the mail centre, deleting it to the trash, restoring it, deleting for good. */
+/** Reading a message from the mail centre, deleting it to the trash, restoring it, deleting for good. */
 @RunWith(RobolectricTestRunner.class)
-public class J9DetailTest {
+public class DetailTest {
     private TestServers servers;
     private GreenMailUser me;
 
@@ -75,9 +75,9 @@ public class J9DetailTest {
         HostedScreens.put(servers, me, "INBOX", "bin me", new Flags());
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         MainActivity main = AppDriver.startMain();
-        MailCenterFragment centre = J8MailCenterTest.openMailCentre(main);
+        MailCenterFragment centre = MailCenterTest.openMailCentre(main);
         FragmentMailCenterBinding b = centre.getBinding();
-        J8MailCenterTest.waitForRows(centre, "bin me", "keep");
+        MailCenterTest.waitForRows(centre, "bin me", "keep");
 
         DetailActivity detail = open(main, centre, "bin me");
         ActivityDetailBinding d = detail.getBinding();
@@ -93,11 +93,11 @@ public class J9DetailTest {
         assertEquals(Arrays.asList("keep"), onServer("INBOX"));
         assertEquals(Arrays.asList("bin me"), onServer("Deleted Messages"));
         // the mail centre follows (MessageChangedEvent)
-        J8MailCenterTest.waitForRows(centre, "keep");
+        MailCenterTest.waitForRows(centre, "keep");
         assertEquals(Arrays.asList("收件箱(1)", "已发送(0)", "草稿箱(0)", "回收站(1)"), MailboxSteps.rows(b.mustTabRv));
 
         AppDriver.tap(MailboxSteps.row(b.mustTabRv, "回收站(1)"));
-        J8MailCenterTest.waitForRows(centre, "bin me");
+        MailCenterTest.waitForRows(centre, "bin me");
         DetailActivity binned = open(main, centre, "bin me");
         assertEquals(View.VISIBLE, binned.getBinding().mustMoreAny.getVisibility());
         AppDriver.tap(binned.getBinding().mustMoreAny);
@@ -105,7 +105,7 @@ public class J9DetailTest {
         assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("keep", "bin me"), onServer("INBOX"));
         assertEquals(Arrays.asList(), onServer("Deleted Messages"));
-        J8MailCenterTest.waitForRows(centre);
+        MailCenterTest.waitForRows(centre);
     }
 
     @Test
@@ -114,14 +114,14 @@ public class J9DetailTest {
         HostedScreens.put(servers, me, "Deleted Messages", "old", new Flags(Flags.Flag.SEEN));
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         MainActivity main = AppDriver.startMain();
-        MailCenterFragment centre = J8MailCenterTest.openMailCentre(main);
-        J8MailCenterTest.waitForRows(centre, "keep");
+        MailCenterFragment centre = MailCenterTest.openMailCentre(main);
+        MailCenterTest.waitForRows(centre, "keep");
         AppDriver.tap(MailboxSteps.row(centre.getBinding().mustTabRv, "回收站(1)"));
-        J8MailCenterTest.waitForRows(centre, "old");
+        MailCenterTest.waitForRows(centre, "old");
 
         confirmDelete(open(main, centre, "old"), "确定永久删除此邮件吗？");
         assertEquals(Arrays.asList(), onServer("Deleted Messages"));
         assertEquals(Arrays.asList("keep"), onServer("INBOX"));
-        J8MailCenterTest.waitForRows(centre);
+        MailCenterTest.waitForRows(centre);
     }
 }

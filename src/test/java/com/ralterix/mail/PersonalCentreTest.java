@@ -26,9 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the personal centre on tab 2, its header and its rows. */
+/** The personal centre on tab 2, its header and its rows. */
 @RunWith(RobolectricTestRunner.class)
-public class J12PersonalCentreTest {
+public class PersonalCentreTest {
     private TestServers servers;
 
     @Before

@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import searchui.SearchHistory;
 
-/** J11: search in the current mailbox from the mail centre's search button, with its history. */
+/** Search in the current mailbox from the mail centre's search button, with its history. */
 @RunWith(RobolectricTestRunner.class)
-public class J11SearchTest {
+public class SearchTest {
     private TestServers servers;
     private MainActivity main;
     private MailCenterFragment centre;
@@ -51,7 +51,7 @@ public class J11SearchTest {
         SearchHistory.clear(); // MmkvUtils keeps its store across tests
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         main = AppDriver.startMain();
-        centre = J10WriteTest.connectedCentre(main);
+        centre = WriteTest.connectedCentre(main);
         AppDriver.waitFor("the inbox", () -> MailboxSteps.rows(centre.getBinding().mustRecyclerView).size() == 3);
     }
 

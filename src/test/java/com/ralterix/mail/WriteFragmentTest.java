@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19e: WriteFragment in StubActivity sends and saves over the connected mailbox; a reply fills it. */
+/** WriteFragment in StubActivity sends and saves over the connected mailbox; a reply fills it. */
 @RunWith(RobolectricTestRunner.class)
-public class J19eWriteFragmentTest {
+public class WriteFragmentTest {
     private TestServers servers;
 
     @Before
@@ -43,7 +43,7 @@ public class J19eWriteFragmentTest {
         GreenMailUser friend = servers.mail.setUser("friend@test.com", "friend@test.com", "pw");
         HostedScreens.addMailbox(servers, "me@localhost", "secret");
         // the user has chosen the mailbox in the mail centre, which connected it, and left it
-        J10WriteTest.connectedCentre(AppDriver.startMain());
+        WriteTest.connectedCentre(AppDriver.startMain());
         AppDriver.forgetScreens();
 
         StubActivity host = HostedScreens.open(WriteFragment.class);

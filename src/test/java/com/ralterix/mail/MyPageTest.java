@@ -23,9 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18: my page, opened from the Whctjy home in StubActivity: its rows and the customer-service call. */
+/** My page, opened from the Whctjy home in StubActivity: its rows and the customer-service call. */
 @RunWith(RobolectricTestRunner.class)
-public class J18MyPageTest {
+public class MyPageTest {
     private TestServers servers;
     private MyActivity my;
 

@@ -25,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the mail centre (tab 1) over a GreenMail mailbox the user has added. */
+/** The mail centre (tab 1) over a GreenMail mailbox the user has added. */
 @RunWith(RobolectricTestRunner.class)
-public class J8MailCenterTest {
+public class MailCenterTest {
     private TestServers servers;
     private GreenMailUser me;
 

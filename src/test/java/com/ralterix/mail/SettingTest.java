@@ -25,9 +25,9 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 import repository.SettingsRepository;
 
-/** J14: settings shows the user; log out and delete the identity, each after its confirm dialog. */
+/** Settings shows the user; log out and delete the identity, each after its confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class J14SettingTest {
+public class SettingTest {
     private TestServers servers;
     private int logouts;
 

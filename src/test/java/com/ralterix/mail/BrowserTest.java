@@ -20,9 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17: the privacy dialog's links open the in-app browser on their page with their title. */
+/** The privacy dialog's links open the in-app browser on their page with their title. */
 @RunWith(RobolectricTestRunner.class)
-public class J17BrowserTest {
+public class BrowserTest {
     private TestServers servers;
 
     @Before
@@ -38,8 +38,8 @@ public class J17BrowserTest {
 
     @Test
     public void policyLinkOpensBrowserWithTitle() {
-        LauncherActivity launcher = J1StartTest.launch();
-        Dialog dialog = J1StartTest.privacyDialog();
+        LauncherActivity launcher = StartTest.launch();
+        Dialog dialog = StartTest.privacyDialog();
         TextView links = dialog.findViewById(R.id.must_privacy_tv);
         Spanned text = (Spanned) links.getText();
         int at = text.toString().indexOf("《隐私政策》");

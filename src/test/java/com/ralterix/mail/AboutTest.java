@@ -17,9 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: about from tab 2: the version with the channel, its links into the in-app browser. */
+/** About from tab 2: the version with the channel, its links into the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
-public class J16AboutTest {
+public class AboutTest {
     private TestServers servers;
 
     @Before

@@ -18,9 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the authorisation-code help lists one row per provider, each opening its help page. */
+/** The authorisation-code help lists one row per provider, each opening its help page. */
 @RunWith(RobolectricTestRunner.class)
-public class J6MailHelpTest {
+public class MailHelpTest {
     private TestServers servers;
 
     @Before
