@@ -347,13 +347,13 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 Intrinsics.checkNotNullParameter(boxMessage, "$it");
                 ToastUtils.showToast(messageFragment, boxMessage);
-                int boxDefaultPosition = BoxFragment.defaultTypeId;
+                int boxDefaultPosition = BoxFragment.$stable;
                 ((FragmentBoxBinding) messageFragment.getBinding()).mustSmartRefreshLayout.finishRefresh();
                 return;
             case 22:
                 MailAccountBean mailAccountEntity = (MailAccountBean) target;
                 Function0 next = (Function0) argument;
-                int defaultCode = CscmMainFragment.defaultCode;
+                int defaultCode = CscmMainFragment.$stable;
                 Intrinsics.checkNotNullParameter(next, "$next");
                 // The selection event is posted before next runs, so subscribers see the new
                 // account before the follow-up action.
@@ -363,7 +363,7 @@ public final class DeferredTask implements Runnable {
             case 23:
                 DraftBoxFragment draftBoxFragment = (DraftBoxFragment) target;
                 ArrayList draftTabs = (ArrayList) argument;
-                int draftDefaultPosition = DraftBoxFragment.FLAGS;
+                int draftDefaultPosition = DraftBoxFragment.$stable;
                 Intrinsics.checkNotNullParameter(draftBoxFragment, "this$0");
                 Intrinsics.checkNotNullParameter(draftTabs, "$data");
                 // tabIndex must be a valid index into the tab list or this throws; the name is
@@ -382,7 +382,7 @@ public final class DeferredTask implements Runnable {
             case 25:
                 MailCenterDrawerFragment drawerFragment = (MailCenterDrawerFragment) target;
                 ArrayList drawerTabs = (ArrayList) argument;
-                int drawerDefaultPosition = MailCenterDrawerFragment.FLAGS;
+                int drawerDefaultPosition = MailCenterDrawerFragment.$stable;
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(drawerTabs, "$data");
                 MailCenterTabAdapter drawerTabAdapter = drawerFragment.tabAdapter;
@@ -396,7 +396,7 @@ public final class DeferredTask implements Runnable {
             case 26:
                 MailCenterFragment centerFragment = (MailCenterFragment) target;
                 ArrayList centerTabs = (ArrayList) argument;
-                int centerDefaultPosition = MailCenterFragment.stableValue;
+                int centerDefaultPosition = MailCenterFragment.$stable;
                 Intrinsics.checkNotNullParameter(centerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(centerTabs, "$data");
                 MailCenterTabAdapter centerTabAdapter = centerFragment.tabAdapter;

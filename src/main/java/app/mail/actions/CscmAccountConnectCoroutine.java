@@ -43,7 +43,7 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int i = CscmMainFragment.defaultCode;
+        int i = CscmMainFragment.$stable;
         this.fragment.getClass();
         ExecutorService executor = AppSettings.executor;
         // The same account object is passed both to connect and to its callback. Errors go to the

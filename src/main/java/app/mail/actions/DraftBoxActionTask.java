@@ -28,7 +28,7 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = DraftBoxFragment.FLAGS;
+                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.autoRefresh();
                 return;
@@ -36,14 +36,14 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
             case 1: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = DraftBoxFragment.FLAGS;
+                int i2 = DraftBoxFragment.$stable;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i3 = DraftBoxFragment.FLAGS;
+                int i3 = DraftBoxFragment.$stable;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
                 return;
             }

@@ -39,7 +39,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             case 0: {
                 String code = this.folderName;
                 DraftBoxFragment fragment;
-                int i = DraftBoxFragment.FLAGS;
+                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$folderName");
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -64,7 +64,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 toast.ToastUtils.showToast(fragment, folderName);
-                int i2 = DraftBoxFragment.FLAGS;
+                int i2 = DraftBoxFragment.$stable;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
@@ -73,7 +73,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 String folderName = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int i3 = DraftBoxFragment.FLAGS;
+                int i3 = DraftBoxFragment.$stable;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;
@@ -83,7 +83,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 String folderName = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int i4 = DraftBoxFragment.FLAGS;
+                int i4 = DraftBoxFragment.$stable;
                 ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;

@@ -26,7 +26,7 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 MailCenterDrawerFragment fragment = this.fragment;
-                int i = MailCenterDrawerFragment.FLAGS;
+                int i = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.reload();
                 return;
@@ -34,7 +34,7 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
             default: {
                 MailCenterDrawerFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = MailCenterDrawerFragment.FLAGS;
+                int i2 = MailCenterDrawerFragment.$stable;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
                 return;
             }

@@ -53,7 +53,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = MailCenterDrawerFragment.FLAGS;
+                int i = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // While refreshLayout.n() is true, the click is refused with a wait message and no
@@ -98,7 +98,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
             }
             default: {
                 fragment = this.fragment;
-                int i2 = MailCenterDrawerFragment.FLAGS;
+                int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter adapter2 = fragment.mailAdapter;

@@ -38,7 +38,7 @@ public final class MailCenterPostLambda implements Runnable {
         MailCenterDrawerFragment fragment = this.fragment;
         switch (actionId) {
             case 0: {
-                int zero = MailCenterDrawerFragment.FLAGS;
+                int zero = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
@@ -73,14 +73,14 @@ public final class MailCenterPostLambda implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 ToastUtils.showToast(fragment, folderName);
-                int zero = MailCenterDrawerFragment.FLAGS;
+                int zero = MailCenterDrawerFragment.$stable;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int zero = MailCenterDrawerFragment.FLAGS;
+                int zero = MailCenterDrawerFragment.$stable;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
@@ -88,7 +88,7 @@ public final class MailCenterPostLambda implements Runnable {
             case 3: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int zero = MailCenterDrawerFragment.FLAGS;
+                int zero = MailCenterDrawerFragment.$stable;
                 ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;

@@ -22,14 +22,14 @@ public final class MailCenterScrollTask implements Runnable{
         switch (this.taskType) {
             case 0:
                 MailCenterFragment mailCenterFragment = this.fragment;
-                int pMx = MailCenterFragment.stableValue;
+                int pMx = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 break;
             default:
                 BaseFragment fragment2 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                int mxx = MailCenterFragment.stableValue;
+                int mxx = MailCenterFragment.$stable;
                 ((FragmentMailCenterBinding) fragment2.getBinding()).mustScrollView.scrollTo(0, 0);
         }
     }

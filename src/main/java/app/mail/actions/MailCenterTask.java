@@ -43,7 +43,7 @@ public final class MailCenterTask implements Runnable {
             case 0:
                 MailCenterFragment fragment = this.fragment;
                 String f0 = this.folderName;
-                int cpMax = MailCenterFragment.stableValue;
+                int cpMax = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
@@ -78,7 +78,7 @@ public final class MailCenterTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frag, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f3, "$it");
                 ToastUtils.showToast(frag, f3);
-                int p1 = MailCenterFragment.stableValue;
+                int p1 = MailCenterFragment.$stable;
                 ((FragmentMailCenterBinding) frag.getBinding()).refreshLayout.finishRefresh();
                 break;
                 
@@ -88,7 +88,7 @@ public final class MailCenterTask implements Runnable {
                 String ffff = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fold, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffff, "$it");
-                int p2 = MailCenterFragment.stableValue;
+                int p2 = MailCenterFragment.$stable;
                 ((FragmentMailCenterBinding) fold.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(fold, ffff);
                 break;
@@ -98,7 +98,7 @@ public final class MailCenterTask implements Runnable {
                 String ffd = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foldd, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffd, "$it");
-                int p3 = MailCenterFragment.stableValue;
+                int p3 = MailCenterFragment.$stable;
                 ((FragmentMailCenterBinding) foldd.getBinding()).refreshLayout.finishRefresh();
                 ToastUtils.showToast(foldd, ffd);
                 break;

@@ -27,13 +27,13 @@ public final class MainFragmentRefreshTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = MainFragment.DEFAULT_POSITION;
+                int i = MainFragment.$stable;
                 ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
-                int i2 = MainFragment.DEFAULT_POSITION;
+                int i2 = MainFragment.$stable;
                 ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 return;
             }

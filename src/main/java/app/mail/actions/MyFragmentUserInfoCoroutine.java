@@ -47,7 +47,7 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
             BaseFragment fragment = this.fragment;
             // Mobile login wins over WeChat login when both flags are set.
             if (mobileLogin) {
-                int zero = MyFragment.zero;
+                int zero = MyFragment.$stable;
                 ((FragmentMyBinding)fragment.getBinding()).avatarView.setImageResource(R.drawable.ic_default_head);
                 String mobile = info.getMobile();
                 if (mobile != null) {
@@ -73,7 +73,7 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
 
                 ((FragmentMyBinding)fragment.getBinding()).nameView.setText(name);
             } else if (info.isWechatLogin()) {
-                int zero = MyFragment.zero;
+                int zero = MyFragment.$stable;
                 com.bumptech.glide.Glide.with(((FragmentMyBinding)fragment.getBinding()).avatarView).load(info.getHead_img_url()).circleCrop().into(((FragmentMyBinding)fragment.getBinding()).avatarView);
                 FragmentMyBinding binding = (FragmentMyBinding)fragment.getBinding();
                 String nickname = info.getNickname();
@@ -87,7 +87,7 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
             } else {
                 // Neither login type is set, so the header shows a default avatar and a
                 // login/register prompt.
-                int zero = MyFragment.zero;
+                int zero = MyFragment.$stable;
                 ((FragmentMyBinding)fragment.getBinding()).avatarView.setImageResource(R.drawable.ic_default_head);
                 ((FragmentMyBinding)fragment.getBinding()).nameView.setText("点击登录/注册");
             }

@@ -53,7 +53,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 BaseFragment fragment = (DraftBoxFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i = DraftBoxFragment.FLAGS;
+                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) fragment.getBinding();
                 // With items, the list and search are shown and the empty view is hidden. The
@@ -87,7 +87,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 MailCenterDrawerFragment fragment = (MailCenterDrawerFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i2 = MailCenterDrawerFragment.FLAGS;
+                int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) fragment.getBinding();
                 if (hasItems) {
@@ -147,7 +147,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 MailCenterFragment fragment = (MailCenterFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i3 = MailCenterFragment.stableValue;
+                int i3 = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
                 if (hasItems) {

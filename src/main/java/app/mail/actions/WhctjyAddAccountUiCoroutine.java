@@ -42,7 +42,7 @@ public final class WhctjyAddAccountUiCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int cspt = WhctjyMainFragment.stableCode;
+        int cspt = WhctjyMainFragment.$stable;
         FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) fragment.getBinding();
         // Replaces the service icon with the add-mail drawable.
         binding.mustMailIconIv.setImageResource(R.drawable.ic_add_mail);

@@ -43,7 +43,7 @@ import app.mail.actions.BoxMessageReadHandler;
  * loadMails fetches. As the m6.d listener, it receives refresh callbacks in g().
  */
 public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements OnRefreshListener {
-    public static final int defaultTypeId = 0;
+    public static final int $stable = 0;
     public MailAdAdapter adapter;
     public String folderName = "";
     public boolean isLoaded;

@@ -69,7 +69,7 @@ import listener.ListItemClickListener;
  */
 public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding> implements OnRefreshListener {
 
-    public static final int FLAGS = 0;
+    public static final int $stable = 0;
 
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
 
