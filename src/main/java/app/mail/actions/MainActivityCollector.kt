@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal object MainActivityCollector {
     suspend fun collect(activity: MainActivity) {
         // collectLatest cancels handling of the previous state when a newer one arrives.
-        (activity.lazyPrimary.value as RequestViewModel).stateFlow.collectLatest(UserInfoCoroutine(activity, null) as suspend (UserInfo?) -> Unit)
+        (activity.requestViewModel.value as RequestViewModel).stateFlow.collectLatest(UserInfoCoroutine(activity, null) as suspend (UserInfo?) -> Unit)
     }
 }

@@ -19,7 +19,7 @@ class MainFragmentAction(
 
     fun perform() {
         if (mode == 0) {
-            fragment.fetchMails()
+            fragment.openAddMail()
             return
         }
 
@@ -31,7 +31,7 @@ class MainFragmentAction(
         }
 
         if (mode == 2) {
-            fragment.fetchMails()
+            fragment.openAddMail()
             return
         }
 

@@ -8,7 +8,7 @@ class MainResultCallback(private val fragment: MainFragment, private val mode: I
         // are ignored.
         if (mode == 0 || mode == 1) {
             if (p0 == 200) {
-                fragment.fetchMails()
+                fragment.openAddMail()
             }
             return
         }

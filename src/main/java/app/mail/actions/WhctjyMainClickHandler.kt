@@ -73,8 +73,8 @@ class WhctjyMainClickHandler(
                 if (fragment.loggedIn) {
                     if (fragment.hasMailAccount) {
                         // The 3 here and the 4 in the else branch match the folder typeIds that
-                        // index 7 stores as inboxFolder and draftFolder.
-                        FragmentContainerActivity.startFragmentContainer(fragment.requireContext(), 3, fragment.inboxFolder)
+                        // index 7 stores as draftFolder and trashFolder.
+                        FragmentContainerActivity.startFragmentContainer(fragment.requireContext(), 3, fragment.draftFolder)
                     } else {
                         fragment.showToast("未连接邮箱账户，请添加/切换邮箱")
                     }
@@ -85,7 +85,7 @@ class WhctjyMainClickHandler(
             else -> {
                 if (fragment.loggedIn) {
                     if (fragment.hasMailAccount) {
-                        FragmentContainerActivity.startFragmentContainer(fragment.requireContext(), 4, fragment.draftFolder)
+                        FragmentContainerActivity.startFragmentContainer(fragment.requireContext(), 4, fragment.trashFolder)
                     } else {
                         fragment.showToast("未连接邮箱账户，请添加/切换邮箱")
                     }
@@ -144,8 +144,8 @@ class WhctjyMainClickHandler(
                 // If two folders share a typeId, the last one wins. Every folder is posted as a
                 // FolderInfoEvent, including types other than 3 and 4.
                 list.forEach { item ->
-                    if (item.typeId == 3) fragment.inboxFolder = item.folderName
-                    if (item.typeId == 4) fragment.draftFolder = item.folderName
+                    if (item.typeId == 3) fragment.draftFolder = item.folderName
+                    if (item.typeId == 4) fragment.trashFolder = item.folderName
                     EventBus.getDefault().post(FolderInfoEvent(item.typeId, item.folderName))
                 }
             }

@@ -53,7 +53,7 @@ public class FolderScreenTest {
         home = HostedScreens.open(WhctjyMainFragment.class);
         WhctjyMainFragment f = HostedScreens.fragment(home, WhctjyMainFragment.class);
         buttons = f.getBinding();
-        AppDriver.waitFor("the mailbox connected", () -> f.getHasMailAccount() && !f.draftFolder.isEmpty() && !f.inboxFolder.isEmpty());
+        AppDriver.waitFor("the mailbox connected", () -> f.getHasMailAccount() && !f.trashFolder.isEmpty() && !f.draftFolder.isEmpty());
     }
 
     private static boolean shows(FragmentContainerActivity a, String text) {

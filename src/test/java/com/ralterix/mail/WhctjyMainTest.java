@@ -60,7 +60,7 @@ public class WhctjyMainTest {
         StubActivity home = HostedScreens.open(WhctjyMainFragment.class);
         WhctjyMainFragment f = HostedScreens.fragment(home, WhctjyMainFragment.class);
         FragmentWhctjyMainBinding b = f.getBinding();
-        AppDriver.waitFor("the mailbox connected", () -> f.getHasMailAccount() && !f.draftFolder.isEmpty() && !f.inboxFolder.isEmpty());
+        AppDriver.waitFor("the mailbox connected", () -> f.getHasMailAccount() && !f.trashFolder.isEmpty() && !f.draftFolder.isEmpty());
         assertEquals("me@localhost", b.mustMailAccountTv.getText().toString());
         assertEquals(View.VISIBLE, b.mustMailSwitchAny.getVisibility());
 
@@ -92,7 +92,7 @@ public class WhctjyMainTest {
         StubActivity home = HostedScreens.open(WhctjyMainFragment.class);
         WhctjyMainFragment f = HostedScreens.fragment(home, WhctjyMainFragment.class);
         FragmentWhctjyMainBinding b = f.getBinding();
-        AppDriver.waitFor("the empty mailbox list", () -> "去添加邮箱".contentEquals(b.mustMailAccountTv.getText()) && f.viewModel$delegate.isInitialized());
+        AppDriver.waitFor("the empty mailbox list", () -> "去添加邮箱".contentEquals(b.mustMailAccountTv.getText()) && f.lazyViewModel.isInitialized());
         for (View v : new View[]{b.mustUserAny, b.mustMailAny, b.mustWriteAny, b.mustDraftsAny, b.mustDeletedAny}) {
             AppDriver.tap(v);
             assertEquals(LoginActivity.class.getName(), started(home));

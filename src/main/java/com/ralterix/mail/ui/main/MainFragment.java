@@ -63,7 +63,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
      * requireContext() throws IllegalStateException when the fragment is not attached, so call
      * this only while it is attached.
      */
-    public final void fetchMails() {
+    public final void openAddMail() {
         final MainFragment fragment = this;
         ActivityLauncher addMailActivity = AddMailActivity.PAGE_ID;
         Context requireContext = fragment.requireContext();

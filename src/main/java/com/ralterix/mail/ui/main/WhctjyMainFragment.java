@@ -73,12 +73,12 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     public final AddMailHelpAdapter helpAdapter;
 
     /** Server names of the current mailbox's drafts (typeId 3) and trash (typeId 4) folders. */
-    public String inboxFolder;
+    public String draftFolder;
     public boolean isMailLoaded;
     public boolean isListLoaded;
-    public final Lazy viewModel$delegate;
+    public final Lazy lazyViewModel;
 
-    public String draftFolder;
+    public String trashFolder;
 
     /** Whether the user is signed in by phone or WeChat (WhctjyStateBlock keeps it). */
     public boolean loggedIn;
@@ -89,16 +89,16 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         FragmentProvider fragmentInit = new FragmentProvider(this, 4);
         // NONE mode means the lazy view model is not synchronized, so only read it from the main
         // thread.
-        this.viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
+        this.lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
         this.helpAdapter = new AddMailHelpAdapter();
-        // inboxFolder and draftFolder start as empty strings, not null, so readers never need a
+        // draftFolder and trashFolder start as empty strings, not null, so readers never need a
         // null check.
-        this.inboxFolder = "";
         this.draftFolder = "";
+        this.trashFolder = "";
     }
 
     public final RequestViewModel getViewModel() {
-        return (RequestViewModel) this.viewModel$delegate.getValue();
+        return (RequestViewModel) this.lazyViewModel.getValue();
     }
 
     /** Whether the current mailbox is connected and its folders are known. */
@@ -126,8 +126,8 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
      */
     /** Forgets the folder names of the mailbox connected before, until the new ones arrive. */
     public final void resetState() {
-        this.inboxFolder = "";
         this.draftFolder = "";
+        this.trashFolder = "";
     }
 
     public final void loadMailList() {
