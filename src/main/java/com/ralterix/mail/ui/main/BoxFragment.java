@@ -73,17 +73,17 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
     @Override
     public final void initView() {
         BaseBundle arguments = getArguments();
-        String str = "";
+        String name = "";
         if (arguments != null) {
             this.typeId = arguments.getInt("typeId", -1);
-            String string = arguments.getString("folderName", str);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            str = string;
+            String argument = arguments.getString("folderName", name);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(argument, "getString(...)");
+            name = argument;
         }
-        this.folderName = str;
+        this.folderName = name;
         // A non-empty folderName shows the back button (0 is View.VISIBLE). Without it, the button
         // keeps its layout visibility.
-        if (str.length() > 0) {
+        if (name.length() > 0) {
             View view = ((FragmentBoxBinding) getBinding()).mustBackAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mustBackAny");
             view.setVisibility(0);
@@ -101,26 +101,26 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         } else if (currentTypeId == 4) {
             ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u56de\u6536\u7ad9");
         }
-        FragmentBoxBinding fragmentBoxBinding = (FragmentBoxBinding) getBinding();
-        ImageView imageView = fragmentBoxBinding.mustBackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
-        ViewClickHelper.setOnClick(imageView, new BoxFragmentClickHandler(this, 0));
-        ShapeTextView shapeTextView = fragmentBoxBinding.mustSearchAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setOnClick(shapeTextView, new BoxFragmentClickHandler(this, 1));
+        FragmentBoxBinding binding = (FragmentBoxBinding) getBinding();
+        ImageView backButton = binding.mustBackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backButton, "mustBackAny");
+        ViewClickHelper.setOnClick(backButton, new BoxFragmentClickHandler(this, 0));
+        ShapeTextView searchButton = binding.mustSearchAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchButton, "mustSearchAny");
+        ViewClickHelper.setOnClick(searchButton, new BoxFragmentClickHandler(this, 1));
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         MailAdAdapter mailAdAdapter = new MailAdAdapter(requireActivity);
         this.adapter = mailAdAdapter;
         // typeId 4 puts the adapter in recycle-bin mode.
         mailAdAdapter.hideUnreadDot = this.typeId == 4;
-        Context requireContext = requireContext();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        mailAdAdapter.imageLoader = new ImageLoader(requireContext);
+        Context context = requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        mailAdAdapter.imageLoader = new ImageLoader(context);
         BaseListAdAdapter mailAdAdapter2 = this.adapter;
         if (mailAdAdapter2 != null) {
             // True when the fragment was opened without a folderName argument.
-            mailAdAdapter2.noFolderName = str.length() == 0;
+            mailAdAdapter2.noFolderName = name.length() == 0;
         }
         MailAdAdapter mailAdAdapter3 = this.adapter;
         if (mailAdAdapter3 != null) {
@@ -133,7 +133,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
             mailAdAdapter4.itemClickListener = new BoxMessageReadHandler(this, 0);
         }
         if (mailAdAdapter4 != null) {
-            RecyclerView recyclerView = fragmentBoxBinding.mustRecyclerView;
+            RecyclerView recyclerView = binding.mustRecyclerView;
             mailAdAdapter4.recyclerView = recyclerView;
             if (recyclerView != null) {
                 recyclerView.setAdapter(mailAdAdapter4);
@@ -147,7 +147,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
             }
         }
         // Routes pull-to-refresh on this layout to g().
-        fragmentBoxBinding.mustSmartRefreshLayout.setOnRefreshListener(this);
+        binding.mustSmartRefreshLayout.setOnRefreshListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

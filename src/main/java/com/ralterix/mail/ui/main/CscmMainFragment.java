@@ -164,16 +164,16 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
 
     @Override
     public final void initView() {
-        FragmentCscmMainBinding fragmentCscmMainBinding = (FragmentCscmMainBinding) getBinding();
-        ShapeLinearLayout shapeLinearLayout = fragmentCscmMainBinding.btn1;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "btn1");
-        ViewClickHelper.setOnClick(shapeLinearLayout, new CscmMainActionHandler(this, 1));
-        ShapeLinearLayout shapeLinearLayout2 = fragmentCscmMainBinding.btn2;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout2, "btn2");
-        ViewClickHelper.setOnClick(shapeLinearLayout2, new CscmMainActionHandler(this, 2));
-        ShapeLinearLayout shapeLinearLayout3 = fragmentCscmMainBinding.btn3;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeLinearLayout3, "btn3");
-        ViewClickHelper.setOnClick(shapeLinearLayout3, new CscmMainActionHandler(this, 3));
+        FragmentCscmMainBinding binding = (FragmentCscmMainBinding) getBinding();
+        ShapeLinearLayout btn1 = binding.btn1;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn1, "btn1");
+        ViewClickHelper.setOnClick(btn1, new CscmMainActionHandler(this, 1));
+        ShapeLinearLayout btn2 = binding.btn2;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn2, "btn2");
+        ViewClickHelper.setOnClick(btn2, new CscmMainActionHandler(this, 2));
+        ShapeLinearLayout btn3 = binding.btn3;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn3, "btn3");
+        ViewClickHelper.setOnClick(btn3, new CscmMainActionHandler(this, 3));
         // Accounts load at the end of initView, so the list is filled before any button is likely
         // pressed.
         loadAccounts();
@@ -205,12 +205,12 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      */
     @Override
     public final void lazyLoad() {
-        FragmentActivity requireActivity = requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentCscmMainBinding) getBinding()).mustAdFl;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         CscmMainClickHandler cscmMainClickHandler = new CscmMainClickHandler(this, 2);
-        AdLoader.load(requireActivity, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, cscmMainClickHandler);
+        AdLoader.load(activity, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, cscmMainClickHandler);
     }
 
     /**

@@ -130,31 +130,31 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     @Override
     public final void initView() {
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
-        ShapeTextView shapeTextView = binding.mustSearchAny;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setOnClick(shapeTextView, new DraftBoxHandler(this, 0));
-        TextView textView = binding.mustReadAllAny;
-        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
-        ViewClickHelper.setOnClick(textView, new DraftBoxHandler(this, 1));
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        EmptyStateView emptyStateView = new EmptyStateView(requireContext);
+        ShapeTextView searchButton = binding.mustSearchAny;
+        Intrinsics.checkNotNullExpressionValue(searchButton, "mustSearchAny");
+        ViewClickHelper.setOnClick(searchButton, new DraftBoxHandler(this, 0));
+        TextView readAllButton = binding.mustReadAllAny;
+        Intrinsics.checkNotNullExpressionValue(readAllButton, "mustReadAllAny");
+        ViewClickHelper.setOnClick(readAllButton, new DraftBoxHandler(this, 1));
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        EmptyStateView emptyStateView = new EmptyStateView(context);
         BaseQuickAdapter adapter = this.mailAdapter;
         adapter.setEmptyView(emptyStateView);
         adapter.setOnItemClickListener(new ListItemClickListener(this, 12));
-        Context requireContext2 = requireContext();
+        Context layoutContext = requireContext();
         RecyclerView recyclerView = binding.mustRecyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
         recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this);
-        View viewEmpty = binding.mustEmptyView;
-        ((TextView) viewEmpty.findViewById(R.id.tv_empty)).setText("暂无邮件");
-        ((ImageView) viewEmpty.findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_my_mail_empty2);
+        View emptyView = binding.mustEmptyView;
+        ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("暂无邮件");
+        ((ImageView) emptyView.findViewById(R.id.iv_empty)).setImageResource(R.drawable.ic_my_mail_empty2);
         // The guard stops a second divider being added if initView runs again on the same
         // RecyclerView, because addItemDecoration appends rather than replaces.
         if (recyclerView.getItemDecorationCount() <= 0) {
-            Context requireContext3 = requireContext();
-            DividerBuilder divider = new DividerBuilder(requireContext3);
+            Context dividerContext = requireContext();
+            DividerBuilder divider = new DividerBuilder(dividerContext);
             int color = -16777216;
             // parseColor throws on a malformed string. In that case the black value set above is
             // kept.
@@ -171,16 +171,16 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             divider.size = new ValueProvider(px);
             recyclerView.addItemDecoration(divider.build());
         }
-        Context context = requireContext();
-        ClassicsHeader header = new ClassicsHeader(context, null);
+        Context headerContext = requireContext();
+        ClassicsHeader header = new ClassicsHeader(headerContext, null);
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault());
         // The label text is written only when r is already set. Otherwise only the format is
         // stored on the header.
         header.setTimeFormat(dateFormat);
         ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);
-        ShapeLinearLayout shapeLinearLayout = binding.btnAdd;
-        Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "btnAdd");
-        ViewClickHelper.setOnClick(shapeLinearLayout, new DraftBoxHandler(this, 3));
+        ShapeLinearLayout addButton = binding.btnAdd;
+        Intrinsics.checkNotNullExpressionValue(addButton, "btnAdd");
+        ViewClickHelper.setOnClick(addButton, new DraftBoxHandler(this, 3));
     }
 
     /**
@@ -196,12 +196,12 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
                 this.firstLoad = false;
                 updateLoadingState(false, true);
                 FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
-                View view = binding.llContent;
-                Intrinsics.checkNotNullExpressionValue(view, "llContent");
-                view.setVisibility(0);
-                View view2 = binding.llEmpty;
-                Intrinsics.checkNotNullExpressionValue(view2, "llEmpty");
-                view2.setVisibility(8);
+                View contentView = binding.llContent;
+                Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
+                contentView.setVisibility(0);
+                View emptyView = binding.llEmpty;
+                Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
+                emptyView.setVisibility(8);
                 this.currentAccount = account;
                 ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
                 // The follow-up task is posted on refreshLayout and runs 1000 ms after the content
@@ -217,12 +217,12 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         this.currentAccount = null;
         updateLoadingState(false, false);
         FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
-        View view3 = binding.llContent;
-        Intrinsics.checkNotNullExpressionValue(view3, "llContent");
-        view3.setVisibility(8);
-        View view4 = binding.llEmpty;
-        Intrinsics.checkNotNullExpressionValue(view4, "llEmpty");
-        view4.setVisibility(0);
+        View contentView = binding.llContent;
+        Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
+        contentView.setVisibility(8);
+        View emptyView = binding.llEmpty;
+        Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
+        emptyView.setVisibility(0);
         ExecutorService executor = AppSettings.executor;
         executor.submit(new MailSyncTask(0));
         executor.submit(new MailSyncTask(1));

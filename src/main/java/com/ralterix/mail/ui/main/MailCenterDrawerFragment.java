@@ -176,11 +176,11 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Override
     public final void lazyLoad() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        CardView cardView = ((FragmentMailCenterDrawerBinding) getBinding()).accountCard;
-        Intrinsics.checkNotNullExpressionValue(cardView, "mustAdFl");
-        AdLoader.load(requireActivity, cardView, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        CardView accountCard = ((FragmentMailCenterDrawerBinding) getBinding()).accountCard;
+        Intrinsics.checkNotNullExpressionValue(accountCard, "mustAdFl");
+        AdLoader.load(activity, accountCard, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
     }
 
     /**
@@ -215,40 +215,40 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         MailCenterDrawerAction emptyAction = new MailCenterDrawerAction(this, 1);
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
-        ShapeTextView shapeTextView = binding.mustSearchAny;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setOnClick(shapeTextView, new MailCenterDrawerCallback(this, 1));
-        TextView textView = binding.readAllText;
-        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
-        ViewClickHelper.setOnClick(textView, new ReadAllAction(4, binding, this));
-        ImageView imageView = binding.mustWriteAny;
-        Intrinsics.checkNotNullExpressionValue(imageView, "mustWriteAny");
-        ViewClickHelper.setOnClick(imageView, new MailCenterDrawerCallback(this, 3));
+        ShapeTextView searchButton = binding.mustSearchAny;
+        Intrinsics.checkNotNullExpressionValue(searchButton, "mustSearchAny");
+        ViewClickHelper.setOnClick(searchButton, new MailCenterDrawerCallback(this, 1));
+        TextView readAllText = binding.readAllText;
+        Intrinsics.checkNotNullExpressionValue(readAllText, "mustReadAllAny");
+        ViewClickHelper.setOnClick(readAllText, new ReadAllAction(4, binding, this));
+        ImageView writeButton = binding.mustWriteAny;
+        Intrinsics.checkNotNullExpressionValue(writeButton, "mustWriteAny");
+        ViewClickHelper.setOnClick(writeButton, new MailCenterDrawerCallback(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterItemClickListener(this, 0));
-        Context requireContext = requireContext();
+        Context tabContext = requireContext();
         RecyclerView tabList = binding.mustTabRv;
-        tabList.setLayoutManager(new LinearLayoutManager(requireContext));
+        tabList.setLayoutManager(new LinearLayoutManager(tabContext));
         tabList.setAdapter(tabs);
-        Context requireContext2 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        EmptyStateView emptyStateView = new EmptyStateView(requireContext2);
+        Context emptyContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(emptyContext, "requireContext(...)");
+        EmptyStateView emptyStateView = new EmptyStateView(emptyContext);
         BaseQuickAdapter mails = this.mailAdapter;
         mails.setEmptyView(emptyStateView);
         mails.setOnItemClickListener(new MailCenterItemClickListener(this, 1));
-        Context requireContext3 = requireContext();
+        Context mailContext = requireContext();
         RecyclerView mailList = binding.mustRecyclerView;
-        mailList.setLayoutManager(new LinearLayoutManager(requireContext3));
+        mailList.setLayoutManager(new LinearLayoutManager(mailContext));
         mailList.setAdapter(mails);
         // This fragment is the refresh listener, so pulls arrive in onRefresh and then
         // refreshMails.
         binding.refreshLayout.setOnRefreshListener(this);
-        ImageView imageView2 = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "ivMenu");
-        ViewClickHelper.setOnClick(imageView2, new MailCenterDrawerCallback(this, 4));
-        ImageView imageView3 = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "ivSetting");
-        ViewClickHelper.setOnClick(imageView3, new MailCenterDrawerCallback(this, 5));
+        ImageView menuIcon = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
+        Intrinsics.checkNotNullExpressionValue(menuIcon, "ivMenu");
+        ViewClickHelper.setOnClick(menuIcon, new MailCenterDrawerCallback(this, 4));
+        ImageView topIcon = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
+        Intrinsics.checkNotNullExpressionValue(topIcon, "ivSetting");
+        ViewClickHelper.setOnClick(topIcon, new MailCenterDrawerCallback(this, 5));
         ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).constraintLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMenuAccount");
         ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerCallback(this, 6));

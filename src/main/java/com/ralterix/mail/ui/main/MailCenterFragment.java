@@ -105,11 +105,11 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
     @Override
     public final void lazyLoad() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
-        AdLoader.load(requireActivity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
+        AdLoader.load(activity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
     }
 
     @Override
@@ -122,15 +122,15 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MailCenterAction emptyAction = new MailCenterAction(this, 1);
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
-        ShapeTextView shapeTextView = binding.mustSearchAny;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSearchAny");
-        ViewClickHelper.setOnClick(shapeTextView, new MailCenterHandler(this, 1));
-        TextView textView = binding.mustReadAllAny;
-        Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
-        ViewClickHelper.setOnClick(textView, new ReadAllAction(5, binding, this));
-        ShapeTextView shapeTextView2 = binding.mustWriteAny;
-        Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustWriteAny");
-        ViewClickHelper.setOnClick(shapeTextView2, new MailCenterHandler(this, 3));
+        ShapeTextView searchButton = binding.mustSearchAny;
+        Intrinsics.checkNotNullExpressionValue(searchButton, "mustSearchAny");
+        ViewClickHelper.setOnClick(searchButton, new MailCenterHandler(this, 1));
+        TextView readAllButton = binding.mustReadAllAny;
+        Intrinsics.checkNotNullExpressionValue(readAllButton, "mustReadAllAny");
+        ViewClickHelper.setOnClick(readAllButton, new ReadAllAction(5, binding, this));
+        ShapeTextView writeButton = binding.mustWriteAny;
+        Intrinsics.checkNotNullExpressionValue(writeButton, "mustWriteAny");
+        ViewClickHelper.setOnClick(writeButton, new MailCenterHandler(this, 3));
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterTabClickListener(this, 0));
         RecyclerView tabList = binding.mustTabRv;
@@ -138,9 +138,9 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         tabList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         tabList.setAdapter(tabs);
         BaseQuickAdapter mails = this.mailAdapter;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        mails.setEmptyView(new EmptyStateView(requireContext));
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        mails.setEmptyView(new EmptyStateView(context));
         mails.setOnItemClickListener(new MailCenterTabClickListener(this, 1));
         RecyclerView mailList = binding.mustRecyclerView;
         mailList.setLayoutManager(new LinearLayoutManager(requireContext()));
@@ -184,9 +184,9 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         // shows read-all again once it is hidden.
         if (index == 0) {
             titleView.setText("收件箱");
-            TextView textView = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
-            Intrinsics.checkNotNullExpressionValue(textView, "mustReadAllAny");
-            ViewClickHelper.gone(textView);
+            TextView readAllButton = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
+            Intrinsics.checkNotNullExpressionValue(readAllButton, "mustReadAllAny");
+            ViewClickHelper.gone(readAllButton);
         } else if (index != 1) {
             if (index == 3) {
                 titleView.setText("回收站");

@@ -230,9 +230,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             if (!it.hasNext()) {
                 break;
             }
-            Object tempCheckStep = it.next();
-            if (((CheckStep) tempCheckStep).isRequired()) {
-                checkStep = (CheckStep) tempCheckStep;
+            Object step = it.next();
+            if (((CheckStep) step).isRequired()) {
+                checkStep = (CheckStep) step;
                 break;
             }
         }
@@ -250,22 +250,22 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         mailCenterFragment.setArguments(new Bundle());
         Fragment myFragment = new MyFragment();
         myFragment.setArguments(new Bundle());
-        ArrayList createList = CollectionsKt.arrayListOf(new Fragment[]{mainFragment, mailCenterFragment, myFragment});
-        tabFragments = createList;
+        ArrayList fragments = CollectionsKt.arrayListOf(new Fragment[]{mainFragment, mailCenterFragment, myFragment});
+        tabFragments = fragments;
 
         int i = 0;
-        Iterator it2 = createList.iterator();
-        while (it2.hasNext()) {
-            int iTemp = i + 1;
+        Iterator tabIterator = fragments.iterator();
+        while (tabIterator.hasNext()) {
+            int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Object objTab = (Fragment) it2.next();
+            Object tabFragment = (Fragment) tabIterator.next();
             ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
-            ItemMainTabBinding inflate = ItemMainTabBinding.inflate(LayoutInflater.from(this));
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-            View root = inflate.getRoot();
+            ItemMainTabBinding tabBinding = ItemMainTabBinding.inflate(LayoutInflater.from(this));
+            Intrinsics.checkNotNullExpressionValue(tabBinding, "inflate(...)");
+            View root = tabBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             // Width 0 with weight 1 and full height (-1 is MATCH_PARENT) splits the bar evenly, a
             // third to each of the three tabs.
@@ -275,58 +275,58 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
                 throw null;
             }
-            Integer objTabIconResId = (Integer) tabIconResIds.get(i);
+            Integer iconResId = (Integer) tabIconResIds.get(i);
             // The middle entry has icon -1 and an empty title. Its tab view stays blank and gets
             // no click listener, but it still takes an equal third of the width. Tab 1 is reached
             // through must_mail_center_any or the launch tab.
-            if (objTabIconResId == null || objTabIconResId != -1) {
+            if (iconResId == null || iconResId != -1) {
                 if (tabTitles == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
                     throw null;
                 }
                 if (((CharSequence) tabTitles.get(i)).length() > 0) {
-                    ImageView imageView = inflate.mustIconIv;
+                    ImageView iconView = tabBinding.mustIconIv;
                     if (tabIconResIds == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
                         throw null;
                     }
-                    Object objTabIconResId2 = tabIconResIds.get(i);
-                    Intrinsics.checkNotNullExpressionValue(objTabIconResId2, "get(...)");
-                    imageView.setImageResource(((Number) objTabIconResId2).intValue());
-                    TextView textView = inflate.mustTitleTv;
+                    Object iconRes = tabIconResIds.get(i);
+                    Intrinsics.checkNotNullExpressionValue(iconRes, "get(...)");
+                    iconView.setImageResource(((Number) iconRes).intValue());
+                    TextView titleView = tabBinding.mustTitleTv;
                     if (tabTitles == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTabTitles");
                         throw null;
                     }
-                    textView.setText((CharSequence) tabTitles.get(i));
+                    titleView.setText((CharSequence) tabTitles.get(i));
                     root.setOnClickListener(new MainActivityClickListener(this, i));
                 }
             }
             // Tab 0 starts selected to match the pager's initial item.
             if (i == 0) {
-                inflate.mustIconIv.setSelected(true);
-                inflate.mustTitleTv.setSelected(true);
-                inflate.mustTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
+                tabBinding.mustIconIv.setSelected(true);
+                tabBinding.mustTitleTv.setSelected(true);
+                tabBinding.mustTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
             }
             mainBinding.tabContainer.addView(root);
-            i = iTemp;
+            i = nextIndex;
         }
 
-        Collection objTabFragment = tabFragments;
-        if (objTabFragment == null) {
+        Collection fragmentList = tabFragments;
+        if (fragmentList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
             throw null;
         }
         // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when the list is
         // not empty. With three tabs it is 3, which keeps every page alive once created.
-        if (!objTabFragment.isEmpty()) {
+        if (!fragmentList.isEmpty()) {
             ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
-            ArrayList objTabFragment2 = tabFragments;
-            if (objTabFragment2 == null) {
+            ArrayList pages = tabFragments;
+            if (pages == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
                 throw null;
             }
-            mainBinding.viewPager.setOffscreenPageLimit(objTabFragment2.size());
+            mainBinding.viewPager.setOffscreenPageLimit(pages.size());
         }
 
         FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
@@ -345,9 +345,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                     Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
                     throw null;
                 }
-                Object objTabFragment = tabFragments.get(position);
-                Intrinsics.checkNotNullExpressionValue(objTabFragment, "get(...)");
-                return (Fragment) objTabFragment;
+                Object fragment = tabFragments.get(position);
+                Intrinsics.checkNotNullExpressionValue(fragment, "get(...)");
+                return (Fragment) fragment;
             }
         };
         // Swiping is turned off just below, so pages change only through selectTab or
@@ -366,9 +366,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         };
         mainBinding3.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
 
-        View objViewTemp=((ActivityMainBinding) getBinding()).getRoot().findViewById(R.id.must_mail_center_any);
-        if (objViewTemp!=null)
-            ViewClickHelper.setOnClick(objViewTemp, new ClickAction(this, 10));
+        View mailCenterView=((ActivityMainBinding) getBinding()).getRoot().findViewById(R.id.must_mail_center_any);
+        if (mailCenterView!=null)
+            ViewClickHelper.setOnClick(mailCenterView, new ClickAction(this, 10));
 
         // A launch tab other than 0 opens tab 1 instead of the first tab. That tab is marked false
         // in shownTabs before selectTab runs, so the switch made at startup loads no insert ad.

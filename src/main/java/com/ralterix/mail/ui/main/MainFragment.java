@@ -65,10 +65,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
      */
     public final void openAddMail() {
         final MainFragment fragment = this;
-        ActivityLauncher addMailActivity = AddMailActivity.PAGE_ID;
-        Context requireContext = fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        addMailActivity.launch(requireContext);
+        ActivityLauncher launcher = AddMailActivity.PAGE_ID;
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        launcher.launch(context);
     }
 
     /**
@@ -139,11 +139,11 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onConnectMailFailEvent(RefreshEvent refreshEvent) {
         Intrinsics.checkNotNullParameter(refreshEvent, "event");
-        MyMailAdapter myAdp = mailAdapter;
+        MyMailAdapter adapter = mailAdapter;
         // When a RefreshEvent arrives and the previous and selected positions differ, the
         // selection goes back to the previous account. If they match, nothing changes.
-        if (myAdp.previousPosition != myAdp.selectedPosition) {
-            myAdp.selectItem(myAdp.previousPosition);
+        if (adapter.previousPosition != adapter.selectedPosition) {
+            adapter.selectItem(adapter.previousPosition);
         }
     }
 
@@ -162,14 +162,14 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
         Intrinsics.checkNotNullParameter(mailListChangeEvent, "event");
-        MyMailAdapter myAdp = mailAdapter;
+        MyMailAdapter adapter = mailAdapter;
         MailAccountBean mailAccountBean = mailListChangeEvent.account;
         // The added flag decides whether the event's account is added to or removed from the
         // adapter.
         if (mailListChangeEvent.added) {
-            myAdp.addAccount(mailAccountBean);
+            adapter.addAccount(mailAccountBean);
         } else {
-            myAdp.removeAccount(mailAccountBean);
+            adapter.removeAccount(mailAccountBean);
         }
     }
 
@@ -179,10 +179,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
      */
     @Override
     public final void lazyLoad() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
-        AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new MainFragmentAction(this, 4));
+        AdLoader.load(activity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new MainFragmentAction(this, 4));
     }
 }

@@ -51,44 +51,44 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public final void initView() {
         // Each view gets its own MyFragmentClickHandler code, from 0 to 9, and no code is reused.
-        FragmentMyBinding mainBinding = (FragmentMyBinding) getBinding();
-        TextView tvSettings = mainBinding.mustSettingAny;
+        FragmentMyBinding binding = (FragmentMyBinding) getBinding();
+        TextView tvSettings = binding.mustSettingAny;
         Intrinsics.checkNotNullExpressionValue(tvSettings, "mustSettingAny");
         ViewClickHelper.setOnClick(tvSettings, new MyFragmentClickHandler(this, 1));
 
-        FrameLayout flLogin = mainBinding.mustLoginAny;
+        FrameLayout flLogin = binding.mustLoginAny;
         Intrinsics.checkNotNullExpressionValue(flLogin, "mustLoginAny");
         ViewClickHelper.setOnClick(flLogin, new MyFragmentClickHandler(this, 2));
 
-        TextView tvFeedback = mainBinding.mustFeedbackAny;
+        TextView tvFeedback = binding.mustFeedbackAny;
         Intrinsics.checkNotNullExpressionValue(tvFeedback, "mustFeedbackAny");
         ViewClickHelper.setOnClick(tvFeedback, new MyFragmentClickHandler(this, 3));
 
-        TextView tvWeChat1 = mainBinding.mustContactAny;
-        Intrinsics.checkNotNullExpressionValue(tvWeChat1, "mustContactAny");
-        ViewClickHelper.setOnClick(tvWeChat1, new MyFragmentClickHandler(this, 4));
+        TextView tvContact = binding.mustContactAny;
+        Intrinsics.checkNotNullExpressionValue(tvContact, "mustContactAny");
+        ViewClickHelper.setOnClick(tvContact, new MyFragmentClickHandler(this, 4));
 
-        TextView tvPolicy = mainBinding.mustPolicyAny;
+        TextView tvPolicy = binding.mustPolicyAny;
         Intrinsics.checkNotNullExpressionValue(tvPolicy, "mustPolicyAny");
         ViewClickHelper.setOnClick(tvPolicy, new MyFragmentClickHandler(this, 5));
 
-        TextView tvService = mainBinding.mustServiceAny;
+        TextView tvService = binding.mustServiceAny;
         Intrinsics.checkNotNullExpressionValue(tvService, "mustServiceAny");
         ViewClickHelper.setOnClick(tvService, new MyFragmentClickHandler(this, 6));
 
-        TextView tvAbout = mainBinding.mustAboutAny;
+        TextView tvAbout = binding.mustAboutAny;
         Intrinsics.checkNotNullExpressionValue(tvAbout, "mustAboutAny");
         ViewClickHelper.setOnClick(tvAbout, new MyFragmentClickHandler(this, 7));
 
         // Codes 1 to 7 go to views the binding always has. These last three views are looked up by
         // id and may be missing from the layout, so they are bound only when found.
-        View tempObj=mainBinding.getRoot().findViewById(R.id.must_collect_user_info_any);
-        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 8));
-        tempObj=mainBinding.getRoot().findViewById(R.id.must_third_party_info_any);
-        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 9));
+        View view=binding.getRoot().findViewById(R.id.must_collect_user_info_any);
+        if(view!=null)ViewClickHelper.setOnClick(view, new MyFragmentClickHandler(this, 8));
+        view=binding.getRoot().findViewById(R.id.must_third_party_info_any);
+        if(view!=null)ViewClickHelper.setOnClick(view, new MyFragmentClickHandler(this, 9));
 
-        tempObj=mainBinding.getRoot().findViewById(R.id.iv_back);
-        if(tempObj!=null)ViewClickHelper.setOnClick(tempObj, new MyFragmentClickHandler(this, 0));
+        view=binding.getRoot().findViewById(R.id.iv_back);
+        if(view!=null)ViewClickHelper.setOnClick(view, new MyFragmentClickHandler(this, 0));
     }
 
     @Override
@@ -117,10 +117,10 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
      */
     @Override
     public final void lazyLoad() {
-        FragmentActivity requireActivity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
-        AdLoader.load(requireActivity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new ActionCallback(this, 10));
+        AdLoader.load(activity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new ActionCallback(this, 10));
     }
 }

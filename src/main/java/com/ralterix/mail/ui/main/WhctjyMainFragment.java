@@ -86,10 +86,10 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     public MailAccountBean currentAccount;
 
     public WhctjyMainFragment() {
-        FragmentProvider fragmentInit = new FragmentProvider(this, 4);
+        FragmentProvider ownerProducer = new FragmentProvider(this, 4);
         // NONE mode means the lazy view model is not synchronized, so only read it from the main
         // thread.
-        this.lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, fragmentInit, 4));
+        this.lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, ownerProducer, 4));
         this.helpAdapter = new AddMailHelpAdapter();
         // draftFolder and trashFolder start as empty strings, not null, so readers never need a
         // null check.
@@ -144,38 +144,38 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // The item click handler is set before the adapter is attached, so the first rows bound
         // already respond to taps.
         this.helpAdapter.setOnItemClickListener(new ListItemClickListener(this, 14));
-        FragmentWhctjyMainBinding fragmentWhctjyMainBinding = (FragmentWhctjyMainBinding) getBinding();
-        RecyclerView recyclerView = fragmentWhctjyMainBinding.rvHelp;
+        FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) getBinding();
+        RecyclerView recyclerView = binding.rvHelp;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(this.helpAdapter);
-        ImageView mustSetAny = fragmentWhctjyMainBinding.mustSetAny;
+        ImageView mustSetAny = binding.mustSetAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSetAny, "mustSetAny");
         ViewClickHelper.setOnClick(mustSetAny, new WhctjyMainClickHandler(this, 0));
-        ShapeLinearLayout mustUserAny = fragmentWhctjyMainBinding.mustUserAny;
+        ShapeLinearLayout mustUserAny = binding.mustUserAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustUserAny, "mustUserAny");
         ViewClickHelper.setOnClick(mustUserAny, new WhctjyMainClickHandler(this, 1));
-        ShapeLinearLayout mustMailAny = fragmentWhctjyMainBinding.mustMailAny;
+        ShapeLinearLayout mustMailAny = binding.mustMailAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailAny, "mustMailAny");
         ViewClickHelper.setOnClick(mustMailAny, new WhctjyMainClickHandler(this, 3));
-        ShapeTextView mustWriteAny = fragmentWhctjyMainBinding.mustWriteAny;
+        ShapeTextView mustWriteAny = binding.mustWriteAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustWriteAny, "mustWriteAny");
         ViewClickHelper.setOnClick(mustWriteAny, new WhctjyMainClickHandler(this, 4));
-        ShapeTextView mustDraftsAny = fragmentWhctjyMainBinding.mustDraftsAny;
+        ShapeTextView mustDraftsAny = binding.mustDraftsAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustDraftsAny, "mustDraftsAny");
         ViewClickHelper.setOnClick(mustDraftsAny, new WhctjyMainClickHandler(this, 5));
-        ShapeTextView mustDeletedAny = fragmentWhctjyMainBinding.mustDeletedAny;
+        ShapeTextView mustDeletedAny = binding.mustDeletedAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustDeletedAny, "mustDeletedAny");
         ViewClickHelper.setOnClick(mustDeletedAny, new WhctjyMainClickHandler(this, 6));
         // One help entry per service type, in enum order. Types the registry cannot resolve are
         // skipped, so the list may be shorter than the enum.
-        ArrayList<AddMailHelpItem> arrayList = new ArrayList<>();
+        ArrayList<AddMailHelpItem> helpItems = new ArrayList<>();
         for (MailServiceType mailServiceType : (Iterable<MailServiceType>) MailServiceType.getEntries()) {
             MailServiceBean serviceBean = MailServiceRegistry.findService(mailServiceType.getId());
             if (serviceBean != null) {
-                arrayList.add(new AddMailHelpItem("如何获取" + serviceBean.getName() + "授权码", mailServiceType));
+                helpItems.add(new AddMailHelpItem("如何获取" + serviceBean.getName() + "授权码", mailServiceType));
             }
         }
-        this.helpAdapter.setList(arrayList);
+        this.helpAdapter.setList(helpItems);
         // The user's mailboxes load once the views are bound and the fragment listens (the list can
         // answer at once); the stored one (or the first) is chosen and connected through
         // AccountSelectedEvent.
@@ -196,15 +196,15 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
-        MailAccountBean mailAccountBean2 = this.currentAccount;
-        MailAccountBean mailAccountBean3 = accountSelectedEvent.account;
-        if (kotlin.jvm.internal.Intrinsics.areEqual(mailAccountBean2 != null ? mailAccountBean2.getId() : null, mailAccountBean3 != null ? mailAccountBean3.getId() : null)) {
+        MailAccountBean current = this.currentAccount;
+        MailAccountBean account = accountSelectedEvent.account;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(current != null ? current.getId() : null, account != null ? account.getId() : null)) {
             return;
         }
-        if (mailAccountBean3 != null) {
-            this.currentAccount = mailAccountBean3;
+        if (account != null) {
+            this.currentAccount = account;
             ExecutorService executorService = AppSettings.executor;
-            Integer id = mailAccountBean3.getId();
+            Integer id = account.getId();
             // An account without an id is stored as current id 0.
             if (id == null) {
                 id = 0;
@@ -215,9 +215,9 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             // data with its success and failure callbacks.
             BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new WhctjyAccountUiCoroutine(this, null));
             resetState();
-            MailAccountBean mailAccountBean4 = this.currentAccount;
-            if (mailAccountBean4 != null) {
-                AppSettings.fetchMails(mailAccountBean4, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
+            MailAccountBean selected = this.currentAccount;
+            if (selected != null) {
+                AppSettings.fetchMails(selected, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
                 return;
             }
             return;
@@ -239,11 +239,11 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
     public final void lazyLoad() {
         // requireActivity throws if the fragment is not attached, so the banner can only load
         // while attached.
-        FragmentActivity requireActivity = requireActivity();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FragmentActivity activity = requireActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         FrameLayout frameLayout = ((FragmentWhctjyMainBinding) getBinding()).mustAdFl;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
-        AdLoader.load(requireActivity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
+        AdLoader.load(activity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -253,14 +253,14 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         if (mailListChangeEvent.silent) {
             return;
         }
-        MailAccountBean mailAccountBean2 = this.currentAccount;
+        MailAccountBean current = this.currentAccount;
         // With no mailbox shown, the first one added becomes the chosen one, as on tab 0.
-        if (mailAccountBean2 == null && mailListChangeEvent.added) {
+        if (current == null && mailListChangeEvent.added) {
             onCurMailChangeEvent(new AccountSelectedEvent(mailListChangeEvent.account));
             return;
         }
         // only reload when the changed list belongs to the shown account
-        if (kotlin.jvm.internal.Intrinsics.areEqual(mailListChangeEvent.account, mailAccountBean2)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(mailListChangeEvent.account, current)) {
             loadMailList();
         }
     }

@@ -34,10 +34,10 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReceivedEvent, "event");
-        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
-        fragmentWriteBinding.etRecipient.setText(replyReceivedEvent.recipient);
-        fragmentWriteBinding.etSubject.setText("回复：" + replyReceivedEvent.subject);
-        fragmentWriteBinding.contentEdit.setText(replyReceivedEvent.text);
+        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        binding.etRecipient.setText(replyReceivedEvent.recipient);
+        binding.etSubject.setText("回复：" + replyReceivedEvent.subject);
+        binding.contentEdit.setText(replyReceivedEvent.text);
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -47,19 +47,19 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
 
     @Override // com.ralterix.mail.ui.BaseFragment
     public final void initView() {
-        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
-        TextView mustBackAny = fragmentWriteBinding.mustBackAny;
+        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        TextView mustBackAny = binding.mustBackAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new WriteFragmentClickHandler(this, 0));
-        ShapeLinearLayout mustSendAny = fragmentWriteBinding.mustSendAny;
+        ShapeLinearLayout mustSendAny = binding.mustSendAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSendAny, "mustSendAny");
         // One handler class serves both buttons. The last argument picks the action: 0 for send, 1
         // for save. It gets the binding so it can read the fields.
-        ViewClickHelper.setOnClick(mustSendAny, new WriteSendHandler(fragmentWriteBinding, this, 0));
-        TextView mustSaveAny = fragmentWriteBinding.mustSaveAny;
+        ViewClickHelper.setOnClick(mustSendAny, new WriteSendHandler(binding, this, 0));
+        TextView mustSaveAny = binding.mustSaveAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
-        ViewClickHelper.setOnClick(mustSaveAny, new WriteSendHandler(fragmentWriteBinding, this, 1));
-        ShapeLinearLayout mustAddAny = fragmentWriteBinding.mustAddAny;
+        ViewClickHelper.setOnClick(mustSaveAny, new WriteSendHandler(binding, this, 1));
+        ShapeLinearLayout mustAddAny = binding.mustAddAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustAddAny, "mustAddAny");
         ViewClickHelper.setOnClick(mustAddAny, new WriteFragmentClickHandler(this, 4));
     }
@@ -75,10 +75,10 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
      * as they are.
      */
     public static final void clearFields(WriteFragment fragment) {
-        FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) fragment.getBinding();
-        fragmentWriteBinding.etRecipient.setText("");
-        fragmentWriteBinding.etSubject.setText("");
-        fragmentWriteBinding.contentEdit.setText("");
+        FragmentWriteBinding binding = (FragmentWriteBinding) fragment.getBinding();
+        binding.etRecipient.setText("");
+        binding.etSubject.setText("");
+        binding.contentEdit.setText("");
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment
@@ -94,37 +94,37 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
         if (accountSelectedEvent.account != null) {
-            FragmentWriteBinding fragmentWriteBinding = (FragmentWriteBinding) getBinding();
-            View llContent = fragmentWriteBinding.llContent;
+            FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+            View llContent = binding.llContent;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
             llContent.setVisibility(0);
-            View llEmpty = fragmentWriteBinding.llEmpty;
+            View llEmpty = binding.llEmpty;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
             llEmpty.setVisibility(8);
             ExecutorService executorService = AppSettings.executor;
             // The sender comes from the stored current address, not from the event's account.
             String address = AppSettings.accountAddress();
-            fragmentWriteBinding.tvSender.setText(address);
-            View mustBackAny = fragmentWriteBinding.mustBackAny;
+            binding.tvSender.setText(address);
+            View mustBackAny = binding.mustBackAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
             mustBackAny.setVisibility(0);
-            View mustSaveAny = fragmentWriteBinding.mustSaveAny;
+            View mustSaveAny = binding.mustSaveAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
             mustSaveAny.setVisibility(0);
             return;
         }
-        FragmentWriteBinding fragmentWriteBinding2 = (FragmentWriteBinding) getBinding();
-        View llContent2 = fragmentWriteBinding2.llContent;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent2, "llContent");
-        llContent2.setVisibility(8);
-        View llEmpty2 = fragmentWriteBinding2.llEmpty;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty2, "llEmpty");
-        llEmpty2.setVisibility(0);
-        View mustBackAny2 = fragmentWriteBinding2.mustBackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny2, "mustBackAny");
-        mustBackAny2.setVisibility(8);
-        View mustSaveAny2 = fragmentWriteBinding2.mustSaveAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny2, "mustSaveAny");
-        mustSaveAny2.setVisibility(8);
+        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        View llContent = binding.llContent;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
+        llContent.setVisibility(8);
+        View llEmpty = binding.llEmpty;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
+        llEmpty.setVisibility(0);
+        View mustBackAny = binding.mustBackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
+        mustBackAny.setVisibility(8);
+        View mustSaveAny = binding.mustSaveAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
+        mustSaveAny.setVisibility(8);
     }
 }

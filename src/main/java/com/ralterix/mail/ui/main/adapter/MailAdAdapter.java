@@ -33,16 +33,16 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
     public void bindItem(BaseViewHolder holder, MessageBean data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.must_icon_iv);
-        View findViewById = holder.itemView.findViewById(R.id.must_unread_any);
-        TextView textView = (TextView) holder.itemView.findViewById(R.id.must_name_tv);
-        TextView textView2 = (TextView) holder.itemView.findViewById(R.id.must_time_tv);
-        TextView textView3 = (TextView) holder.itemView.findViewById(R.id.must_title_tv);
-        TextView textView4 = (TextView) holder.itemView.findViewById(R.id.must_content_tv);
-        View findViewById2 = holder.itemView.findViewById(R.id.must_line_any);
+        View unreadDot = holder.itemView.findViewById(R.id.must_unread_any);
+        TextView nameView = (TextView) holder.itemView.findViewById(R.id.must_name_tv);
+        TextView timeView = (TextView) holder.itemView.findViewById(R.id.must_time_tv);
+        TextView titleView = (TextView) holder.itemView.findViewById(R.id.must_title_tv);
+        TextView contentView = (TextView) holder.itemView.findViewById(R.id.must_content_tv);
+        View lineView = holder.itemView.findViewById(R.id.must_line_any);
         // Sent mail shows the recipient and received mail shows the sender. The fallback order is
         // display name, then account, then "-".
         if (data.isSend()) {
-            if (textView != null) {
+            if (nameView != null) {
                 String recipient = data.getRecipient();
                 if (recipient.length() == 0) {
                     recipient = data.getRecipientAccount();
@@ -50,9 +50,9 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
                         recipient = "-";
                     }
                 }
-                textView.setText(recipient);
+                nameView.setText(recipient);
             }
-        } else if (textView != null) {
+        } else if (nameView != null) {
             String sender = data.getSender();
             if (sender.length() == 0) {
                 sender = data.getSenderAccount();
@@ -60,58 +60,58 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
                     sender = "-";
                 }
             }
-            textView.setText(sender);
+            nameView.setText(sender);
         }
-        if (textView2 != null) {
+        if (timeView != null) {
             long sendTime = data.getSendTime();
             long system = System.currentTimeMillis();
             // distance from the start of the current local day to the send time
             long j2 = system - (system + TimeZone.getDefault().getOffset(system)) % 86400000L - sendTime;
-            String str;
+            String timeText;
             // j2 in 1..86,400,000 means the mail was sent within the 24 h before local midnight.
             // j2 in -86,399,999..0 means it was sent today, and midnight exactly counts as today.
             // Anything older or later shows the full date.
             if (1L <= j2 && j2 <= 86400000L) {
-                str = "昨天";
+                timeText = "昨天";
             } else if (-86399999L <= j2 && j2 < 1L) {
                 // Formats in the default time zone and locale, matching the local day used above.
-                str = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(sendTime));
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                timeText = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(sendTime));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
             } else {
-                str = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(sendTime));
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                timeText = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(sendTime));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");
             }
-            textView2.setText(str);
+            timeView.setText(timeText);
         }
-        if (textView3 != null) {
+        if (titleView != null) {
             String title = data.getTitle();
             if (title.length() == 0) {
                 title = "-";
             }
-            textView3.setText(title);
+            titleView.setText(title);
         }
-        if (textView4 != null) {
+        if (contentView != null) {
             String content = data.getContent();
             if (content.length() == 0) {
                 content = "-";
             }
-            textView4.setText(content);
+            contentView.setText(content);
         }
         if (data.isRead() || this.hideUnreadDot) {
-            if (findViewById != null) {
-                findViewById.setVisibility(8);
+            if (unreadDot != null) {
+                unreadDot.setVisibility(8);
             }
-        } else if (findViewById != null) {
-            findViewById.setVisibility(0);
+        } else if (unreadDot != null) {
+            unreadDot.setVisibility(0);
         }
         // The divider is hidden on the last row only. Rows bound before an append keep their
         // divider until they are rebound.
         if (holder.getLayoutPosition() == items.size() - 1) {
-            if (findViewById2 != null) {
-                findViewById2.setVisibility(8);
+            if (lineView != null) {
+                lineView.setVisibility(8);
             }
-        } else if (findViewById2 != null) {
-            findViewById2.setVisibility(0);
+        } else if (lineView != null) {
+            lineView.setVisibility(0);
         }
     }
 

@@ -25,71 +25,71 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public void convert(BaseViewHolder baseViewHolder, MessageBean messageBean) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageBean, "item");
-        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.must_icon_iv);
-        View viewOrNull = baseViewHolder.getViewOrNull(R.id.must_unread_any);
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.must_name_tv);
-        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.must_time_tv);
-        TextView textView3 = (TextView) baseViewHolder.getViewOrNull(R.id.must_title_tv);
-        TextView textView4 = (TextView) baseViewHolder.getViewOrNull(R.id.must_content_tv);
-        View viewOrNull2 = baseViewHolder.getViewOrNull(R.id.must_line_any);
-        if (messageBean.isSend()) {
-            if (textView != null) {
-                String recipient = messageBean.getRecipient();
+    public void convert(BaseViewHolder holder, MessageBean item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        ImageView imageView = (ImageView) holder.getViewOrNull(R.id.must_icon_iv);
+        View unreadDot = holder.getViewOrNull(R.id.must_unread_any);
+        TextView nameView = (TextView) holder.getViewOrNull(R.id.must_name_tv);
+        TextView timeView = (TextView) holder.getViewOrNull(R.id.must_time_tv);
+        TextView titleView = (TextView) holder.getViewOrNull(R.id.must_title_tv);
+        TextView contentView = (TextView) holder.getViewOrNull(R.id.must_content_tv);
+        View lineView = holder.getViewOrNull(R.id.must_line_any);
+        if (item.isSend()) {
+            if (nameView != null) {
+                String recipient = item.getRecipient();
                 if (recipient.length() == 0) {
-                    recipient = messageBean.getRecipientAccount();
+                    recipient = item.getRecipientAccount();
                     if (recipient.length() == 0) {
                         recipient = "-";
                     }
                 }
-                textView.setText(recipient);
+                nameView.setText(recipient);
             }
-        } else if (textView != null) {
-            String sender = messageBean.getSender();
+        } else if (nameView != null) {
+            String sender = item.getSender();
             if (sender.length() == 0) {
-                sender = messageBean.getSenderAccount();
+                sender = item.getSenderAccount();
                 if (sender.length() == 0) {
                     sender = "-";
                 }
             }
-            textView.setText(sender);
+            nameView.setText(sender);
         }
-        if (textView2 != null) {
+        if (timeView != null) {
             // Always shows the full date and time, e.g. "2024-03-05 14:07", with no today or
             // yesterday labels.
-            textView2.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Long.valueOf(messageBean.getSendTime())));
+            timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Long.valueOf(item.getSendTime())));
         }
-        if (textView3 != null) {
-            String title = messageBean.getTitle();
+        if (titleView != null) {
+            String title = item.getTitle();
             if (title.length() == 0) {
                 title = "-";
             }
-            textView3.setText(title);
+            titleView.setText(title);
         }
-        if (textView4 != null) {
-            String content = messageBean.getContent();
+        if (contentView != null) {
+            String content = item.getContent();
             if (content.length() == 0) {
                 content = "-";
             }
-            textView4.setText(content);
+            contentView.setText(content);
         }
         // hideUnreadDot overrides the read state and hides the dot on every row.
-        if (messageBean.isRead() || this.hideUnreadDot) {
-            if (viewOrNull != null) {
-                ViewClickHelper.gone(viewOrNull);
+        if (item.isRead() || this.hideUnreadDot) {
+            if (unreadDot != null) {
+                ViewClickHelper.gone(unreadDot);
             }
-        } else if (viewOrNull != null) {
-            ViewClickHelper.visible(viewOrNull);
+        } else if (unreadDot != null) {
+            ViewClickHelper.visible(unreadDot);
         }
         // d_3 holds the adapter's items, so this hides the divider on the last row only.
-        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
-            if (viewOrNull2 != null) {
-                ViewClickHelper.gone(viewOrNull2);
+        if (holder.getLayoutPosition() == getData().size() - 1) {
+            if (lineView != null) {
+                ViewClickHelper.gone(lineView);
             }
-        } else if (viewOrNull2 != null) {
-            ViewClickHelper.visible(viewOrNull2);
+        } else if (lineView != null) {
+            ViewClickHelper.visible(lineView);
         }
     }
 }

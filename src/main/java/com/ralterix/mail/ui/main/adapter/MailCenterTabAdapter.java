@@ -35,47 +35,47 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
      * Rebinds both the old and the new position so the highlight moves. Assigning the current
      * position again just rebinds that tab.
      */
-    public final void setSelectedPosition(int i) {
-        int i2 = this.selectedPosition;
-        this.selectedPosition = i;
-        notifyItemChanged(i2);
+    public final void setSelectedPosition(int position) {
+        int previous = this.selectedPosition;
+        this.selectedPosition = position;
+        notifyItemChanged(previous);
         notifyItemChanged(this.selectedPosition);
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter
-    public void convert(BaseViewHolder baseViewHolder, FolderBean folderBean) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderBean, "item");
-        View viewOrNull = baseViewHolder.getViewOrNull(R.id.must_start_any);
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.must_title_tv);
-        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_count);
-        ImageView imageView = (ImageView) baseViewHolder.getViewOrNull(R.id.iv_icon);
-        if (textView != null) {
+    public void convert(BaseViewHolder holder, FolderBean item) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
+        View startView = holder.getViewOrNull(R.id.must_start_any);
+        TextView titleView = (TextView) holder.getViewOrNull(R.id.must_title_tv);
+        TextView countView = (TextView) holder.getViewOrNull(R.id.tv_count);
+        ImageView iconView = (ImageView) holder.getViewOrNull(R.id.iv_icon);
+        if (titleView != null) {
             // Shows the title with its count, e.g. "Inbox(3)".
-            textView.setText(folderBean.getTitle() + "(" + folderBean.getCount() + ")");
+            titleView.setText(item.getTitle() + "(" + item.getCount() + ")");
         }
-        if (baseViewHolder.getLayoutPosition() == this.selectedPosition) {
-            if (textView != null) {
-                textView.setTextColor(ColorParser.parse("#0060FF"));
+        if (holder.getLayoutPosition() == this.selectedPosition) {
+            if (titleView != null) {
+                titleView.setTextColor(ColorParser.parse("#0060FF"));
             }
-            if (textView != null) {
-                textView.setTypeface(Typeface.DEFAULT_BOLD);
+            if (titleView != null) {
+                titleView.setTypeface(Typeface.DEFAULT_BOLD);
             }
         } else {
-            if (textView != null) {
-                textView.setTextColor(ColorParser.parse("#1C1C1C"));
+            if (titleView != null) {
+                titleView.setTextColor(ColorParser.parse("#1C1C1C"));
             }
-            if (textView != null) {
-                textView.setTypeface(Typeface.DEFAULT);
+            if (titleView != null) {
+                titleView.setTypeface(Typeface.DEFAULT);
             }
         }
         // The leading view is hidden on the first tab only.
-        if (baseViewHolder.getLayoutPosition() == 0) {
-            if (viewOrNull != null) {
-                ViewClickHelper.gone(viewOrNull);
+        if (holder.getLayoutPosition() == 0) {
+            if (startView != null) {
+                ViewClickHelper.gone(startView);
             }
-        } else if (viewOrNull != null) {
-            ViewClickHelper.visible(viewOrNull);
+        } else if (startView != null) {
+            ViewClickHelper.visible(startView);
         }
     }
 
@@ -83,11 +83,11 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
      * Matches by folder name and updates the first match only. An unknown name is ignored and
      * triggers no rebind.
      */
-    public final void updateFolderCount(int i, String str) {
+    public final void updateFolderCount(int count, String folderName) {
         List data = getData();
         FolderBean folderBean = null;
         for (Object item : data) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual(((FolderBean) item).getFolderName(), str)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((FolderBean) item).getFolderName(), folderName)) {
                 folderBean = (FolderBean) item;
                 break;
             }
@@ -95,8 +95,8 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
         if (folderBean == null) {
             return;
         }
-        int indexOf = data.indexOf(folderBean);
-        ((FolderBean) data.get(indexOf)).setCount(i);
-        notifyItemChanged(indexOf);
+        int index = data.indexOf(folderBean);
+        ((FolderBean) data.get(index)).setCount(count);
+        notifyItemChanged(index);
     }
 }

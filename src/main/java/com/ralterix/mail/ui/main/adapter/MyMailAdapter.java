@@ -38,28 +38,28 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
 
     @Override
     public final void convert(BaseViewHolder holder, MailAccountBean item) {
-        ImageView imageView;
-        TextView t;
-        View view;
-        imageView = holder.getViewOrNull(R.id.must_icon_iv);
-        t = holder.getViewOrNull(R.id.must_title_tv);
-        view = holder.getViewOrNull(R.id.must_select_any);
-        if (imageView!=null){
-            imageView.setImageResource(item.getMailServiceType().getIconResId());
+        ImageView iconView;
+        TextView titleView;
+        View selectMark;
+        iconView = holder.getViewOrNull(R.id.must_icon_iv);
+        titleView = holder.getViewOrNull(R.id.must_title_tv);
+        selectMark = holder.getViewOrNull(R.id.must_select_any);
+        if (iconView!=null){
+            iconView.setImageResource(item.getMailServiceType().getIconResId());
         }
-        if (t!=null){
-            t.setText(item.getMailAccount());
+        if (titleView!=null){
+            titleView.setText(item.getMailAccount());
         }
         // This is compared with the layout position, so a row only updates its marker when it is
         // bound again, which is why selectItem rebinds everything.
         int pos = holder.getLayoutPosition();
         if (selectedPosition == pos) {
-            if (view!=null){
-                ViewClickHelper.visible(view);
+            if (selectMark!=null){
+                ViewClickHelper.visible(selectMark);
             }
         } else {
-            if (view!=null){
-                ViewClickHelper.gone(view);
+            if (selectMark!=null){
+                ViewClickHelper.gone(selectMark);
             }
         }
 
@@ -69,29 +69,29 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
         switch(idText)
         {
         case "-1":
-            if (imageView!=null){
-                imageView.setImageResource(R.drawable.ic_item_my_mail_add);
+            if (iconView!=null){
+                iconView.setImageResource(R.drawable.ic_item_my_mail_add);
             }
-            if (t!=null){
-                t.setTextColor(ColorParser.parse("#0060FF"));
+            if (titleView!=null){
+                titleView.setTextColor(ColorParser.parse("#0060FF"));
             }
             break;
         case "-2":
-            if (imageView!=null){
-                imageView.setImageResource(R.drawable.ic_item_my_mail_delete);
+            if (iconView!=null){
+                iconView.setImageResource(R.drawable.ic_item_my_mail_delete);
             }
-            if (t!=null){
-                t.setTextColor(ColorParser.parse("#FF3223"));
+            if (titleView!=null){
+                titleView.setTextColor(ColorParser.parse("#FF3223"));
             }
             break;
         // The icon and the text color are set again here because a recycled row may still carry
         // the add or delete colors.
         default:
-            if (imageView!=null){
-                imageView.setImageResource(item.getMailServiceType().getIconResId());
+            if (iconView!=null){
+                iconView.setImageResource(item.getMailServiceType().getIconResId());
             }
-            if (t!=null){
-                t.setTextColor(ColorParser.parse("#1C1C1C"));
+            if (titleView!=null){
+                titleView.setTextColor(ColorParser.parse("#1C1C1C"));
             }
         }
 
@@ -139,8 +139,8 @@ public final class MyMailAdapter extends BaseQuickAdapter<MailAccountBean, BaseV
             }
         }
         if (element!=null){
-            List list1 = this.getData();
-            list1.remove(list1.indexOf(element));
+            List data = this.getData();
+            data.remove(data.indexOf(element));
             selectItem(0);
         }
 
