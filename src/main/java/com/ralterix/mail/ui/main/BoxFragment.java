@@ -40,7 +40,7 @@ import app.mail.actions.BoxMessageReadHandler;
 
 /**
  * Mail list for one folder. typeId picks the title and recycle-bin mode, and folderName is what
- * loadMails fetches. As the m6.d listener, it receives refresh callbacks in g().
+ * loadMails fetches. As the OnRefreshListener, it receives refresh callbacks in onRefresh().
  */
 public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements OnRefreshListener {
     public static final int $stable = 0;
@@ -146,7 +146,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
                 recyclerView.addOnScrollListener(new BaseListAdAdapter.LoadMoreListener(mailAdAdapter4, recyclerView));
             }
         }
-        // Routes pull-to-refresh on this layout to g().
+        // Routes pull-to-refresh on this layout to onRefresh().
         binding.mustSmartRefreshLayout.setOnRefreshListener(this);
     }
 

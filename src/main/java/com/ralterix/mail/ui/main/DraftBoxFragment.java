@@ -174,7 +174,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         Context headerContext = requireContext();
         ClassicsHeader header = new ClassicsHeader(headerContext, null);
         DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss", Locale.getDefault());
-        // The label text is written only when r is already set. Otherwise only the format is
+        // The label is written only when a last update time is set. Otherwise only the format is
         // stored on the header.
         header.setTimeFormat(dateFormat);
         ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);

@@ -298,7 +298,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         MailAccountBean account = event.account;
         if (event.added) {
             this.accounts.add(account);
-            // After an add, currentAccount is taken from the whole list through elementOrNull, not
+            // After an add, currentAccount is taken from the whole list through firstOrNull, not
             // from the event. accountChanged is set so the next selection event is not skipped.
             this.currentAccount = (MailAccountBean) CollectionsKt.firstOrNull(this.accounts);
             this.accountChanged = true;

@@ -64,16 +64,17 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
         }
         if (timeView != null) {
             long sendTime = data.getSendTime();
-            long system = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // distance from the start of the current local day to the send time
-            long j2 = system - (system + TimeZone.getDefault().getOffset(system)) % 86400000L - sendTime;
+            long beforeMidnight = now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L - sendTime;
             String timeText;
-            // j2 in 1..86,400,000 means the mail was sent within the 24 h before local midnight.
-            // j2 in -86,399,999..0 means it was sent today, and midnight exactly counts as today.
+            // beforeMidnight in 1..86,400,000 means the mail was sent within the 24 h before local
+            // midnight. beforeMidnight in -86,399,999..0 means it was sent today, and midnight
+            // exactly counts as today.
             // Anything older or later shows the full date.
-            if (1L <= j2 && j2 <= 86400000L) {
+            if (1L <= beforeMidnight && beforeMidnight <= 86400000L) {
                 timeText = "昨天";
-            } else if (-86399999L <= j2 && j2 < 1L) {
+            } else if (-86399999L <= beforeMidnight && beforeMidnight < 1L) {
                 // Formats in the default time zone and locale, matching the local day used above.
                 timeText = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Long.valueOf(sendTime));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeText, "format(...)");

@@ -83,7 +83,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
         } else if (unreadDot != null) {
             ViewClickHelper.visible(unreadDot);
         }
-        // d_3 holds the adapter's items, so this hides the divider on the last row only.
+        // getData() holds the adapter's items, so this hides the divider on the last row only.
         if (holder.getLayoutPosition() == getData().size() - 1) {
             if (lineView != null) {
                 ViewClickHelper.gone(lineView);
