@@ -22,10 +22,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
-import jalvelin.FolderType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,9 +87,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
             view.setVisibility(0);
         }
         int currentTypeId = this.typeId;
-        FolderType folderType = FolderType.INBOX;
         // typeId 1 to 4 each pick a fixed title, and any other value keeps the layout's title.
-        // FolderType.INBOX above is never used.
         if (currentTypeId == 2) {
             ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u53d1\u4ef6\u7bb1");
         } else if (currentTypeId == 1) {
@@ -170,7 +166,6 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
     public final void onRefresh(RefreshLayout refreshLayout) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getHandler().post(new ScreenStepTask(this, 13));
-        ExecutorService executor = AppSettings.executor;
         AppSettings.loadMails(this.folderName, new BoxFragmentClickHandler(this, 3), new BoxFragmentClickHandler(this, 4));
     }
 

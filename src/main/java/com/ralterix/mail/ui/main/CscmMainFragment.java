@@ -19,12 +19,10 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.databinding.FragmentCscmMainBinding;
 import com.ralterix.mail.ui.BaseFragment;
-import com.ralterix.mail.ui.StubActivity;
 
 import launcher.ActivityLauncher;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import callbacks.AccountSwitchCallback;
 import app.mail.ad.AdLoader;
@@ -98,7 +96,6 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
             // Look up the account that is currently selected
             for (Object item : accountList) {
                 Integer id = ((MailAccountBean) item).getId();
-                ExecutorService executor = AppSettings.executor;
                 // The first account with a matching id wins, and later duplicates are ignored.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(id, AppSettings.getSelectedAccountId())) {
                     found = item;
@@ -108,7 +105,6 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
             MailAccountBean bean = (MailAccountBean) found;
             // If no account matches the current id, nothing happens and no dialog is shown.
             if (bean != null) {
-                Object holder = AdLoader.holder;
                 FragmentActivity activity = fragment.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Both callbacks get the same fragment, account and action. AdLoader.runAfterAd
@@ -147,7 +143,6 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, Function0 callback) {
         ((FragmentCscmMainBinding) fragment.getBinding()).getRoot()
                 .postDelayed(new DeferredTask(22, bean, callback), 100L);
-        int stubCode = StubActivity.defaultCode;
         Context context = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ActivityLauncher.start(context, MailCenterFragment.class.getName());

@@ -96,7 +96,6 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
      */
     public final void searchMails(String query) {
         getHandler().post(new DraftBoxFolderTask(this, query));
-        ExecutorService executor = AppSettings.executor;
         AppSettings.searchRemote(query, new DraftBoxHandler(this, 5), new DraftBoxHandler(this, 6));
     }
 
@@ -233,7 +232,6 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.isRefreshing()) {
-            ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
         }
     }
@@ -246,7 +244,6 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             // An empty list goes to the adapter before the fetch starts. With no account, nothing
             // is fetched.
             this.mailAdapter.setList(new ArrayList());
-            ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new DraftBoxAction(this, 1), new DraftBoxHandler(this, 9));
             return;
         }

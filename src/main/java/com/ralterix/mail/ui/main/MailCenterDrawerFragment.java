@@ -67,7 +67,6 @@ import kotlin.LazyThreadSafetyMode;
 
 
 import jalvelin.AppSettings;
-import jalvelin.FolderType;
 import jalvelin.MailSyncTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -136,7 +135,6 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     public final void searchMails(String query) {
         getHandler().post(new MailCenterPostLambda(this, query));
-        ExecutorService executor = AppSettings.executor;
         AppSettings.searchRemote(query, new MailCenterDrawerHandler(this, query, 1), new MailCenterDrawerCallback(this, 10));
     }
 
@@ -155,7 +153,6 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         ((FragmentMailCenterDrawerBinding) getBinding()).accountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
         FolderBean[] beans = new FolderBean[4];
         MailCenterTabAdapter adapter = this.tabAdapter;
-        FolderType folderType = FolderType.INBOX;
         int selection = adapter.noSelectionPosition;
         beans[0] = new FolderBean(1, "收件箱", "", selection);
         beans[1] = new FolderBean(2, "已发送", "", selection);
@@ -197,7 +194,6 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         if (account != null) {
             updateAccountHeader(true);
             this.mailAdapter.setList(new ArrayList());
-            ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerCallback(this, 13));
             return;
         }
@@ -331,7 +327,6 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.isRefreshing()) {
-            ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new MailCenterDrawerCallback(this, 14), new MailCenterDrawerCallback(this, 15));
         }
     }

@@ -85,7 +85,6 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
      */
     public final void searchMails(String query) {
         getHandler().post(new MailCenterTask(this, query));
-        ExecutorService executor = AppSettings.executor;
         AppSettings.searchRemote(query, new MailCenterListener(this, query, 1), new MailCenterHandler(this, 5));
     }
 
@@ -200,7 +199,6 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public final void onMailSendEvent(MessageChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.isRefreshing()) {
-            ExecutorService executor = AppSettings.executor;
             AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
         }
     }
@@ -220,7 +218,6 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MailAccountBean account = this.currentAccount;
         if (account != null) {
             this.mailAdapter.setList(new ArrayList());
-            ExecutorService executor = AppSettings.executor;
             AppSettings.fetchMails(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
             return;
         }

@@ -102,7 +102,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Object tabFragment = (Fragment) it.next();
+            it.next();
             ImageView ivIcon = (ImageView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_icon_iv);
             TextView tvTitle = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_title_tv);
             if (ivIcon != null) {
@@ -128,7 +128,6 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     public final void onDestroy() {
         // release Glide's memory caches
         com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(this);
-        glide.getClass();
         // Glide's memory clearing must run on the main thread, so this check comes before the
         // calls below.
         Util.assertMainThread();
@@ -171,7 +170,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Object tabFragment = (Fragment) it.next();
+            it.next();
             TextView tvTip = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_tip_tv);
             // Only the third tab (index 2) has a tip badge. A size of 0 or less hides it. The text
             // is still set, so size 0 leaves "0" on the hidden view.
@@ -261,7 +260,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Object tabFragment = (Fragment) tabIterator.next();
+            tabIterator.next();
             ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
             ItemMainTabBinding tabBinding = ItemMainTabBinding.inflate(LayoutInflater.from(this));
             Intrinsics.checkNotNullExpressionValue(tabBinding, "inflate(...)");

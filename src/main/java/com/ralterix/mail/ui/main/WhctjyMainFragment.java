@@ -21,7 +21,6 @@ import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.add.adapter.AddMailHelpAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import app.mail.ad.AdLoader;
 import ads.AdPosition;
@@ -203,7 +202,6 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         }
         if (account != null) {
             this.currentAccount = account;
-            ExecutorService executorService = AppSettings.executor;
             Integer id = account.getId();
             // An account without an id is stored as current id 0.
             if (id == null) {
@@ -225,7 +223,6 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // With no account, currentAccount keeps its previous value. Only the list-loaded flag is
         // reset, and sync tasks 0 and 1 are queued on the shared executor.
         this.isListLoaded = false;
-        ExecutorService executorService2 = AppSettings.executor;
         AppSettings.executor.submit(new MailSyncTask(0));
         AppSettings.executor.submit(new MailSyncTask(1));
     }

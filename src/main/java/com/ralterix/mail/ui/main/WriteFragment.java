@@ -8,7 +8,6 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.FragmentWriteBinding;
 import com.ralterix.mail.ui.BaseFragment;
 
-import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,7 +100,6 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
             View llEmpty = binding.llEmpty;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
             llEmpty.setVisibility(8);
-            ExecutorService executorService = AppSettings.executor;
             // The sender comes from the stored current address, not from the event's account.
             String address = AppSettings.accountAddress();
             binding.tvSender.setText(address);

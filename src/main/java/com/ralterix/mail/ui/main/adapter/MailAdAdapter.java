@@ -1,7 +1,6 @@
 package com.ralterix.mail.ui.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,7 +31,6 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
     @Override
     public void bindItem(BaseViewHolder holder, MessageBean data) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.must_icon_iv);
         View unreadDot = holder.itemView.findViewById(R.id.must_unread_any);
         TextView nameView = (TextView) holder.itemView.findViewById(R.id.must_name_tv);
         TextView timeView = (TextView) holder.itemView.findViewById(R.id.must_time_tv);

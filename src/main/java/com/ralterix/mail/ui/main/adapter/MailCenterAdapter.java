@@ -1,7 +1,6 @@
 package com.ralterix.mail.ui.main.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,6 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
     public void convert(BaseViewHolder holder, MessageBean item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
-        ImageView imageView = (ImageView) holder.getViewOrNull(R.id.must_icon_iv);
         View unreadDot = holder.getViewOrNull(R.id.must_unread_any);
         TextView nameView = (TextView) holder.getViewOrNull(R.id.must_name_tv);
         TextView timeView = (TextView) holder.getViewOrNull(R.id.must_time_tv);

@@ -2,7 +2,6 @@ package com.ralterix.mail.ui.main.adapter;
 
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,8 +47,6 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         View startView = holder.getViewOrNull(R.id.must_start_any);
         TextView titleView = (TextView) holder.getViewOrNull(R.id.must_title_tv);
-        TextView countView = (TextView) holder.getViewOrNull(R.id.tv_count);
-        ImageView iconView = (ImageView) holder.getViewOrNull(R.id.iv_icon);
         if (titleView != null) {
             // Shows the title with its count, e.g. "Inbox(3)".
             titleView.setText(item.getTitle() + "(" + item.getCount() + ")");
