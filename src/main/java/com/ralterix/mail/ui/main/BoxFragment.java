@@ -64,7 +64,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
      */
     @Override
     public final void lazyLoad() {
-        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.autoRefresh();
+        getBinding().mustSmartRefreshLayout.autoRefresh();
         this.isLoaded = true;
     }
 
@@ -82,22 +82,22 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         // A non-empty folderName shows the back button (0 is View.VISIBLE). Without it, the button
         // keeps its layout visibility.
         if (name.length() > 0) {
-            View view = ((FragmentBoxBinding) getBinding()).mustBackAny;
+            View view = getBinding().mustBackAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mustBackAny");
             view.setVisibility(0);
         }
         int currentTypeId = this.typeId;
         // typeId 1 to 4 each pick a fixed title, and any other value keeps the layout's title.
         if (currentTypeId == 2) {
-            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u53d1\u4ef6\u7bb1");
+            getBinding().mustTitleTv.setText("\u53d1\u4ef6\u7bb1");
         } else if (currentTypeId == 1) {
-            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u6536\u4ef6\u7bb1");
+            getBinding().mustTitleTv.setText("\u6536\u4ef6\u7bb1");
         } else if (currentTypeId == 3) {
-            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u8349\u7a3f\u7bb1");
+            getBinding().mustTitleTv.setText("\u8349\u7a3f\u7bb1");
         } else if (currentTypeId == 4) {
-            ((FragmentBoxBinding) getBinding()).mustTitleTv.setText("\u56de\u6536\u7ad9");
+            getBinding().mustTitleTv.setText("\u56de\u6536\u7ad9");
         }
-        FragmentBoxBinding binding = (FragmentBoxBinding) getBinding();
+        FragmentBoxBinding binding = getBinding();
         ImageView backButton = binding.mustBackAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(backButton, "mustBackAny");
         ViewClickHelper.setOnClick(backButton, new BoxFragmentClickHandler(this, 0));
@@ -159,7 +159,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
     @Override
     public final void onPause() {
         super.onPause();
-        ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.finishRefresh();
+        getBinding().mustSmartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         // Refreshes on resume only after the first lazyLoad and once a folder name is known, so an
         // empty name is never loaded here.
         if (this.isLoaded && this.folderName.length() > 0) {
-            ((FragmentBoxBinding) getBinding()).mustSmartRefreshLayout.autoRefresh();
+            getBinding().mustSmartRefreshLayout.autoRefresh();
         }
         super.onResume();
     }

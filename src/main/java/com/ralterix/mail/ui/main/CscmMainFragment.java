@@ -141,7 +141,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
      * fires while the new screen is starting.
      */
     public static final void openMailCenter(CscmMainFragment fragment, MailAccountBean bean, Function0 callback) {
-        ((FragmentCscmMainBinding) fragment.getBinding()).getRoot()
+        fragment.getBinding().getRoot()
                 .postDelayed(new DeferredTask(22, bean, callback), 100L);
         Context context = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -159,7 +159,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
 
     @Override
     public final void initView() {
-        FragmentCscmMainBinding binding = (FragmentCscmMainBinding) getBinding();
+        FragmentCscmMainBinding binding = getBinding();
         ShapeLinearLayout btn1 = binding.btn1;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn1, "btn1");
         ViewClickHelper.setOnClick(btn1, new CscmMainActionHandler(this, 1));
@@ -180,13 +180,13 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutEvent, "event");
-        ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 0), 200L);
+        getBinding().getRoot().postDelayed(new CscmMainEventRunnable(this, 0), 200L);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailListChangeEvent(MailListChangeEvent mailListChangeEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailListChangeEvent, "event");
-        ((FragmentCscmMainBinding) getBinding()).getRoot().postDelayed(new CscmMainEventRunnable(this, 1), 200L);
+        getBinding().getRoot().postDelayed(new CscmMainEventRunnable(this, 1), 200L);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
     public final void lazyLoad() {
         FragmentActivity activity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = ((FragmentCscmMainBinding) getBinding()).mustAdFl;
+        FrameLayout frameLayout = getBinding().mustAdFl;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         CscmMainClickHandler cscmMainClickHandler = new CscmMainClickHandler(this, 2);
         AdLoader.load(activity, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, cscmMainClickHandler);

@@ -128,7 +128,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
 
     @Override
     public final void initView() {
-        FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+        FragmentDraftBoxBinding binding = getBinding();
         ShapeTextView searchButton = binding.mustSearchAny;
         Intrinsics.checkNotNullExpressionValue(searchButton, "mustSearchAny");
         ViewClickHelper.setOnClick(searchButton, new DraftBoxHandler(this, 0));
@@ -176,7 +176,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         // The label is written only when a last update time is set. Otherwise only the format is
         // stored on the header.
         header.setTimeFormat(dateFormat);
-        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.setRefreshHeader(header);
+        getBinding().refreshLayout.setRefreshHeader(header);
         ShapeLinearLayout addButton = binding.btnAdd;
         Intrinsics.checkNotNullExpressionValue(addButton, "btnAdd");
         ViewClickHelper.setOnClick(addButton, new DraftBoxHandler(this, 3));
@@ -194,7 +194,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             if (this.currentAccount == null || !Intrinsics.areEqual(this.currentAccount.getId(), account.getId())) {
                 this.firstLoad = false;
                 updateLoadingState(false, true);
-                FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+                FragmentDraftBoxBinding binding = getBinding();
                 View contentView = binding.llContent;
                 Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
                 contentView.setVisibility(0);
@@ -202,7 +202,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
                 Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
                 emptyView.setVisibility(8);
                 this.currentAccount = account;
-                ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
+                getBinding().refreshLayout.finishRefresh();
                 // The follow-up task is posted on refreshLayout and runs 1000 ms after the content
                 // is shown.
                 binding.refreshLayout.postDelayed(new DraftBoxActionTask(this, 0), 1000L);
@@ -215,7 +215,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         // is adopted.
         this.currentAccount = null;
         updateLoadingState(false, false);
-        FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) getBinding();
+        FragmentDraftBoxBinding binding = getBinding();
         View contentView = binding.llContent;
         Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
         contentView.setVisibility(8);
@@ -231,7 +231,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
     public final void onMailSendEvent(MessageChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
-        if (!((FragmentDraftBoxBinding) getBinding()).refreshLayout.isRefreshing()) {
+        if (!getBinding().refreshLayout.isRefreshing()) {
             AppSettings.sendOutbox(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
         }
     }
@@ -247,6 +247,6 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             AppSettings.fetchMails(account, new DraftBoxAction(this, 1), new DraftBoxHandler(this, 9));
             return;
         }
-        ((FragmentDraftBoxBinding) getBinding()).refreshLayout.finishRefresh();
+        getBinding().refreshLayout.finishRefresh();
     }
 }

@@ -125,12 +125,12 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     /** Pulls the list again: the refresh reconnects, lists the folders and loads the chosen one. */
     public final void reload() {
-        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     /** The menu button that opens the drawer works only while the mail list shows. */
     public final void setMenuEnabled(boolean enabled) {
-        ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon.setEnabled(enabled);
+        getBinding().menuIcon.setEnabled(enabled);
     }
 
     public final void searchMails(String query) {
@@ -145,12 +145,12 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
      */
     public final void updateAccountHeader(boolean hasAccounts) {
         if (hasAccounts) {
-            ((FragmentMailCenterDrawerBinding) getBinding()).accountText.setText(this.currentAccount != null ? this.currentAccount.getMailAccount() : null);
-            ((FragmentMailCenterDrawerBinding) getBinding()).accountIcon.setImageResource(R.drawable.ic_home_menu_account_exchange);
+            getBinding().accountText.setText(this.currentAccount != null ? this.currentAccount.getMailAccount() : null);
+            getBinding().accountIcon.setImageResource(R.drawable.ic_home_menu_account_exchange);
             return;
         }
-        ((FragmentMailCenterDrawerBinding) getBinding()).accountText.setText("暂无邮箱信息，快去添加");
-        ((FragmentMailCenterDrawerBinding) getBinding()).accountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
+        getBinding().accountText.setText("暂无邮箱信息，快去添加");
+        getBinding().accountIcon.setImageResource(R.drawable.ic_home_menu_account_arrow);
         FolderBean[] beans = new FolderBean[4];
         MailCenterTabAdapter adapter = this.tabAdapter;
         int selection = adapter.noSelectionPosition;
@@ -175,7 +175,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void lazyLoad() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        CardView accountCard = ((FragmentMailCenterDrawerBinding) getBinding()).accountCard;
+        CardView accountCard = getBinding().accountCard;
         Intrinsics.checkNotNullExpressionValue(accountCard, "mustAdFl");
         AdLoader.load(activity, accountCard, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterDrawerAction(this, 3));
     }
@@ -197,7 +197,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerCallback(this, 13));
             return;
         }
-        ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.finishRefresh();
+        getBinding().refreshLayout.finishRefresh();
         updateAccountHeader(false);
     }
 
@@ -207,7 +207,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
 
     @Override
     public final void initView() {
-        FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) getBinding();
+        FragmentMailCenterDrawerBinding binding = getBinding();
         MailCenterDrawerAction emptyAction = new MailCenterDrawerAction(this, 1);
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
@@ -239,13 +239,13 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         // This fragment is the refresh listener, so pulls arrive in onRefresh and then
         // refreshMails.
         binding.refreshLayout.setOnRefreshListener(this);
-        ImageView menuIcon = ((FragmentMailCenterDrawerBinding) getBinding()).menuIcon;
+        ImageView menuIcon = getBinding().menuIcon;
         Intrinsics.checkNotNullExpressionValue(menuIcon, "ivMenu");
         ViewClickHelper.setOnClick(menuIcon, new MailCenterDrawerCallback(this, 4));
-        ImageView topIcon = ((FragmentMailCenterDrawerBinding) getBinding()).topIcon;
+        ImageView topIcon = getBinding().topIcon;
         Intrinsics.checkNotNullExpressionValue(topIcon, "ivSetting");
         ViewClickHelper.setOnClick(topIcon, new MailCenterDrawerCallback(this, 5));
-        ConstraintLayout constraintLayout = ((FragmentMailCenterDrawerBinding) getBinding()).constraintLayout;
+        ConstraintLayout constraintLayout = getBinding().constraintLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "clMenuAccount");
         ViewClickHelper.setOnClick(constraintLayout, new MailCenterDrawerCallback(this, 6));
         // Runs last, after both lists, their adapters and the click handlers are in place.
@@ -270,8 +270,8 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         if (account != null) {
             updateLoadingState(false, true);
             this.currentAccount = account;
-            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.finishRefresh();
-            ((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.postDelayed(new MailCenterDrawerTask(this, 0), 1000L);
+            getBinding().refreshLayout.finishRefresh();
+            getBinding().refreshLayout.postDelayed(new MailCenterDrawerTask(this, 0), 1000L);
             return;
         }
         // With no account, currentAccount keeps its old value here, unlike in DraftBoxFragment.
@@ -326,7 +326,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     public final void onMailSendEvent(MessageChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
-        if (!((FragmentMailCenterDrawerBinding) getBinding()).refreshLayout.isRefreshing()) {
+        if (!getBinding().refreshLayout.isRefreshing()) {
             AppSettings.sendOutbox(new MailCenterDrawerCallback(this, 14), new MailCenterDrawerCallback(this, 15));
         }
     }

@@ -106,7 +106,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public final void lazyLoad() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = ((FragmentMailCenterBinding) getBinding()).mustAdFl;
+        FrameLayout frameLayout = getBinding().mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(activity, frameLayout, AdPosition.MAIL_CENTER, AdType.EMBEDDED, new MailCenterAction(this, 3));
     }
@@ -117,7 +117,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
 
     @Override
     public final void initView() {
-        FragmentMailCenterBinding binding = (FragmentMailCenterBinding) getBinding();
+        FragmentMailCenterBinding binding = getBinding();
         MailCenterAction emptyAction = new MailCenterAction(this, 1);
         MyMailEmptyView emptyView = binding.mustEmptyView;
         emptyView.onAddClick = emptyAction;
@@ -159,8 +159,8 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         if (account != null) {
             updateLoadingState(false, true);
             this.currentAccount = account;
-            ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
-            ((FragmentMailCenterBinding) getBinding()).refreshLayout.postDelayed(new MailCenterScrollTask(this, 0), 1000L);
+            getBinding().refreshLayout.finishRefresh();
+            getBinding().refreshLayout.postDelayed(new MailCenterScrollTask(this, 0), 1000L);
             return;
         }
         // With no account, currentAccount keeps its old value; only the loading state changes and
@@ -177,13 +177,13 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         // The index is stored even when it maps to no title.
         int index = event.index;
         this.selectedTab = index;
-        TextView titleView = (TextView) ((FragmentMailCenterBinding) getBinding()).getRoot().findViewById(R.id.tv_title);
+        TextView titleView = getBinding().getRoot().findViewById(R.id.tv_title);
         // Index 0 sets the inbox title and hides read-all, 1 sets the outbox title and 3 the
         // recycle bin title. Any other value, 2 included, keeps the previous title. Nothing here
         // shows read-all again once it is hidden.
         if (index == 0) {
             titleView.setText("收件箱");
-            TextView readAllButton = ((FragmentMailCenterBinding) getBinding()).mustReadAllAny;
+            TextView readAllButton = getBinding().mustReadAllAny;
             Intrinsics.checkNotNullExpressionValue(readAllButton, "mustReadAllAny");
             ViewClickHelper.gone(readAllButton);
         } else if (index != 1) {
@@ -198,7 +198,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMailSendEvent(MessageChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        if (!((FragmentMailCenterBinding) getBinding()).refreshLayout.isRefreshing()) {
+        if (!getBinding().refreshLayout.isRefreshing()) {
             AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
         }
     }
@@ -221,6 +221,6 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
             AppSettings.fetchMails(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
             return;
         }
-        ((FragmentMailCenterBinding) getBinding()).refreshLayout.finishRefresh();
+        getBinding().refreshLayout.finishRefresh();
     }
 }

@@ -103,8 +103,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 throw null;
             }
             it.next();
-            ImageView ivIcon = (ImageView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_icon_iv);
-            TextView tvTitle = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_title_tv);
+            ImageView ivIcon = getBinding().tabContainer.getChildAt(i).findViewById(R.id.must_icon_iv);
+            TextView tvTitle = getBinding().tabContainer.getChildAt(i).findViewById(R.id.must_title_tv);
             if (ivIcon != null) {
                 ivIcon.setSelected(i == pos);
             }
@@ -151,7 +151,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onTabChangeEvent(final TabChangeEvent tabChangeEvent) {
         Intrinsics.checkNotNullParameter(tabChangeEvent, "event");
-        ((ActivityMainBinding) getBinding()).tabContainer.postDelayed(new DeferredTask(27, this, tabChangeEvent), 500);
+        getBinding().tabContainer.postDelayed(new DeferredTask(27, this, tabChangeEvent), 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -171,7 +171,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 throw null;
             }
             it.next();
-            TextView tvTip = (TextView) ((ActivityMainBinding) getBinding()).tabContainer.getChildAt(i).findViewById(R.id.must_tip_tv);
+            TextView tvTip = getBinding().tabContainer.getChildAt(i).findViewById(R.id.must_tip_tv);
             // Only the third tab (index 2) has a tip badge. A size of 0 or less hides it. The text
             // is still set, so size 0 leaves "0" on the hidden view.
             if (i == 2) {
@@ -261,7 +261,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 throw null;
             }
             tabIterator.next();
-            ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+            ActivityMainBinding mainBinding = getBinding();
             ItemMainTabBinding tabBinding = ItemMainTabBinding.inflate(LayoutInflater.from(this));
             Intrinsics.checkNotNullExpressionValue(tabBinding, "inflate(...)");
             View root = tabBinding.getRoot();
@@ -319,7 +319,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when the list is
         // not empty. With three tabs it is 3, which keeps every page alive once created.
         if (!fragmentList.isEmpty()) {
-            ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+            ActivityMainBinding mainBinding = getBinding();
             ArrayList pages = tabFragments;
             if (pages == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTabFragments");
@@ -351,10 +351,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
         };
         // Swiping is turned off just below, so pages change only through selectTab or
         // setCurrentItem.
-        ActivityMainBinding mainBinding = (ActivityMainBinding) getBinding();
+        ActivityMainBinding mainBinding = getBinding();
         mainBinding.viewPager.setAdapter(adapter);
-        ((ActivityMainBinding) getBinding()).viewPager.setUserInputEnabled(false);
-        ActivityMainBinding mainBinding3 = (ActivityMainBinding) getBinding();
+        getBinding().viewPager.setUserInputEnabled(false);
         // Keeps the tab bar in step with every page change, including ones made by setCurrentItem.
         // selectTab also calls updateTabs, and the second call gives the same result.
         ViewPager2.OnPageChangeCallback onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -363,9 +362,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
                 updateTabs(position);
             }
         };
-        mainBinding3.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
+        mainBinding.viewPager.registerOnPageChangeCallback(onPageChangeCallback);
 
-        View mailCenterView=((ActivityMainBinding) getBinding()).getRoot().findViewById(R.id.must_mail_center_any);
+        View mailCenterView=getBinding().getRoot().findViewById(R.id.must_mail_center_any);
         if (mailCenterView!=null)
             ViewClickHelper.setOnClick(mailCenterView, new ClickAction(this, 10));
 
@@ -387,9 +386,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
      * is already current returns at once, with no tab update and no ad.
      */
     public final void selectTab(int index) {
-        if (index == ((ActivityMainBinding) getBinding()).viewPager.getCurrentItem()) return;
+        if (index == getBinding().viewPager.getCurrentItem()) return;
 
-        ((ActivityMainBinding) getBinding()).viewPager.setCurrentItem(index, false);
+        getBinding().viewPager.setCurrentItem(index, false);
         updateTabs(index);
 
         ((TabSwitchInsertAdViewModel) tabSwitchViewModel.getValue()).tabSwitchCount = index;

@@ -128,10 +128,10 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
         mailAdapter.setEmptyView(myMailEmptyView);
 
         mailAdapter.setOnItemClickListener(new ListItemClickListener(this, 13));
-        RecyclerView recyclerView = ((FragmentMainBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(mailAdapter);
-        ((FragmentMainBinding) getBinding()).refreshLayout.setOnRefreshListener(this);
+        getBinding().refreshLayout.setOnRefreshListener(this);
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailLoadCoroutine(this, null));
     }
@@ -150,13 +150,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLogoutEvent(LogoutEvent logoutEvent) {
         Intrinsics.checkNotNullParameter(logoutEvent, "event");
-        ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLoginSuccessEvent(LoginSuccessEvent loginSuccessEvent) {
         // The signed-in user's mailboxes, as after a logout.
-        ((FragmentMainBinding) getBinding()).refreshLayout.autoRefresh();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -181,7 +181,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
     public final void lazyLoad() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = ((FragmentMainBinding) getBinding()).mustAdFl;
+        FrameLayout frameLayout = getBinding().mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(activity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new MainFragmentAction(this, 4));
     }

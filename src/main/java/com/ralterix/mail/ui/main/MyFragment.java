@@ -51,7 +51,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public final void initView() {
         // Each view gets its own MyFragmentClickHandler code, from 0 to 9, and no code is reused.
-        FragmentMyBinding binding = (FragmentMyBinding) getBinding();
+        FragmentMyBinding binding = getBinding();
         TextView tvSettings = binding.mustSettingAny;
         Intrinsics.checkNotNullExpressionValue(tvSettings, "mustSettingAny");
         ViewClickHelper.setOnClick(tvSettings, new MyFragmentClickHandler(this, 1));
@@ -119,7 +119,7 @@ public final class MyFragment extends BaseFragment<FragmentMyBinding> {
     public final void lazyLoad() {
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = ((FragmentMyBinding) getBinding()).mustAdFl;
+        FrameLayout frameLayout = getBinding().mustAdFl;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(activity, frameLayout, AdPosition.TAB_PAGE, AdType.EMBEDDED, new ActionCallback(this, 10));
     }

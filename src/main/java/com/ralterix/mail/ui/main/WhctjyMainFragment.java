@@ -143,7 +143,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // The item click handler is set before the adapter is attached, so the first rows bound
         // already respond to taps.
         this.helpAdapter.setOnItemClickListener(new ListItemClickListener(this, 14));
-        FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) getBinding();
+        FragmentWhctjyMainBinding binding = getBinding();
         RecyclerView recyclerView = binding.rvHelp;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(this.helpAdapter);
@@ -238,7 +238,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // while attached.
         FragmentActivity activity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        FrameLayout frameLayout = ((FragmentWhctjyMainBinding) getBinding()).mustAdFl;
+        FrameLayout frameLayout = getBinding().mustAdFl;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
         AdLoader.load(activity, frameLayout, AdPosition.MAIN, AdType.BANNER, new WhctjyMainAction(this, 1));
     }

@@ -33,7 +33,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyReceivedEvent, "event");
-        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        FragmentWriteBinding binding = getBinding();
         binding.etRecipient.setText(replyReceivedEvent.recipient);
         binding.etSubject.setText("回复：" + replyReceivedEvent.subject);
         binding.contentEdit.setText(replyReceivedEvent.text);
@@ -46,7 +46,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
 
     @Override // com.ralterix.mail.ui.BaseFragment
     public final void initView() {
-        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        FragmentWriteBinding binding = getBinding();
         TextView mustBackAny = binding.mustBackAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new WriteFragmentClickHandler(this, 0));
@@ -74,7 +74,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
      * as they are.
      */
     public static final void clearFields(WriteFragment fragment) {
-        FragmentWriteBinding binding = (FragmentWriteBinding) fragment.getBinding();
+        FragmentWriteBinding binding = fragment.getBinding();
         binding.etRecipient.setText("");
         binding.etSubject.setText("");
         binding.contentEdit.setText("");
@@ -93,7 +93,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
     public final void onCurMailChangeEvent(AccountSelectedEvent accountSelectedEvent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSelectedEvent, "event");
         if (accountSelectedEvent.account != null) {
-            FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+            FragmentWriteBinding binding = getBinding();
             View llContent = binding.llContent;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
             llContent.setVisibility(0);
@@ -111,7 +111,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
             mustSaveAny.setVisibility(0);
             return;
         }
-        FragmentWriteBinding binding = (FragmentWriteBinding) getBinding();
+        FragmentWriteBinding binding = getBinding();
         View llContent = binding.llContent;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
         llContent.setVisibility(8);
