@@ -154,7 +154,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         if (recyclerView.getItemDecorationCount() <= 0) {
             Context dividerContext = requireContext();
             DividerBuilder divider = new DividerBuilder(dividerContext);
-            int color = -16777216;
+            int color = Color.BLACK;
             // parseColor throws on a malformed string. In that case the black value set above is
             // kept.
             try {

@@ -133,8 +133,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         BaseQuickAdapter tabs = this.tabAdapter;
         tabs.setOnItemClickListener(new MailCenterTabClickListener(this, 0));
         RecyclerView tabList = binding.mustTabRv;
-        // Orientation 0 is horizontal, so the folder tabs scroll sideways.
-        tabList.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+        tabList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         tabList.setAdapter(tabs);
         BaseQuickAdapter mails = this.mailAdapter;
         Context context = requireContext();

@@ -266,9 +266,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
             Intrinsics.checkNotNullExpressionValue(tabBinding, "inflate(...)");
             View root = tabBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-            // Width 0 with weight 1 and full height (-1 is MATCH_PARENT) splits the bar evenly, a
+            // Width 0 with weight 1 and full height splits the bar evenly, a
             // third to each of the three tabs.
-            root.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+            root.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 
             if (tabIconResIds == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTabIconResIds");
