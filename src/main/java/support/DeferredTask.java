@@ -14,7 +14,6 @@ import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.mail.ui.main.BoxFragment;
-import com.ralterix.mail.ui.main.CscmMainFragment;
 import com.ralterix.mail.ui.main.DraftBoxFragment;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 import com.ralterix.mail.ui.main.MailCenterFragment;
@@ -27,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.ExecutorService;
 
 import javax.mail.Folder;
 import javax.mail.NoSuchProviderException;
@@ -83,7 +81,6 @@ public final class DeferredTask implements Runnable {
             case 15:
                 Activity activity = (Activity) target;
                 String msg = (String) argument;
-                Object scope = ToastUtils.scope;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(msg, "$msg");
                 // A duration of 0 is Toast.LENGTH_SHORT.
@@ -92,7 +89,6 @@ public final class DeferredTask implements Runnable {
             case 16:
                 Function1 onFailed = (Function1) target;
                 Function0 onSuccess = (Function0) argument;
-                ExecutorService executorService = AppSettings.executor;
                 Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
                 Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                 MailAccountBean accountBean = AppSettings.account;
@@ -193,7 +189,6 @@ public final class DeferredTask implements Runnable {
             case 17:
                 Function1 onFolderFailed = (Function1) target;
                 Function1 onFolderSuccess = (Function1) argument;
-                ExecutorService folderExecutor = AppSettings.executor;
                 Intrinsics.checkNotNullParameter(onFolderFailed, "$onFailed");
                 Intrinsics.checkNotNullParameter(onFolderSuccess, "$onSuccess");
                 Store connectedStore = AppSettings.store;
@@ -209,7 +204,6 @@ public final class DeferredTask implements Runnable {
                         // The four defaults use type ids 1 to 4 with empty names; they are seeded
                         // only into an empty list, so entries left from an earlier run are reused.
                         if (folders.isEmpty()) {
-                            FolderType inboxType = FolderType.INBOX;
                             folders.add(new FolderBean(1, "\u6536\u4ef6\u7bb1", "", 0));
                             folders.add(new FolderBean(2, "\u5df2\u53d1\u9001", "", 0));
                             folders.add(new FolderBean(3, "\u8349\u7a3f\u7bb1", "", 0));
@@ -321,7 +315,6 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(boxFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$list");
                 int typeId = boxFragment.typeId;
-                FolderType inboxFolderType = FolderType.INBOX;
                 // Only type id 1 reports an unread count; for example, a list of 10 messages with
                 // 3 unread posts a tip size of 3.
                 if (typeId == 1) {
@@ -347,13 +340,11 @@ public final class DeferredTask implements Runnable {
                 Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 Intrinsics.checkNotNullParameter(boxMessage, "$it");
                 ToastUtils.showToast(messageFragment, boxMessage);
-                int boxDefaultPosition = BoxFragment.$stable;
                 ((FragmentBoxBinding) messageFragment.getBinding()).mustSmartRefreshLayout.finishRefresh();
                 return;
             case 22:
                 MailAccountBean mailAccountEntity = (MailAccountBean) target;
                 Function0 next = (Function0) argument;
-                int defaultCode = CscmMainFragment.$stable;
                 Intrinsics.checkNotNullParameter(next, "$next");
                 // The selection event is posted before next runs, so subscribers see the new
                 // account before the follow-up action.
@@ -363,7 +354,6 @@ public final class DeferredTask implements Runnable {
             case 23:
                 DraftBoxFragment draftBoxFragment = (DraftBoxFragment) target;
                 ArrayList draftTabs = (ArrayList) argument;
-                int draftDefaultPosition = DraftBoxFragment.$stable;
                 Intrinsics.checkNotNullParameter(draftBoxFragment, "this$0");
                 Intrinsics.checkNotNullParameter(draftTabs, "$data");
                 // tabIndex must be a valid index into the tab list or this throws; the name is
@@ -382,7 +372,6 @@ public final class DeferredTask implements Runnable {
             case 25:
                 MailCenterDrawerFragment drawerFragment = (MailCenterDrawerFragment) target;
                 ArrayList drawerTabs = (ArrayList) argument;
-                int drawerDefaultPosition = MailCenterDrawerFragment.$stable;
                 Intrinsics.checkNotNullParameter(drawerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(drawerTabs, "$data");
                 MailCenterTabAdapter drawerTabAdapter = drawerFragment.tabAdapter;
@@ -396,7 +385,6 @@ public final class DeferredTask implements Runnable {
             case 26:
                 MailCenterFragment centerFragment = (MailCenterFragment) target;
                 ArrayList centerTabs = (ArrayList) argument;
-                int centerDefaultPosition = MailCenterFragment.$stable;
                 Intrinsics.checkNotNullParameter(centerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(centerTabs, "$data");
                 MailCenterTabAdapter centerTabAdapter = centerFragment.tabAdapter;
@@ -409,7 +397,6 @@ public final class DeferredTask implements Runnable {
             case 27:
                 MainActivity mainActivity = (MainActivity) target;
                 TabChangeEvent event = (TabChangeEvent) argument;
-                int mainDefaultPosition = MainActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$event");
                 // The event's contents are not read; this always selects tab 1.
@@ -419,7 +406,6 @@ public final class DeferredTask implements Runnable {
                 SearchActivity searchActivity = (SearchActivity) target;
                 List results = (List) argument;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                int searchDefaultPosition = SearchActivity.INITIAL_MODE;
                 ActivitySearchBinding searchBinding = (ActivitySearchBinding) searchActivity.getBinding();
                 Intrinsics.checkNotNull(results);
                 List resultCopy = CollectionsKt.toList(results);

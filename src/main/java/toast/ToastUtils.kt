@@ -5,12 +5,6 @@ package toast
 import android.app.Activity
 import support.DeferredTask
 import androidx.fragment.app.Fragment
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-
-/** Main-thread scope of the UI helpers. */
-@JvmField
-val scope: CoroutineScope = MainScope()
 
 /** Shows msg as a short toast; it is posted to the UI thread, so any thread may call this. */
 fun showToast(activity: Activity, msg: String) {
