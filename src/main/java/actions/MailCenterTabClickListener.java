@@ -47,7 +47,7 @@ public final class MailCenterTabClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MailCenterFragment fragment = this.fragment;
-        FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
+        FragmentMailCenterBinding binding = fragment.getBinding();
         if (this.kind == 0) {
             // A tab is not switched while a load runs, nor while the tabs are the placeholders
             // shown without a mailbox.

@@ -2,7 +2,6 @@ package callbacks;
 
 import android.view.View;
 
-import com.ralterix.mail.databinding.FragmentMyBinding;
 import com.ralterix.mail.ui.main.MyFragment;
 
 import kotlin.Unit;
@@ -25,7 +24,7 @@ public final class ActionCallback implements Function0<Unit> {
     public Unit invoke() {
         if (id == 10) {
             MyFragment fragment = (MyFragment) target;
-            ((FragmentMyBinding) fragment.getBinding()).mustAdFl.setVisibility(View.GONE);
+            fragment.getBinding().mustAdFl.setVisibility(View.GONE);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package callbacks;
 
 import android.widget.CheckBox;
 
-import com.ralterix.mail.databinding.ActivityLoginBinding;
 import com.ralterix.mail.ui.basic.LoginActivity;
 
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public final class PrivacyAgreeCallback implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ((ActivityLoginBinding) activity.getBinding()).mustWxCb.setChecked(true);
+        activity.getBinding().mustWxCb.setChecked(true);
         if (box != null) {
             box.setChecked(true);
         }

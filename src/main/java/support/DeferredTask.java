@@ -9,8 +9,6 @@ import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.core.MessageBean;
 import com.ralterix.mail.databinding.ActivitySearchBinding;
-import com.ralterix.mail.databinding.FragmentBoxBinding;
-import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.add.AddMailActivity;
 import com.ralterix.mail.ui.add.HandMovementAddMailActivity;
 import com.ralterix.mail.ui.main.BoxFragment;
@@ -335,12 +333,12 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 21:
-                BaseFragment messageFragment = (BoxFragment) target;
+                BoxFragment messageFragment = (BoxFragment) target;
                 String boxMessage = (String) argument;
                 Intrinsics.checkNotNullParameter(messageFragment, "this$0");
                 Intrinsics.checkNotNullParameter(boxMessage, "$it");
                 ToastUtils.showToast(messageFragment, boxMessage);
-                ((FragmentBoxBinding) messageFragment.getBinding()).mustSmartRefreshLayout.finishRefresh();
+                messageFragment.getBinding().mustSmartRefreshLayout.finishRefresh();
                 return;
             case 22:
                 MailAccountBean mailAccountEntity = (MailAccountBean) target;
@@ -406,7 +404,7 @@ public final class DeferredTask implements Runnable {
                 SearchActivity searchActivity = (SearchActivity) target;
                 List results = (List) argument;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                ActivitySearchBinding searchBinding = (ActivitySearchBinding) searchActivity.getBinding();
+                ActivitySearchBinding searchBinding = searchActivity.getBinding();
                 Intrinsics.checkNotNull(results);
                 List resultCopy = CollectionsKt.toList(results);
                 // Each result delivery builds a new adapter, replacing whatever the list showed
