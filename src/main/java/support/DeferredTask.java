@@ -81,8 +81,7 @@ public final class DeferredTask implements Runnable {
                 String msg = (String) argument;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(msg, "$msg");
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, msg, 0).show();
+                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
                 return;
             case 16:
                 Function1 onFailed = (Function1) target;
@@ -202,10 +201,10 @@ public final class DeferredTask implements Runnable {
                         // The four defaults use type ids 1 to 4 with empty names; they are seeded
                         // only into an empty list, so entries left from an earlier run are reused.
                         if (folders.isEmpty()) {
-                            folders.add(new FolderBean(1, "\u6536\u4ef6\u7bb1", "", 0));
-                            folders.add(new FolderBean(2, "\u5df2\u53d1\u9001", "", 0));
-                            folders.add(new FolderBean(3, "\u8349\u7a3f\u7bb1", "", 0));
-                            folders.add(new FolderBean(4, "\u56de\u6536\u7ad9", "", 0));
+                            folders.add(new FolderBean(FolderType.INBOX.typeId, "\u6536\u4ef6\u7bb1", "", 0));
+                            folders.add(new FolderBean(FolderType.SENT_MESSAGES.typeId, "\u5df2\u53d1\u9001", "", 0));
+                            folders.add(new FolderBean(FolderType.DRAFTS.typeId, "\u8349\u7a3f\u7bb1", "", 0));
+                            folders.add(new FolderBean(FolderType.DELETED_MESSAGES.typeId, "\u56de\u6536\u7ad9", "", 0));
                         }
                         // Each folder type is resolved against the server first, and only
                         // afterwards are message counts read, so counts match resolved names and
@@ -315,7 +314,7 @@ public final class DeferredTask implements Runnable {
                 int typeId = boxFragment.typeId;
                 // Only type id 1 reports an unread count; for example, a list of 10 messages with
                 // 3 unread posts a tip size of 3.
-                if (typeId == 1) {
+                if (typeId == FolderType.INBOX.typeId) {
                     EventBus eventBus = EventBus.getDefault();
                     ArrayList unreadMessages = new ArrayList();
                     for (Object item : list) {
