@@ -7,10 +7,10 @@ import androidx.core.view.OnReceiveContentViewBehavior;
  * Id-dispatched lambda. Id 14 is the default receive-content behaviour of a view: it keeps
  * nothing and hands the whole payload back for the platform to handle.
  */
-public final class ContextHelper implements OnReceiveContentViewBehavior {
+public final class PassThroughContentBehavior implements OnReceiveContentViewBehavior {
     public final int id;
 
-    public ContextHelper(int id) {
+    public PassThroughContentBehavior(int id) {
         this.id = id;
     }
 
