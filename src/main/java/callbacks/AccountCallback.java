@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Success callback of AppSettings.fetchMails (id 9): the account is connected, so
+ * Success callback of AppSettings.connect (id 9): the account is connected, so
  * it is announced as the selected account.
  */
 public final class AccountCallback implements Function0<Unit> {

@@ -111,7 +111,7 @@ object AppSettings {
 
     /** Makes account the current mailbox and connects to its IMAP server (DeferredTask case 16). */
     @JvmStatic
-    fun fetchMails(account: MailAccountBean, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
+    fun connect(account: MailAccountBean, onSuccess: () -> Unit, onFailed: (String) -> Unit) {
         this.account = account
         executor.execute(DeferredTask(16, onMain(onFailed), { post(onSuccess) }))
     }
@@ -145,7 +145,7 @@ object AppSettings {
 
     /** Lists the connected mailbox's folders with their counts (DeferredTask case 17). */
     @JvmStatic
-    fun sendOutbox(success: (ArrayList<FolderBean>) -> Unit, error: (String) -> Unit) {
+    fun loadFolders(success: (ArrayList<FolderBean>) -> Unit, error: (String) -> Unit) {
         executor.execute(DeferredTask(17, onMain(error), onMain(success)))
     }
 

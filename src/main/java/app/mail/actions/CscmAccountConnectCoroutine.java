@@ -48,7 +48,7 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
         ExecutorService executor = AppSettings.executor;
         // The same account object is passed both to connect and to its callback. Errors go to the
         // shared ToastLambda error instance.
-        AppSettings.fetchMails(this.account, new AccountCallback(this.account, 9), ToastLambda.errorInstance);
+        AppSettings.connect(this.account, new AccountCallback(this.account, 9), ToastLambda.errorInstance);
         return Unit.INSTANCE;
     }
 }

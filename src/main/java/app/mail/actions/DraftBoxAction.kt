@@ -12,7 +12,7 @@ class DraftBoxAction(private val fragment: DraftBoxFragment, private val mode: I
         }
 
         // Every mode other than 0 reloads the folder list, with results going to handler modes 7 and 8.
-        AppSettings.sendOutbox(
+        AppSettings.loadFolders(
             success = DraftBoxHandler(fragment, 7),
             error = DraftBoxHandler(fragment, 8)
         )

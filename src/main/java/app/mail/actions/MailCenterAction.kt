@@ -36,7 +36,7 @@ class MailCenterAction(
                     fragment.binding.mustAdFl.visibility = View.GONE
                 }
             }
-            else -> jalvelin.AppSettings.sendOutbox(
+            else -> jalvelin.AppSettings.loadFolders(
                 MailCenterHandler(fragment, 6),
                 MailCenterHandler(fragment, 7)
             )

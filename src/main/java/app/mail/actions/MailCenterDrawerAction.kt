@@ -40,6 +40,6 @@ class MailCenterDrawerAction(private val fragment: MailCenterDrawerFragment, pri
         // Any mode above 3 reloads the folder list through handler modes 11 and 12.
         val successCallback = MailCenterDrawerCallback(fragment, 11)
         val errorCallback = MailCenterDrawerCallback(fragment, 12)
-        AppSettings.sendOutbox(successCallback, errorCallback)
+        AppSettings.loadFolders(successCallback, errorCallback)
     }
 }

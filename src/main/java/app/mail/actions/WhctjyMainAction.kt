@@ -13,7 +13,7 @@ class WhctjyMainAction(
         when (index) {
             0  -> AddMailActivity.PAGE_ID.launch(fragment.requireContext())
             1 -> fragment.binding.mustAdFl.visibility = View.GONE
-            else -> jalvelin.AppSettings.sendOutbox(
+            else -> jalvelin.AppSettings.loadFolders(
                 WhctjyMainClickHandler(fragment, 7),
                 WhctjyMainClickHandler(fragment, 8)
             )

@@ -70,7 +70,7 @@ public class MailEngineTest {
 
     private String connect(String address, String password) throws Exception {
         CompletableFuture<String> r = new CompletableFuture<>();
-        AppSettings.fetchMails(account(servers, address, password), () -> {
+        AppSettings.connect(account(servers, address, password), () -> {
             answer(r, null);
             return Unit.INSTANCE;
         }, msg -> {
@@ -82,7 +82,7 @@ public class MailEngineTest {
 
     private ArrayList<FolderBean> folders() throws Exception {
         CompletableFuture<ArrayList<FolderBean>> r = new CompletableFuture<>();
-        AppSettings.sendOutbox(list -> {
+        AppSettings.loadFolders(list -> {
             answer(r, new ArrayList<>(list));
             return Unit.INSTANCE;
         }, msg -> {

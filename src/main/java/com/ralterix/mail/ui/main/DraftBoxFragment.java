@@ -232,7 +232,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!getBinding().refreshLayout.isRefreshing()) {
-            AppSettings.sendOutbox(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
+            AppSettings.loadFolders(new DraftBoxHandler(this, 10), new DraftBoxHandler(this, 11));
         }
     }
 
@@ -244,7 +244,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             // An empty list goes to the adapter before the fetch starts. With no account, nothing
             // is fetched.
             this.mailAdapter.setList(new ArrayList());
-            AppSettings.fetchMails(account, new DraftBoxAction(this, 1), new DraftBoxHandler(this, 9));
+            AppSettings.connect(account, new DraftBoxAction(this, 1), new DraftBoxHandler(this, 9));
             return;
         }
         getBinding().refreshLayout.finishRefresh();

@@ -194,7 +194,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         if (account != null) {
             updateAccountHeader(true);
             this.mailAdapter.setList(new ArrayList());
-            AppSettings.fetchMails(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerCallback(this, 13));
+            AppSettings.connect(account, new MailCenterDrawerAction(this, 4), new MailCenterDrawerCallback(this, 13));
             return;
         }
         getBinding().refreshLayout.finishRefresh();
@@ -327,7 +327,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         Intrinsics.checkNotNullParameter(event, "event");
         // The outbox send runs only when this check on refreshLayout returns false.
         if (!getBinding().refreshLayout.isRefreshing()) {
-            AppSettings.sendOutbox(new MailCenterDrawerCallback(this, 14), new MailCenterDrawerCallback(this, 15));
+            AppSettings.loadFolders(new MailCenterDrawerCallback(this, 14), new MailCenterDrawerCallback(this, 15));
         }
     }
 

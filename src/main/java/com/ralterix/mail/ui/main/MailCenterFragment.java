@@ -198,7 +198,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
     public final void onMailSendEvent(MessageChangedEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (!getBinding().refreshLayout.isRefreshing()) {
-            AppSettings.sendOutbox(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
+            AppSettings.loadFolders(new MailCenterHandler(this, 9), new MailCenterHandler(this, 10));
         }
     }
 
@@ -217,7 +217,7 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         MailAccountBean account = this.currentAccount;
         if (account != null) {
             this.mailAdapter.setList(new ArrayList());
-            AppSettings.fetchMails(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
+            AppSettings.connect(account, new MailCenterAction(this, 4), new MailCenterHandler(this, 8));
             return;
         }
         getBinding().refreshLayout.finishRefresh();

@@ -215,7 +215,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
             resetState();
             MailAccountBean selected = this.currentAccount;
             if (selected != null) {
-                AppSettings.fetchMails(selected, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
+                AppSettings.connect(selected, new WhctjyMainAction(this, 2), new WhctjyMainClickHandler(this, 9));
                 return;
             }
             return;
