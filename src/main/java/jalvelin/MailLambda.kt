@@ -25,24 +25,22 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
         when(type){
             0->{
                 // keep the messages whose subject, content, sender or recipient contains the keyword
-                val arr= input as ArrayList<*>
-                val finalReturn= ArrayList<Any?>()
+                val messages= input as ArrayList<*>
+                val matched= ArrayList<Any?>()
                 val keyword= second as String
-                val temp= ArrayList<Any?>()
-                for (i in arr){
-                    if (matches(i as Message, keyword)) {
-                        temp.add(i)
+                for (message in messages){
+                    if (matches(message as Message, keyword)) {
+                        matched.add(message)
                     }
                 }
-                finalReturn.addAll(temp)
                 // With no matches, first receives 0 and parsing is skipped.
-                if (finalReturn.isEmpty()){
+                if (matched.isEmpty()){
                     (first as (Any?) -> Any?)(0)
                     return Unit
                 }
                 // Each parsed message goes to third through MailListAction type 0. ResultHandler
                 // type 0 hands first an Int.
-                MessageBean.parseMessages(finalReturn,
+                MessageBean.parseMessages(matched,
                     MailListAction(
                         third as (Any?, Any?) -> Any?,0
                     ),
@@ -81,31 +79,28 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
     companion object {
         /**
          * Type 0's rule: the keyword is in the subject, the text, or the name or address of the
-         * first sender or first recipient of bean.
+         * first sender or first recipient of message.
          */
         @JvmStatic
-        fun matches(bean: Message, keyword: String): Boolean {
+        fun matches(message: Message, keyword: String): Boolean {
             var from = ""
             var to = ""
             var subject = ""
             var fromAddress = ""
-            var toAdaress = ""
+            var toAddress = ""
             var content = ""
             // If reading a message fails, the fields read so far are still matched. The
             // rest stay empty strings.
             try {
-                subject = bean.subject ?: ""
-                from = ""
-                to = ""
-                fromAddress = ""
-                AppSettings.readContent(bean) { text -> content = text }
+                subject = message.subject ?: ""
+                AppSettings.readContent(message) { text -> content = text }
                 // Only the first sender and first recipient take part in the match.
-                from = (bean.from as Array<InternetAddress>)[0].getPersonal() ?: ""
-                fromAddress = (bean.from as Array<InternetAddress>)[0].address ?: ""
-                val rec = bean.getRecipients(Message.RecipientType.TO)
-                if (rec != null) {
-                    to = (rec as Array<InternetAddress>)[0].getPersonal() ?: ""
-                    toAdaress = (rec as Array<InternetAddress>)[0].address ?: ""
+                from = (message.from as Array<InternetAddress>)[0].getPersonal() ?: ""
+                fromAddress = (message.from as Array<InternetAddress>)[0].address ?: ""
+                val recipients = message.getRecipients(Message.RecipientType.TO)
+                if (recipients != null) {
+                    to = (recipients as Array<InternetAddress>)[0].getPersonal() ?: ""
+                    toAddress = (recipients as Array<InternetAddress>)[0].address ?: ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -115,7 +110,7 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 from.contains(keyword, false) ||
                 fromAddress.contains(keyword, false) ||
                 to.contains(keyword, false) ||
-                toAdaress.contains(keyword, false)
+                toAddress.contains(keyword, false)
             ) {
                 return true
             }
@@ -136,12 +131,12 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 // -1 skips the update. The counter is incremented on the calling thread, before
                 // the binding update runs on the fragment's handler.
                 if (code!=-1){
-                    val temp=first as Ref.IntRef
-                    temp.element+=1
+                    val marked=first as Ref.IntRef
+                    marked.element+=1
                     val fragment=second as MailCenterDrawerFragment
                     fragment.handler.post(
                         BindingUpdateRunnable(
-                            third as FragmentMailCenterDrawerBinding,temp,fragment,code,0
+                            third as FragmentMailCenterDrawerBinding,marked,fragment,code,0
                         )
                     )
                 }
@@ -149,12 +144,12 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
             }
             else->{
                 if (code!=-1){
-                    val temp=first as Ref.IntRef
-                    temp.element+=1
+                    val marked=first as Ref.IntRef
+                    marked.element+=1
                     val fragment=second as MailCenterFragment
                     fragment.handler.post(
                             BindingUpdateRunnable(
-                                third as FragmentMailCenterBinding,temp,fragment,code,1
+                                third as FragmentMailCenterBinding,marked,fragment,code,1
                             ))
                 }
                 return
