@@ -12,10 +12,10 @@ import app.mail.actions.MailListProgressTask
  * fragment's handler.
  */
 class MailListAction(val target:Any, val type:Int) : (Any?, Any?) -> Any? {
-    fun dispatch(arr:ArrayList<Any?>,bean:MessageBean){
+    fun dispatch(soFar:ArrayList<Any?>,bean:MessageBean){
         when(type){
             0->{
-                (target as (Any?, Any?) -> Any?).invoke(arr,bean)
+                (target as (Any?, Any?) -> Any?).invoke(soFar,bean)
             }
             1->{
                 val fragment = target as DraftBoxFragment
@@ -25,21 +25,17 @@ class MailListAction(val target:Any, val type:Int) : (Any?, Any?) -> Any? {
             2->{
                 val fragment = target as MailCenterDrawerFragment
                 fragment.handler.post(
-                    MailListProgressTask(12, fragment, arr, bean))
+                    MailListProgressTask(12, fragment, soFar, bean))
             }
             else->{
                 val fragment = target as MailCenterFragment
-                fragment.handler.post(MailListProgressTask(13, fragment, arr, bean))
+                fragment.handler.post(MailListProgressTask(13, fragment, soFar, bean))
             }
         }
     }
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        return when(type){
-            else->{
-                dispatch(first as ArrayList<Any?>, second as MessageBean)
-                Unit
-            }
-        }
+        dispatch(first as ArrayList<Any?>, second as MessageBean)
+        return Unit
     }
 }
