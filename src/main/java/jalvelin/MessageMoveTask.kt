@@ -40,19 +40,19 @@ class MessageMoveTask(
                     onSuccess()
                 }
                 else->{//恢复到收件箱或已发送
-                    val recipient= message.getRecipients(Message.RecipientType.TO)
-                    if (recipient!=null){
+                    val recipients= message.getRecipients(Message.RecipientType.TO)
+                    if (recipients!=null){
                         // Only the first sender and first recipient are compared. An empty array
                         // or a non-InternetAddress throws and is reported by the catch below.
                         val fromAddress=(message.from as Array<InternetAddress>)[0].address?:""
-                        val recAddress=(recipient as Array<InternetAddress>)[0].address?:""
+                        val recipientAddress=(recipients as Array<InternetAddress>)[0].address?:""
                         var folderToMove=""
                         if (fromAddress== AppSettings.accountAddress()){
                             folderToMove= AppSettings.folderName(FolderType.SENT_MESSAGES)
                         }
                         // This is checked after the sender test, so a message both from and to the
                         // account goes to the inbox.
-                        if (recAddress== AppSettings.accountAddress()){
+                        if (recipientAddress== AppSettings.accountAddress()){
                             folderToMove= AppSettings.folderName(FolderType.INBOX)
                         }
                         if (folderToMove.isNotEmpty()){
