@@ -43,10 +43,10 @@ public final class FormToJsonInterceptor implements Interceptor {
                 }
                 
                 // 添加 currentTime 参数
-                long currentTimeMillis = System.currentTimeMillis() / 1000;
+                long currentTimeSeconds = System.currentTimeMillis() / 1000;
                 // Time is in seconds, for example 1700000000123 ms becomes "1700000000". It
                 // overwrites any form field already named currentTime.
-                params.put("currentTime", String.valueOf(currentTimeMillis));
+                params.put("currentTime", String.valueOf(currentTimeSeconds));
 
                 // 创建 JSON 请求体
                 RequestBody newBody = RequestBody.Companion.create(
