@@ -46,7 +46,6 @@ public final class MailCenterTabClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        MailCenterFragment fragment = this.fragment;
         FragmentMailCenterBinding binding = fragment.getBinding();
         if (this.kind == 0) {
             // A tab is not switched while a load runs, nor while the tabs are the placeholders

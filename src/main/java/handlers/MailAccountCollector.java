@@ -76,7 +76,6 @@ public final class MailAccountCollector extends SuspendLambda implements Functio
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        MailAccountActivity activity = this.activity;
         LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
         if (result instanceof SuccessResult) {
             List<EmailListResponse.EmailInfo> list = ((EmailListResponse) ((SuccessResult) result).data).getList();

@@ -23,7 +23,6 @@ public final class ClearHistoryClickListener implements Function1<View, Unit> {
 
     @Override
     public final Unit invoke(View view) {
-        SearchHistoryDeleteConfirmDialog dialog = this.dialog;
         if (this.id == 1) {
             dialog.actions.invoke();
             ((SearchActivity) dialog.requireActivity()).getViewModel().loadResults();

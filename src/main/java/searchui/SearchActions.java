@@ -30,7 +30,6 @@ public final class SearchActions implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object value) {
-        SearchActivity activity = this.activity;
         switch (this.id) {
             case 0:
                 new DeferredTask(28, activity, (List) value).run();

@@ -70,9 +70,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskId = this.taskId;
-        Object argument = this.argument;
-        Object target = this.target;
         // The id picks both the action and the types of target and argument; a mismatched pair
         // throws ClassCastException, and any id above 27 runs the search-result case.
         switch (taskId) {
