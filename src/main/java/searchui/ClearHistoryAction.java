@@ -3,8 +3,6 @@ package searchui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import searchui.SearchHistory;
-
 /**
  * The clear-history dialog's confirm action: empties the stored search history. It holds no
  * state, so every dialog shares INSTANCE.

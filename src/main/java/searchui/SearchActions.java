@@ -1,7 +1,5 @@
 package searchui;
 
-import android.view.View;
-
 import com.ralterix.mail.ui.dialog.SearchHistoryDeleteConfirmDialog;
 import com.ralterix.mail.ui.search.SearchActivity;
 

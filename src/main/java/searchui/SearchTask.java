@@ -11,8 +11,6 @@ import jalvelin.MailLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import searchui.SearchHistory;
-
 /**
  * The search run on AppSettings.executor (id 1): the keywords join the history, then every
  * message of the current folder (the inbox when none is open yet) is matched by MailLambda type 0.
