@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Posted by MailLambda types 2 and 3 on the fragment's handler each time "read all" has marked one
- * message read: code is that message's row in the fragment's mail list and marked counts the
+ * message read: row is that message's row in the fragment's mail list and marked counts the
  * messages marked so far. The row is shown read and the unread label gets the number of rows
  * still unread. kind 0 is MailCenterDrawerFragment with its binding, kind 1 MailCenterFragment;
  * binding and fragment must be of that kind or the casts in run() throw.
@@ -25,14 +25,14 @@ public final class BindingUpdateRunnable implements Runnable {
     public final Object binding;
     public final Ref.IntRef marked;
     public final BaseFragment fragment;
-    public final int code;
+    public final int row;
     public final int kind;
 
-    public BindingUpdateRunnable(Object binding, Ref.IntRef marked, BaseFragment fragment, int code, int kind) {
+    public BindingUpdateRunnable(Object binding, Ref.IntRef marked, BaseFragment fragment, int row, int kind) {
         this.binding = binding;
         this.marked = marked;
         this.fragment = fragment;
-        this.code = code;
+        this.row = row;
         this.kind = kind;
     }
 
@@ -50,9 +50,9 @@ public final class BindingUpdateRunnable implements Runnable {
         List<MessageBean> rows = adapter.getData();
         // The list may have been reloaded since the marking started; a row it no longer has is
         // left alone and only the label is refreshed.
-        if (this.code < rows.size()) {
-            rows.get(this.code).setRead(true);
-            adapter.notifyItemChanged(this.code);
+        if (this.row < rows.size()) {
+            rows.get(this.row).setRead(true);
+            adapter.notifyItemChanged(this.row);
         }
         int unread = 0;
         for (MessageBean row : rows) {
