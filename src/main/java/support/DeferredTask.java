@@ -33,7 +33,7 @@ import javax.mail.Session;
 import javax.mail.Store;
 import javax.mail.URLName;
 
-import adapters.SearchResultAdapter;
+import adapters.HistoryTagAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -398,15 +398,15 @@ public final class DeferredTask implements Runnable {
                 return;
             default:
                 SearchActivity searchActivity = (SearchActivity) target;
-                List results = (List) argument;
+                List keywords = (List) argument;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 ActivitySearchBinding searchBinding = searchActivity.getBinding();
-                Intrinsics.checkNotNull(results);
-                List resultCopy = CollectionsKt.toList(results);
+                Intrinsics.checkNotNull(keywords);
+                List keywordsCopy = CollectionsKt.toList(keywords);
                 // Each result delivery builds a new adapter, replacing whatever the list showed
                 // before.
-                SearchResultAdapter searchResultAdapter = new SearchResultAdapter(searchActivity, resultCopy);
-                searchBinding.historyTagLayout.setAdapter(searchResultAdapter);
+                HistoryTagAdapter tagAdapter = new HistoryTagAdapter(searchActivity, keywordsCopy);
+                searchBinding.historyTagLayout.setAdapter(tagAdapter);
                 return;
         }
     }

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * The search history as the tags of historyTagLayout: one item_search_history per keyword.
  */
-public final class SearchResultAdapter extends TagAdapter<String> {
+public final class HistoryTagAdapter extends TagAdapter<String> {
     public final SearchActivity activity;
 
-    public SearchResultAdapter(SearchActivity activity, List<String> keywords) {
+    public HistoryTagAdapter(SearchActivity activity, List<String> keywords) {
         super(keywords);
         this.activity = activity;
     }
