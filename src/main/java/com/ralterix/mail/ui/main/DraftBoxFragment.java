@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService;
 import javax.mail.Message;
 
 import jalvelin.AppSettings;
-import jalvelin.MailSyncTask;
+import jalvelin.MailDisconnectTask;
 
 import divider.DividerBuilder;
 
@@ -211,7 +211,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             return;
         }
         // A null account clears the selection, swaps content for the empty layout and queues
-        // MailSyncTask 0 and 1 on the shared executor. With currentAccount null, the next account
+        // MailDisconnectTask 0 and 1 on the shared executor. With currentAccount null, the next account
         // is adopted.
         this.currentAccount = null;
         updateLoadingState(false, false);
@@ -223,8 +223,8 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
         emptyView.setVisibility(0);
         ExecutorService executor = AppSettings.executor;
-        executor.submit(new MailSyncTask(0));
-        executor.submit(new MailSyncTask(1));
+        executor.submit(new MailDisconnectTask(0));
+        executor.submit(new MailDisconnectTask(1));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -67,7 +67,7 @@ import kotlin.LazyThreadSafetyMode;
 
 
 import jalvelin.AppSettings;
-import jalvelin.MailSyncTask;
+import jalvelin.MailDisconnectTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -275,11 +275,11 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             return;
         }
         // With no account, currentAccount keeps its old value here, unlike in DraftBoxFragment.
-        // Only the loading state changes and MailSyncTask 0 and 1 are queued.
+        // Only the loading state changes and MailDisconnectTask 0 and 1 are queued.
         updateLoadingState(false, false);
         ExecutorService executor = AppSettings.executor;
-        executor.submit(new MailSyncTask(0));
-        executor.submit(new MailSyncTask(1));
+        executor.submit(new MailDisconnectTask(0));
+        executor.submit(new MailDisconnectTask(1));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

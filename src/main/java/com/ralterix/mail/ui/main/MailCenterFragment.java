@@ -30,7 +30,7 @@ import ads.AdPosition;
 import ads.AdType;
 
 import jalvelin.AppSettings;
-import jalvelin.MailSyncTask;
+import jalvelin.MailDisconnectTask;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -166,8 +166,8 @@ public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBin
         // the two sync tasks are queued.
         updateLoadingState(false, false);
         ExecutorService executor = AppSettings.executor;
-        executor.submit(new MailSyncTask(0));
-        executor.submit(new MailSyncTask(1));
+        executor.submit(new MailDisconnectTask(0));
+        executor.submit(new MailDisconnectTask(1));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

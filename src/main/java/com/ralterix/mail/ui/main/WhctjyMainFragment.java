@@ -28,7 +28,7 @@ import ads.AdType;
 
 import jalvelin.AppSettings;
 import jalvelin.MailServiceRegistry;
-import jalvelin.MailSyncTask;
+import jalvelin.MailDisconnectTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -223,8 +223,8 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         // With no account, currentAccount keeps its previous value. Only the list-loaded flag is
         // reset, and sync tasks 0 and 1 are queued on the shared executor.
         this.isListLoaded = false;
-        AppSettings.executor.submit(new MailSyncTask(0));
-        AppSettings.executor.submit(new MailSyncTask(1));
+        AppSettings.executor.submit(new MailDisconnectTask(0));
+        AppSettings.executor.submit(new MailDisconnectTask(1));
     }
 
     @Override // com.ralterix.mail.ui.BaseFragment

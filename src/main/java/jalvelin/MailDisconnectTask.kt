@@ -4,7 +4,7 @@ package jalvelin
  * Drops the mail connection once no mailbox is selected: kind 0 closes the open folder, any
  * other kind closes the store and forgets the account and its folders. Runs on AppSettings.executor.
  */
-class MailSyncTask(private val kind: Int) : Runnable {
+class MailDisconnectTask(private val kind: Int) : Runnable {
     override fun run() {
         try {
             if (kind == 0) {
