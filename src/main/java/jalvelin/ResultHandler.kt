@@ -12,7 +12,7 @@ class ResultHandler(val type:Int, val callback: (Any?) -> Any?) : (Any?) -> Any?
                 Unit
             }
             1->{
-                callback((input as String))
+                callback(input as String)
                 Unit
             }
             else->{
