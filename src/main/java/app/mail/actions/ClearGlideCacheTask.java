@@ -29,23 +29,23 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
 
     @Override
     @NonNull
-    public final Continuation create(Object obj, @NonNull Continuation completion) {
+    public final Continuation create(Object scope, @NonNull Continuation completion) {
         return new ClearGlideCacheTask(activity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ClearGlideCacheTask taskInstance = (ClearGlideCacheTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ClearGlideCacheTask coroutine = (ClearGlideCacheTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        taskInstance.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull Object obj) {
+    public final Object invokeSuspend(@NonNull Object result) {
         com.bumptech.glide.Glide instance;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         instance = com.bumptech.glide.Glide.get(activity);
         // When k2.m.j() is false, nothing is cleared and IllegalArgumentException is thrown. Its
         // message asks for a background thread, so launch this off the main thread.

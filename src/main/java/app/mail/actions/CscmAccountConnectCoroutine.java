@@ -29,12 +29,12 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CscmAccountConnectCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CscmAccountConnectCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // The new instance keeps both the fragment and the account.
         return new CscmAccountConnectCoroutine(fragment, account, completion);
     }

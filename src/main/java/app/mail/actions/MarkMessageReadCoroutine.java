@@ -25,12 +25,12 @@ public final class MarkMessageReadCoroutine extends SuspendLambda implements Fun
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((MarkMessageReadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MarkMessageReadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new MarkMessageReadCoroutine(message, completion);
     }
 

@@ -30,23 +30,23 @@ public final class MarkMessageReadTask extends SuspendLambda implements Function
 
     @Override
     @NonNull
-    public final Continuation create(Object obj, @NonNull Continuation completion) {
+    public final Continuation create(Object scope, @NonNull Continuation completion) {
         return new MarkMessageReadTask(message, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MarkMessageReadTask taskInstance = (MarkMessageReadTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MarkMessageReadTask coroutine = (MarkMessageReadTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        taskInstance.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull Object obj) {
+    public final Object invokeSuspend(@NonNull Object result) {
         try {
             CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             Message message2 = message.getMessage();
             if (message2 == null) {
                 return Unit.INSTANCE;

@@ -28,22 +28,22 @@ public final class NetworkTimeoutToastTask extends SuspendLambda implements Func
 
     @Override
     @NonNull
-    public final Continuation create(Object obj, @NonNull Continuation completion) {
+    public final Continuation create(Object scope, @NonNull Continuation completion) {
         return new NetworkTimeoutToastTask(fragment, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        NetworkTimeoutToastTask taskInstance = (NetworkTimeoutToastTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        NetworkTimeoutToastTask coroutine = (NetworkTimeoutToastTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        taskInstance.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull Object obj) {
+    public final Object invokeSuspend(@NonNull Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         toast.ToastUtils.showToast(fragment, "网络请求超时");
         return Unit.INSTANCE;
     }

@@ -32,22 +32,22 @@ public final class SelectMailAccountTask extends SuspendLambda implements Functi
 
     @Override
     @NonNull
-    public final Continuation create(Object obj, @NonNull Continuation completion) {
+    public final Continuation create(Object scope, @NonNull Continuation completion) {
         return new SelectMailAccountTask(fragment, account, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SelectMailAccountTask taskInstance = (SelectMailAccountTask) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        SelectMailAccountTask coroutine = (SelectMailAccountTask) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        taskInstance.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(@NonNull Object obj) {
+    public final Object invokeSuspend(@NonNull Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // indexOf uses equals and returns the first match. If account is absent, or null with no
         // null entry, -1 is passed on unchanged.
         fragment.mailAdapter.selectItem(fragment.mailAccounts.indexOf(account));

@@ -27,19 +27,19 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
         this.activity = activity;
     }
 
-    // Implementation of Function2 for ((UserInfo) obj, (Continuation) obj2)
+    // Implementation of Function2 for ((UserInfo) userInfo, (Continuation) continuation)
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((UserInfoCoroutine) create((UserInfo) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object userInfo, Object continuation) {
+        return ((UserInfoCoroutine) create((UserInfo) userInfo, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Setup continuation for the userInfo
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
-        UserInfoCoroutine coroutineImpl = new UserInfoCoroutine(this.activity, completion);
+    public final Continuation create(Object userInfo, Continuation completion) {
+        UserInfoCoroutine coroutine = new UserInfoCoroutine(this.activity, completion);
         // The UserInfo is carried over to the new instance through this field.
-        coroutineImpl.userInfo = obj;
-        return coroutineImpl;
+        coroutine.userInfo = userInfo;
+        return coroutine;
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WhctjyAccountUiCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WhctjyAccountUiCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new WhctjyAccountUiCoroutine(fragment, completion);
     }
 

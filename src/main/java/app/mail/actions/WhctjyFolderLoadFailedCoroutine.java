@@ -25,12 +25,12 @@ public final class WhctjyFolderLoadFailedCoroutine extends SuspendLambda impleme
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((WhctjyFolderLoadFailedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WhctjyFolderLoadFailedCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // The scope argument is ignored; only the fragment is carried over to the new instance.
         return new WhctjyFolderLoadFailedCoroutine(fragment, completion);
     }

@@ -25,13 +25,13 @@ public final class WhctjyNetworkTimeoutCoroutine extends SuspendLambda implement
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so no state is shared between runs.
-        return ((WhctjyNetworkTimeoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WhctjyNetworkTimeoutCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         // The scope argument is ignored.
         return new WhctjyNetworkTimeoutCoroutine(fragment, completion);
     }

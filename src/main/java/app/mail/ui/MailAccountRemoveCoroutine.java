@@ -25,24 +25,24 @@ public final class MailAccountRemoveCoroutine extends SuspendLambda implements F
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The account comes from the constructor, not from the lambda argument, so every copy
         // targets the same account.
         return new MailAccountRemoveCoroutine(this.activity, this.account, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MailAccountRemoveCoroutine userUpdateCoroutine = (MailAccountRemoveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MailAccountRemoveCoroutine coroutine = (MailAccountRemoveCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        userUpdateCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in
         // the list. That -1 is passed to select unchanged.
         this.activity.mailAdapter.selectItem(this.activity.mailList.indexOf(this.account));

@@ -22,23 +22,23 @@ public final class MailAccountSelectFirstCoroutine extends SuspendLambda impleme
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountSelectFirstCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MailAccountSelectFirstCoroutine userUpdateCoroutine = (MailAccountSelectFirstCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MailAccountSelectFirstCoroutine coroutine = (MailAccountSelectFirstCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        userUpdateCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Always selects position 0. Unlike the click listener, this does not skip ids -1 and -2.
         this.activity.mailAdapter.selectItem(0);
         return Unit.INSTANCE;

@@ -23,24 +23,24 @@ public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implem
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountTimeoutAlertCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MailAccountTimeoutAlertCoroutine userUpdateCoroutine = (MailAccountTimeoutAlertCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MailAccountTimeoutAlertCoroutine coroutine = (MailAccountTimeoutAlertCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        userUpdateCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         // The body never suspends, so invoke returns Unit after the toast is requested.
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;
     }

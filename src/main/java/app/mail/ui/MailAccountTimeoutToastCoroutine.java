@@ -22,24 +22,24 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountTimeoutToastCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MailAccountTimeoutToastCoroutine userUpdateCoroutine = (MailAccountTimeoutToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MailAccountTimeoutToastCoroutine coroutine = (MailAccountTimeoutToastCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        userUpdateCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         // The body never suspends, so Unit is returned right after the toast is requested.
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The text is fixed, and no timeout length or error detail is shown.
         toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;

@@ -30,27 +30,27 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation) {
-        UserInfoUpdateCoroutine userUpdateCoroutine = new UserInfoUpdateCoroutine(this.activity, continuation);
+    public final Continuation create(Object userInfo, Continuation continuation) {
+        UserInfoUpdateCoroutine coroutine = new UserInfoUpdateCoroutine(this.activity, continuation);
         // The lambda argument is kept here so invokeSuspend can read it, so create must run before
         // invokeSuspend.
-        userUpdateCoroutine.userInfo = obj;
-        return userUpdateCoroutine;
+        coroutine.userInfo = userInfo;
+        return coroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UserInfoUpdateCoroutine userUpdateCoroutine = (UserInfoUpdateCoroutine) create((UserInfo) obj, (Continuation) obj2);
+    public final Object invoke(Object userInfo, Object continuation) {
+        UserInfoUpdateCoroutine coroutine = (UserInfoUpdateCoroutine) create((UserInfo) userInfo, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so invoke always returns Unit after the views are updated.
-        userUpdateCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         UserInfo userInfo = (UserInfo) this.userInfo;
         // A null user matches neither branch and leaves the screen unchanged.
         if (userInfo == null || !userInfo.isTouristLogin()) {
