@@ -12,33 +12,33 @@ import com.ralterix.mail.ui.search.SearchActivity
  */
 class BoxFragmentClickHandler(val fragment: BoxFragment, val kind: Int) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> onClick(p1 as View)
-            1 -> onClick(p1 as View)
-            2 -> onClick((p1 as Number).toInt())
-            3 -> onClick(p1 as ArrayList<MessageBean>)
-            else -> onClick(p1 as String)
+            0 -> onClick(arg as View)
+            1 -> onClick(arg as View)
+            2 -> onClick((arg as Number).toInt())
+            3 -> onClick(arg as ArrayList<MessageBean>)
+            else -> onClick(arg as String)
         }
     }
 
-    fun onClick(p: View) {
+    fun onClick(view: View) {
         when (kind) {
             0 -> fragment.requireActivity().finish()
             else -> SearchActivity.startSearch(fragment.requireContext())
         }
     }
 
-    fun onClick(p: Int) {
+    fun onClick(count: Int) {
         fragment.binding.mustSmartRefreshLayout.finishRefresh()
     }
 
-    fun onClick(p: ArrayList<MessageBean>) {
-        if (p.isNotEmpty()) {
+    fun onClick(messages: ArrayList<MessageBean>) {
+        if (messages.isNotEmpty()) {
             // A kind-2 handler is the completion, so refresh ends once the list is processed. An
             // empty list ends refresh directly.
             MessageBean.parseMessages(
-                p,
+                messages,
                 BoxMessageReadHandler(fragment, 1),
                 BoxFragmentClickHandler(fragment, 2)
             )
@@ -47,7 +47,7 @@ class BoxFragmentClickHandler(val fragment: BoxFragment, val kind: Int) :
         }
     }
 
-    fun onClick(p: String) {
-        fragment.handler.post(DeferredTask(21, fragment, p))
+    fun onClick(tip: String) {
+        fragment.handler.post(DeferredTask(21, fragment, tip))
     }
 }

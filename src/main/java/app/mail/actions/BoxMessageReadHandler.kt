@@ -14,16 +14,14 @@ import org.greenrobot.eventbus.EventBus
 
 class BoxMessageReadHandler(val fragment: BoxFragment, val kind: Int) :
     Function2<Any?, Any?, Unit> {
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(first: Any?, second: Any?) {
         when (kind) {
-            0 -> onClick(p1 as MessageBean, (p2 as Number).toInt())
-            else -> onClick(p1 as ArrayList<MessageBean>, p2 as MessageBean)
+            0 -> onClick(first as MessageBean, (second as Number).toInt())
+            else -> onClick(first as ArrayList<MessageBean>, second as MessageBean)
         }
     }
 
-    fun onClick(p: MessageBean, p2: Int) {
-        val item = p
-        val position = p2
+    fun onClick(item: MessageBean, position: Int) {
         // persist the read state in the background
         fragment.lifecycleScope.launch(Dispatchers.IO) { MarkMessageReadTask(item, null).invokeSuspend(Unit) }
         // The flag is set locally without waiting for the background save, so the redraw and
@@ -43,8 +41,7 @@ class BoxMessageReadHandler(val fragment: BoxFragment, val kind: Int) :
         }
     }
 
-    fun onClick(p: ArrayList<MessageBean>, p2: MessageBean) {
-        val list = p
+    fun onClick(list: ArrayList<MessageBean>, item: MessageBean) {
         fragment.handler.post(DeferredTask(20, fragment, list))
     }
 }

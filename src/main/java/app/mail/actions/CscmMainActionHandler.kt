@@ -6,18 +6,18 @@ import com.ralterix.mail.ui.main.CscmMainFragment
 
 class CscmMainActionHandler(val fragment: CscmMainFragment, val kind: Int) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> onClick((p1 as Number).toInt())
-            1 -> onClick(p1 as View)
-            2 -> onClick(p1 as View)
-            else -> onClick(p1 as View)
+            0 -> onClick((arg as Number).toInt())
+            1 -> onClick(arg as View)
+            2 -> onClick(arg as View)
+            else -> onClick(arg as View)
         }
     }
 
-    fun onClick(p: Int) {
+    fun onClick(code: Int) {
         // Only result code 200 opens the add screen. Any other code is ignored.
-        if (p == 200) {
+        if (code == 200) {
             AddMailActivity.PAGE_ID.launch(fragment.requireContext())
         }
     }
@@ -26,7 +26,7 @@ class CscmMainActionHandler(val fragment: CscmMainFragment, val kind: Int) :
      * Kinds 1 and 2 open the mail centre on the inbox and the sent folder. Any other kind opens
      * it on the trash.
      */
-    fun onClick(p: View) {
+    fun onClick(view: View) {
         when (kind) {
             1 -> CscmMainFragment.openWithCurrentAccount(fragment, PostEventAction.ACTION_ZERO)
             2 -> CscmMainFragment.openWithCurrentAccount(fragment, PostEventAction.ACTION_ONE)

@@ -16,23 +16,23 @@ import java.util.ArrayList
 import javax.mail.Message
 
 /**
- * The mode picks both the branch and the type p0 is cast to, so passing the wrong kind of argument
+ * The mode picks both the branch and the type arg is cast to, so passing the wrong kind of argument
  * for a mode throws ClassCastException.
  */
 class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: Int): (Any?) -> Unit {
-    override fun invoke(p0: Any?) {
+    override fun invoke(arg: Any?) {
         when (mode) {
             // Modes 0, 1 and 3 expect a View.
             0, 1, 3 -> {
-                onClick(p0 as View)
+                onClick(arg as View)
             }
             // Modes 5, 7 and 10 expect the fetched message list.
             5, 7, 10 -> {
-                handleList(p0 as ArrayList<Message>)
+                handleList(arg as ArrayList<Message>)
             }
             2 -> {
                 // Only the code 200 opens the compose screen; any other number does nothing.
-                if ((p0 as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
@@ -41,12 +41,12 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
             }
             else -> {
                 // All remaining modes (6, 8, 9 and others) expect a String.
-                handleText(p0 as String)
+                handleText(arg as String)
             }
         }
     }
 
-    fun onClick(p0: View) {
+    fun onClick(view: View) {
         if (mode == 0) {
             SearchActivity.startSearch(fragment.requireContext())
             return
@@ -77,38 +77,38 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
         AdLoader.show(fragment.requireActivity(), DraftBoxAction(fragment, 0), DraftBoxHandler(fragment, 2))
     }
 
-    fun handleText(p0: String) {
+    fun handleText(text: String) {
         when (mode) {
             6 -> {
-                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 1))
+                fragment.handler.post(DraftBoxFolderTask(fragment, text, 1))
             }
             8 -> {
                 // Modes 8 and 9 differ only in the runnable mode they post.
                 fragment.updateLoadingState(false, true)
                 EventBus.getDefault().post(RefreshEvent())
-                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 2))
+                fragment.handler.post(DraftBoxFolderTask(fragment, text, 2))
             }
             9 -> {
                 fragment.updateLoadingState(false, true)
                 EventBus.getDefault().post(RefreshEvent())
-                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 3))
+                fragment.handler.post(DraftBoxFolderTask(fragment, text, 3))
             }
             else -> {
-                fragment.handler.post(DraftBoxFolderTask(fragment, p0, 4))
+                fragment.handler.post(DraftBoxFolderTask(fragment, text, 4))
             }
         }
     }
 
-    fun handleList(p0: ArrayList<Message>) {
+    fun handleList(messages: ArrayList<Message>) {
         if (mode == 5) {
             // The cached messages are replaced even when the new list is empty, so stale drafts
             // never remain.
             fragment.messages.clear()
-            fragment.messages.addAll(p0)
-            if (p0.isNotEmpty()) {
+            fragment.messages.addAll(messages)
+            if (messages.isNotEmpty()) {
                 val callback = MailListAction(fragment, type = 1)
                 val result = DraftBoxHandler(fragment, 4)
-                MessageBean.parseMessages(p0, callback, result)
+                MessageBean.parseMessages(messages, callback, result)
                 return
             } else {
                 // An empty list shows the empty state and skips parsing.
@@ -119,12 +119,12 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
         }
         if (mode == 7) {
             fragment.updateLoadingState(true, false)
-            fragment.handler.post(DeferredTask(23, fragment, p0))
+            fragment.handler.post(DeferredTask(23, fragment, messages))
             return
         }
 
         // Handler posts run in order, so DraftBoxActionTask mode 2 runs before DeferredTask.
         fragment.handler.post(DraftBoxActionTask(fragment, 2))
-        fragment.handler.post(DeferredTask(23, fragment, p0))
+        fragment.handler.post(DeferredTask(23, fragment, messages))
     }
 }

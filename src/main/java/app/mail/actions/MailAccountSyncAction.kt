@@ -19,7 +19,7 @@ class MailAccountSyncAction(
     private val accountId: Int,
     private val account: MailAccountBean
 ): suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val vm = fragment.lazyViewModel.value as RequestViewModel
         val result = vm.syncAccount(accountId)
         when (result) {

@@ -62,32 +62,32 @@ class MailCenterDrawerCallback(
         builder.append(fragment.tabAdapter.data.getOrNull(fragment.tabIndex)?.title ?: "邮件中心")
     }
 
-    override fun invoke(p: Any?) {
+    override fun invoke(arg: Any?) {
         when (index) {
-            1, 3, 4, 5, 6 -> onClick(p as View)
+            1, 3, 4, 5, 6 -> onClick(arg as View)
             0 -> {
-                if ((p as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     MailCenterDrawerAction(fragment, 0).invoke()
                 }
             }
             2 -> {
-                if ((p as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     MailCenterDrawerAction(fragment, 2).invoke()
                 }
             }
             // The folder list after a new connection: the tabs are set and the chosen folder loads,
             // then the lists show, headed by that folder's title.
             11 -> {
-                fragment.getHandler().post(DeferredTask(25, fragment, p))
+                fragment.getHandler().post(DeferredTask(25, fragment, arg))
                 fragment.updateLoadingState(true, false)
             }
             14 -> {
                 // As after the mail centre's outbox send: back to the top, then the folder list.
                 fragment.getHandler().post(MailCenterDrawerTask(fragment, 1))
-                fragment.getHandler().post(DeferredTask(25, fragment, p))
+                fragment.getHandler().post(DeferredTask(25, fragment, arg))
             }
-            17 -> onHeader(p as SpanBuilder)
-            else -> onMessage(p as String)
+            17 -> onHeader(arg as SpanBuilder)
+            else -> onMessage(arg as String)
         }
     }
 }

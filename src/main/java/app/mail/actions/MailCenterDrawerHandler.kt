@@ -9,25 +9,23 @@ class MailCenterDrawerHandler(
     val text: String,
     val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
-            0 -> onClick((p1 as Number).toInt())
+            0 -> onClick((arg as Number).toInt())
             // 3: a folder's messages (listed through kind 2) have all been read.
             3 -> fragment.binding.refreshLayout.finishRefresh()
-            else -> onClick(p1 as ArrayList<MessageBean>)
+            else -> onClick(arg as ArrayList<MessageBean>)
         }
     }
 
-    fun onClick(p: Int) {
-        val size = p
+    fun onClick(size: Int) {
         // The tip update is posted to the handler, while refresh ends right away on the calling
         // thread.
         fragment.handler.post { fragment.updateTip(text, size) }
         fragment.binding.refreshLayout.finishRefresh()
     }
 
-    fun onClick(p: ArrayList<MessageBean>) {
-        val results = p
+    fun onClick(results: ArrayList<MessageBean>) {
         // itemList is replaced even when the result is empty, so an empty result clears the
         // previous items.
         fragment.itemList.clear()

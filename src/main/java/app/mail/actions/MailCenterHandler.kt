@@ -74,31 +74,31 @@ class MailCenterHandler(
     }
 
     /**
-     * The type of p depends on index: Number for 0 and 2, View for 1 and 3, ArrayList<MessageBean>
+     * The type of arg depends on index: Number for 0 and 2, View for 1 and 3, ArrayList<MessageBean>
      * for 6 and 9, and String for everything else.
      */
-    override fun invoke(p: Any?) {
+    override fun invoke(arg: Any?) {
         when (index) {
             0 -> {
-                if ((p as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
-            1, 3 -> onClick(p as View)
+            1, 3 -> onClick(arg as View)
             2 -> {
-                if ((p as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     WriteActivity.startWrite(fragment.requireContext())
                 }
             }
-            4 -> onMessage(p as String)
-            5 -> onMessage(p as String)
+            4 -> onMessage(arg as String)
+            5 -> onMessage(arg as String)
             6, 9 -> {
                 @Suppress("UNCHECKED_CAST")
-                onListLoaded(p as ArrayList<MessageBean>)
+                onListLoaded(arg as ArrayList<MessageBean>)
             }
-            7 -> onMessage(p as String)
-            8 -> onMessage(p as String)
-            else -> onMessage(p as String)
+            7 -> onMessage(arg as String)
+            8 -> onMessage(arg as String)
+            else -> onMessage(arg as String)
         }
     }
 }

@@ -32,15 +32,15 @@ class MailCenterListener(
         }
     }
 
-    override fun invoke(p: Any?) {
+    override fun invoke(arg: Any?) {
         when (index) {
-            // Only index 0 expects a Number. Every other index casts p to a message list.
-            0 -> onUnread((p as Number).toInt())
+            // Only index 0 expects a Number. Every other index casts arg to a message list.
+            0 -> onUnread((arg as Number).toInt())
             // Index 3 takes a Number too: a folder's messages (listed through index 2) are all read.
             3 -> fragment.binding.refreshLayout.finishRefresh()
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                onMessageList(p as ArrayList<MessageBean>)
+                onMessageList(arg as ArrayList<MessageBean>)
             }
         }
     }

@@ -16,11 +16,11 @@ import com.ralterix.mail.ui.main.MyFragment
  */
 class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
     Function1<View, Unit> {
-    override fun invoke(p1: View) {
-        onClick(p1)
+    override fun invoke(view: View) {
+        onClick(view)
     }
 
-    fun onClick(p: View) {
+    fun onClick(view: View) {
         when (kind) {
             0 -> {
                 // activity?. makes this a no-op when the fragment is detached. The other branches

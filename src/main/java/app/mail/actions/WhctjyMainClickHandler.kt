@@ -124,20 +124,20 @@ class WhctjyMainClickHandler(
     }
 
     /**
-     * The type of p depends on index: View for 0, 1 and 3–6, Number for 2, ArrayList<FolderBean>
+     * The type of arg depends on index: View for 0, 1 and 3–6, Number for 2, ArrayList<FolderBean>
      * for 7, and String for everything else. Any other type throws ClassCastException.
      */
-    override fun invoke(p: Any?) {
+    override fun invoke(arg: Any?) {
         when (index) {
-            0, 1, 3, 4, 5, 6 -> onClick(p as View)
+            0, 1, 3, 4, 5, 6 -> onClick(arg as View)
             2 -> {
-                if ((p as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = p as ArrayList<FolderBean>
+                val list = arg as ArrayList<FolderBean>
                 fragment.resetState()
                 fragment.hasMailAccount = true
                 EventBus.getDefault().post(MailLinkChangeEvent(true))
@@ -149,8 +149,8 @@ class WhctjyMainClickHandler(
                     EventBus.getDefault().post(FolderInfoEvent(item.typeId, item.folderName))
                 }
             }
-            8 -> onAccountChanged(p as String)
-            else -> onAccountChanged(p as String)
+            8 -> onAccountChanged(arg as String)
+            else -> onAccountChanged(arg as String)
         }
     }
 }

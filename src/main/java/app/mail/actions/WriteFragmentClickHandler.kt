@@ -52,19 +52,19 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
     /**
      * The argument's type depends on index; a mismatched type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (index) {
             1, 2 -> {
-                onResult(p1 as String)
+                onResult(arg as String)
             }
             3 -> {
                 // Only code 200 opens the compose screen; other codes do nothing.
-                if ((p1 as Number).toInt() == 200) {
+                if ((arg as Number).toInt() == 200) {
                     AddMailActivity.PAGE_ID.launch(fragment.requireContext())
                 }
             }
             else -> {
-                onClick(p1 as View)
+                onClick(arg as View)
             }
         }
     }
