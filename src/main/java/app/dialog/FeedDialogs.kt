@@ -45,8 +45,8 @@ object FeedDialogs {
     fun showCloseFeedDialog(activity: Activity, onClose: () -> Unit) {
         // The same onClose reaches tv1 through DelegatingAction and the suggestion dialog through
         // MultiActionLambda kind 0.
-        val delegating = DelegatingAction(onClose, 0)
-        val multiLambda = MultiActionLambda(0, activity, onClose)
+        val closeAction = DelegatingAction(onClose, 0)
+        val showSuggestion = MultiActionLambda(0, activity, onClose)
 
         val dialog = Dialog(activity, R.style.FeedCloseDialogStyle)
         val view: View = LayoutInflater.from(activity).inflate(R.layout.dialog_close_feed, null)
@@ -60,7 +60,7 @@ object FeedDialogs {
         val tv7: TextView = view.findViewById(R.id.tv7)
         val tvSuggestion: TextView = view.findViewById(R.id.tv_suggestion)
 
-        val closeListener = DialogClickListener(dialog, delegating, 2)
+        val closeListener = DialogClickListener(dialog, closeAction, 2)
         tv1.setOnClickListener(closeListener)
         // Options tv2 to tv7 carry indices 0 to 5, and each receives tv1 rather than the dialog.
         tv2.setOnClickListener(FeedOptionClickListener(tv1, 0))
@@ -70,16 +70,16 @@ object FeedDialogs {
         tv6.setOnClickListener(FeedOptionClickListener(tv1, 4))
         tv7.setOnClickListener(FeedOptionClickListener(tv1, 5))
         // Opens the bottom suggestion dialog built by MultiActionLambda kind 0.
-        tvSuggestion.setOnClickListener(DialogClickListener(dialog, multiLambda, 3))
+        tvSuggestion.setOnClickListener(DialogClickListener(dialog, showSuggestion, 3))
 
         dialog.setContentView(view)
         // Width matches the parent but no gravity is set, unlike the suggestion dialog, which is
         // pinned to the bottom.
-        dialog.window?.let { w ->
-            val lp = w.attributes
+        dialog.window?.let { window ->
+            val lp = window.attributes
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            w.attributes = lp
+            window.attributes = lp
         }
         dialog.setCanceledOnTouchOutside(true)
         dialog.setCancelable(true)

@@ -49,16 +49,16 @@ class MultiActionLambda(
                 val dialog = Dialog(activity, R.style.FeedSuggestionDialogStyle)
                 val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_other_suggestion, null)
 
-                val tvClose = contentView.findViewById<View>(R.id.iv_close)
+                val ivClose = contentView.findViewById<View>(R.id.iv_close)
                 val tvSubmit = contentView.findViewById<View>(R.id.tv_submit)
                 val etInput = contentView.findViewById<EditText>(R.id.et)
-                val tvCount = contentView.findViewById<TextView>(R.id.tv_tip)
+                val tvTip = contentView.findViewById<TextView>(R.id.tv_tip)
 
-                etInput.addTextChangedListener(TipTextWatcher(tvCount, 0))
+                etInput.addTextChangedListener(TipTextWatcher(tvTip, 0))
 
                 // Both listeners take the same arguments in a different order, and the order
                 // selects the constructor, so keep it as written.
-                tvClose.setOnClickListener(SuggestionClickListener(dialog, contentView, callback))
+                ivClose.setOnClickListener(SuggestionClickListener(dialog, contentView, callback))
                 tvSubmit.setOnClickListener(SuggestionClickListener(dialog, callback, contentView))
                 dialog.setContentView(contentView)
 
@@ -73,7 +73,7 @@ class MultiActionLambda(
                 }
 
                 // Runs on every global layout pass of the content view, not just the first one.
-                contentView.viewTreeObserver.addOnGlobalLayoutListener(TipLayoutListener(tvCount, contentView))
+                contentView.viewTreeObserver.addOnGlobalLayoutListener(TipLayoutListener(tvTip, contentView))
 
                 dialog.setCanceledOnTouchOutside(true)
                 dialog.setCancelable(true)

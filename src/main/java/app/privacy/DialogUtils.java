@@ -26,19 +26,19 @@ public final class DialogUtils {
     public static void showContactDialog(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
         // The save view is wired to the activity listener and the close view to the dialog
         // listener.
-        View mustCopyAny = inflate.findViewById(R.id.must_save_any);
-        View mustCloseAny = inflate.findViewById(R.id.must_close_any);
+        View mustSaveAny = contentView.findViewById(R.id.must_save_any);
+        View mustCloseAny = contentView.findViewById(R.id.must_close_any);
         Intrinsics.checkNotNull(mustCloseAny);
         ViewClickHelper.setOnClick(mustCloseAny, new DialogDismissListener(dialog, 0));
-        Intrinsics.checkNotNull(mustCopyAny);
-        ViewClickHelper.setOnClick(mustCopyAny, new ActivityClickListener(activity, 11));
+        Intrinsics.checkNotNull(mustSaveAny);
+        ViewClickHelper.setOnClick(mustSaveAny, new ActivityClickListener(activity, 11));
         // Unlike the general dialog, this one may be dismissed by back press or an outside touch.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(inflate);
+        dialog.setContentView(contentView);
         // Showing a dialog for a finishing activity fails on Android, so the dialog is skipped
         // then.
         if (!activity.isFinishing()) {
@@ -94,12 +94,12 @@ public final class DialogUtils {
         Intrinsics.checkNotNullParameter(textConfirm, "textConfirm");
         Intrinsics.checkNotNullParameter(textCancel, "textCancel");
         PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_general, null);
-        TextView mustTitleTv = inflate.findViewById(R.id.must_title_tv);
-        TextView mustContentTv = inflate.findViewById(R.id.must_content_tv);
-        ShapeTextView mustCancelTv = inflate.findViewById(R.id.must_cancel_tv);
-        ShapeTextView mustConfirmTv = inflate.findViewById(R.id.must_confirm_tv);
-        View mustCloseAny = inflate.findViewById(R.id.must_close_any);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_general, null);
+        TextView mustTitleTv = contentView.findViewById(R.id.must_title_tv);
+        TextView mustContentTv = contentView.findViewById(R.id.must_content_tv);
+        ShapeTextView mustCancelTv = contentView.findViewById(R.id.must_cancel_tv);
+        ShapeTextView mustConfirmTv = contentView.findViewById(R.id.must_confirm_tv);
+        View mustCloseAny = contentView.findViewById(R.id.must_close_any);
         // Title and content views are used unchecked, while the buttons and close view are
         // null-checked because the layout may omit them.
         mustTitleTv.setText(title);
@@ -131,7 +131,7 @@ public final class DialogUtils {
         // views close it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(inflate);
+        dialog.setContentView(contentView);
         if (!activity.isFinishing()) {
             dialog.show();
         }

@@ -54,27 +54,27 @@ object PrivacyDialog : StorageHolder {
 
     fun setWelcomeText(activity: FragmentActivity, view: TextView) {
         val app_name = activity.getString(R.string.app_name)
-        val str1 = "欢迎进入${app_name}应用!"
-        val str2 = "欢迎进入${app_name}应用!（%s）"
-        view.text = str1
-        var id = AdConfigCache.getBusinessId()
-        if (id.isNotEmpty()) {
-            view.text = String.format(str2, id)
+        val welcome = "欢迎进入${app_name}应用!"
+        val welcomeWithBusinessId = "欢迎进入${app_name}应用!（%s）"
+        view.text = welcome
+        var businessId = AdConfigCache.getBusinessId()
+        if (businessId.isNotEmpty()) {
+            view.text = String.format(welcomeWithBusinessId, businessId)
         } else {
             // The business id may not be loaded yet; fill it in once available
             activity.lifecycleScope.launch {
                 // Yields once so other queued coroutines on this scope can run before the business
                 // id is read again.
                 yield()
-                id = AdConfigCache.getBusinessId()
-                if (id.isEmpty()) {
-                    id = AdConfigCache.getBusinessId()
+                businessId = AdConfigCache.getBusinessId()
+                if (businessId.isEmpty()) {
+                    businessId = AdConfigCache.getBusinessId()
                 }
-                val temp = String.format(str2, id)
+                val text = String.format(welcomeWithBusinessId, businessId)
                 // Posted to the view's message queue so the text change runs on the UI thread;
                 // with the id still empty the welcome text stays as it is.
-                if (id.isNotEmpty()) view.post {
-                    view.text = temp
+                if (businessId.isNotEmpty()) view.post {
+                    view.text = text
                 }
             }
         }
@@ -144,23 +144,23 @@ object PrivacyDialog : StorageHolder {
         // The strict layout is used only when isTop is set and the channel is "003". Every other
         // case falls through to the standard layout.
         if (isTop && getConfig().channelName == "003") {
-            val view = DialogPrivacyStrictBinding.inflate(LayoutInflater.from(activity))
-            bottomDialog.setContentView(view.root)
-            setWelcomeText(activity, view.mustBusinessTv)
+            val binding = DialogPrivacyStrictBinding.inflate(LayoutInflater.from(activity))
+            bottomDialog.setContentView(binding.root)
+            setWelcomeText(activity, binding.mustBusinessTv)
             applyLinkSpans(
-                view.mustPrivacyTv,
+                binding.mustPrivacyTv,
                 color,
                 "《用户协议》和《隐私政策》",
                 null
             ) {
-                view.mustCheckBox.isChecked = !view.mustCheckBox.isChecked
+                binding.mustCheckBox.isChecked = !binding.mustCheckBox.isChecked
             }
-            view.mustContentTv.text = spanned {
+            binding.mustContentTv.text = spanned {
                 append("为保护${name}用户的合法权益，在您使用${name}前，请认真阅读《用户协议》和《隐私政策》的全部内容，同意并接受全部条款后开始使用。")
             }
-            ViewClickHelper.setOnClick(view.mustAgreeAny,
+            ViewClickHelper.setOnClick(binding.mustAgreeAny,
                 PolicyListener(
-                    view,
+                    binding,
                     activity,
                     "《用户协议》和《隐私政策》",
                     bottomDialog,
@@ -168,30 +168,30 @@ object PrivacyDialog : StorageHolder {
                     1
                 )
             )
-            ViewClickHelper.setOnClick(view.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 8))
+            ViewClickHelper.setOnClick(binding.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 8))
         } else {
-            val view = DialogPrivacyBinding.inflate(LayoutInflater.from(activity))
-            bottomDialog.setContentView(view.root)
-            setWelcomeText(activity, view.mustBusinessTv)
+            val binding = DialogPrivacyBinding.inflate(LayoutInflater.from(activity))
+            bottomDialog.setContentView(binding.root)
+            setWelcomeText(activity, binding.mustBusinessTv)
             applyLinkSpans(
-                view.mustPrivacyTv,
+                binding.mustPrivacyTv,
                 color,
                 "查看完整版《用户协议》和《隐私政策》",
                 null,
                 LinkClickCallback.DEFAULT
             )
-            view.mustContentTv.text = spanned {
+            binding.mustContentTv.text = spanned {
                 append("在使用${name}前请认真阅读《用户协议》和《隐私政策》， 以了解我们对您个人信息的处理规则和依据。如您同意，请点击“同意”开始使用我们的服务。")
             }
             // The dialog is dismissed before the callback runs, so the callback sees it closed.
-            ViewClickHelper.setOnClick(view.mustAgreeAny) {
+            ViewClickHelper.setOnClick(binding.mustAgreeAny) {
                 bottomDialog.dismiss()
                 cancelCallback?.invoke()
             }
-            ViewClickHelper.setOnClick(view.mustCheckIv) {
-                view.mustCheckIv.isSelected = true
+            ViewClickHelper.setOnClick(binding.mustCheckIv) {
+                binding.mustCheckIv.isSelected = true
             }
-            ViewClickHelper.setOnClick(view.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 7))
+            ViewClickHelper.setOnClick(binding.mustDisagreeAny, CallbackListener(bottomDialog, disagreeCallback, 7))
 
         }
         // Back presses and outside touches cannot close the dialog; only its buttons can.

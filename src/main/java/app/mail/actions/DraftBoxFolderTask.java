@@ -37,16 +37,16 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
         // the toast.
         switch (this.kind) {
             case 0: {
-                String code = this.folderName;
+                String folder = this.folderName;
                 DraftBoxFragment fragment;
                 int i = DraftBoxFragment.$stable;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "$folderName");
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // The trash check matches against the name AppSettings gives for DELETED_MESSAGES,
                 // not a fixed string, so it follows whatever that mapping returns.
-                boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(code, AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(folder, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
                 if (inTrash) {
                     adapter.hideUnreadDot = true;

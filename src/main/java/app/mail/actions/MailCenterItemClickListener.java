@@ -101,8 +101,8 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                MailCenterAdapter adapter2 = fragment.mailAdapter;
-                MessageBean messageBean = (MessageBean) adapter2.getData().get(position);
+                MailCenterAdapter mailAdapter = fragment.mailAdapter;
+                MessageBean messageBean = (MessageBean) mailAdapter.getData().get(position);
                 // MarkMessageReadTask runs on the IO dispatcher in the fragment's lifecycle scope, which
                 // androidx cancels when the fragment is destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MarkMessageReadTask(messageBean, null));
@@ -110,11 +110,11 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 // example, with 5 messages of which 2 are unread, clicking an unread one shows
                 // "未读(1)". Only this row is rebound.
                 messageBean.setRead(true);
-                adapter2.notifyItemChanged(position);
+                mailAdapter.notifyItemChanged(position);
                 ArrayList unreadList = new ArrayList();
-                Iterator it2 = adapter2.getData().iterator();
-                while (it2.hasNext()) {
-                    Object next = it2.next();
+                Iterator it = mailAdapter.getData().iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
                     if (!((MessageBean) next).isRead()) {
                         unreadList.add(next);
                     }
@@ -127,7 +127,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 // recipient, title and content; everything else goes to DetailActivity.startDetail with the trash
                 // flag.
                 AppSettings.currentMessage = messageBean.getMessage();
-                boolean hasChoiceDelete = kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
+                boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 if (kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DRAFTS))) {
                     int i3 = WriteActivity.FLAGS;
                     Context context = fragment.requireContext();
@@ -139,7 +139,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     int i4 = DetailActivity.FLAGS;
                     Context context = fragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    DetailActivity.startDetail(context, messageBean, hasChoiceDelete);
+                    DetailActivity.startDetail(context, messageBean, inTrash);
                     return;
                 }
             }

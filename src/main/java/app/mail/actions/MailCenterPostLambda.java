@@ -57,14 +57,14 @@ public final class MailCenterPostLambda implements Runnable {
                 // mustReadAny stays visible only for the inbox, matched by its server name or its
                 // localized name; any other folder sets it to GONE (8).
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folderName, "收件箱")) {
-                    View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "mustReadAny");
-                    contentLayout.setVisibility(8);
+                    View mustReadAny = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                    mustReadAny.setVisibility(8);
                     return;
                 }
-                View contentLayout = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentLayout, "mustReadAny");
-                contentLayout.setVisibility(0);
+                View mustReadAny = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
+                mustReadAny.setVisibility(0);
                 return;
             }
             // Cases 1 to 3 differ only in whether the message is shown before or after the

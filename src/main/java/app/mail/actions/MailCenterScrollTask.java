@@ -27,10 +27,10 @@ public final class MailCenterScrollTask implements Runnable{
                 ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
                 break;
             default:
-                BaseFragment fragment2 = this.fragment;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                MailCenterFragment fragment = this.fragment;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int mxx = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fragment2.getBinding()).mustScrollView.scrollTo(0, 0);
+                ((FragmentMailCenterBinding) fragment.getBinding()).mustScrollView.scrollTo(0, 0);
         }
     }
 }

@@ -40,16 +40,16 @@ public final class MailCenterTask implements Runnable {
     @Override
     public final void run() {
         switch (this.taskType) {
-            case 0:
+            case 0: {
                 MailCenterFragment fragment = this.fragment;
-                String f0 = this.folderName;
+                String folderName = this.folderName;
                 int cpMax = MailCenterFragment.$stable;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f0, "$folderName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ExecutorService executor = AppSettings.executor;
                 // isDeletedFolder is true only when the name equals the configured
                 // deleted-messages folder name exactly.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(f0, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
                     fragment.mailAdapter.hideUnreadDot = true;
                 } else {
                     fragment.mailAdapter.hideUnreadDot = false;
@@ -60,56 +60,60 @@ public final class MailCenterTask implements Runnable {
                 ((FragmentMailCenterBinding) fragment.getBinding()).mustUnreadTv.setText("未读(0)");
                 // Matches both "INBOX" and the localized "收件箱", so the must-read view shows either
                 // way.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(f0, "INBOX") ||kotlin.jvm.internal.Intrinsics.areEqual(f0,"收件箱") ){
-                    View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motadSv , "mustReadAny");
-                    motadSv.setVisibility(View.VISIBLE);
+                if (kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") ||kotlin.jvm.internal.Intrinsics.areEqual(folderName,"收件箱") ){
+                    View mustReadAny = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny , "mustReadAny");
+                    mustReadAny.setVisibility(View.VISIBLE);
                 } else {
-                    View motadSv = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motadSv , "mustReadAny");
-                    motadSv.setVisibility(View.GONE);
+                    View mustReadAny = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny , "mustReadAny");
+                    mustReadAny.setVisibility(View.GONE);
                 }
                 break;
+            }
                 
             // Type 1 shows the message first, then calls the refresh layout.
-            case 1:
-                MailCenterFragment frag = this.fragment;
-                String f3 = this.folderName;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frag, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(f3, "$it");
-                ToastUtils.showToast(frag, f3);
+            case 1: {
+                MailCenterFragment fragment = this.fragment;
+                String message = this.folderName;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
+                ToastUtils.showToast(fragment, message);
                 int p1 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) frag.getBinding()).refreshLayout.finishRefresh();
+                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
                 break;
+            }
                 
             // Types 2 and 3 call the refresh layout first, then show the message.
-            case 2:
-                MailCenterFragment fold = this.fragment;
-                String ffff = this.folderName;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fold, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffff, "$it");
+            case 2: {
+                MailCenterFragment fragment = this.fragment;
+                String message = this.folderName;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 int p2 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fold.getBinding()).refreshLayout.finishRefresh();
-                ToastUtils.showToast(fold, ffff);
+                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(fragment, message);
                 break;
+            }
             
-            case 3:
-                MailCenterFragment foldd = this.fragment;
-                String ffd = this.folderName;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foldd, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ffd, "$it");
+            case 3: {
+                MailCenterFragment fragment = this.fragment;
+                String message = this.folderName;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 int p3 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) foldd.getBinding()).refreshLayout.finishRefresh();
-                ToastUtils.showToast(foldd, ffd);
+                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                ToastUtils.showToast(fragment, message);
                 break;
+            }
 
         // Unknown types only show the message and leave the refresh layout alone.
         default:
-            MailCenterFragment default1 = this.fragment;
-            String st6ffff = this.folderName;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(default1, "this$0");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(st6ffff, "$it");
-            ToastUtils.showToast(default1, st6ffff);
+            MailCenterFragment fragment = this.fragment;
+            String message = this.folderName;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
+            ToastUtils.showToast(fragment, message);
             break;
 
         }

@@ -174,15 +174,15 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     // The title falls back to "邮件中心" when there is no account, its address is
                     // null, or its address is empty. Null is folded into "" so that one length
                     // check covers all three cases.
-                    String s = null;
+                    String title = null;
                     MailAccountBean mailAccountBean = fragment.currentAccount;
                     if (mailAccountBean != null) {
-                        s = mailAccountBean.getMailAccount();
+                        title = mailAccountBean.getMailAccount();
                     }
-                    if (s == null) {
-                        s = "";
+                    if (title == null) {
+                        title = "";
                     }
-                    binding.titleText.setText(s.length() == 0 ? "邮件中心" : s);
+                    binding.titleText.setText(title.length() == 0 ? "邮件中心" : title);
                     return;
                 }
                 if (isEmpty) {

@@ -48,7 +48,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
         // With no current account or no service bean, nothing is touched and the header keeps
         // whatever it showed before.
         if (mailAccountBean != null) {
-            FragmentWhctjyMainBinding mustPin = (FragmentWhctjyMainBinding) mainFragment.getBinding();
+            FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) mainFragment.getBinding();
             MailServiceBean mailServiceBean = mailAccountBean.getMailServiceBean();
             if (mailServiceBean != null) {
                 MailServiceType type = mailServiceBean.getType();
@@ -57,18 +57,18 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
                     type = MailServiceType.OTHER;
                 }
                 int iconResId = type.getIconResId();
-                mustPin.mustMailIconIv.setImageResource(iconResId);
-                ImageView accountShapableImageView = mustPin.mustMailAdIv;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(accountShapableImageView, "mustMailAdIv");
+                binding.mustMailIconIv.setImageResource(iconResId);
+                ImageView mustMailAdIv = binding.mustMailAdIv;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailAdIv, "mustMailAdIv");
                 // Hides the add-mail badge and shows the switch icon. This is the reverse of
                 // WhctjyAddAccountUiCoroutine, so keep the two in step.
-                ViewClickHelper.gone(accountShapableImageView);
+                ViewClickHelper.gone(mustMailAdIv);
                 CharSequence mailAccount = mailAccountBean.getMailAccount();
                 // An empty address is shown as "-" so the label never appears blank.
-                mustPin.mustMailAccountTv.setText(mailAccount.length() == 0 ? "-" : mailAccount);
-                ImageView motaslistIsShapableImageView = mustPin.mustMailSwitchAny;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(motaslistIsShapableImageView, "mustMailSwitchAny");
-                ViewClickHelper.visible(motaslistIsShapableImageView);
+                binding.mustMailAccountTv.setText(mailAccount.length() == 0 ? "-" : mailAccount);
+                ImageView mustMailSwitchAny = binding.mustMailSwitchAny;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailSwitchAny, "mustMailSwitchAny");
+                ViewClickHelper.visible(mustMailSwitchAny);
             }
         }
         return Unit.INSTANCE;

@@ -50,11 +50,11 @@ public final class WhctjyAddAccountUiCoroutine extends SuspendLambda implements 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailAdIv, "mustMailAdIv");
         ViewClickHelper.visible(mustMailAdIv);
         binding.mustMailAccountTv.setText("去添加邮箱");
-        ImageView shapealbeImageView = binding.mustMailSwitchAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapealbeImageView, "mustMailSwitchAny");
+        ImageView mustMailSwitchAny = binding.mustMailSwitchAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustMailSwitchAny, "mustMailSwitchAny");
         // Hides the switch icon, which WhctjyAccountUiCoroutine shows again once an account is
         // present; the two must stay in step.
-        ViewClickHelper.gone(shapealbeImageView);
+        ViewClickHelper.gone(mustMailSwitchAny);
         return Unit.INSTANCE;
     }
 }

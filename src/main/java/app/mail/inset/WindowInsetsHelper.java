@@ -10,7 +10,7 @@ import com.csxa.mailbox.R;
 import helper.PassThroughContentBehavior;
 
 public abstract class WindowInsetsHelper {
-   public static final PassThroughContentBehavior defaultHolder = new PassThroughContentBehavior(14);
+   public static final PassThroughContentBehavior defaultReceiveContentBehavior = new PassThroughContentBehavior(14);
 
    public static void setWindowInsetsListener(View view, OnApplyWindowInsetsListener listener, boolean consumeIfUnchanged) {
       // Below API 30, the listener is also stored as a view tag so other code can find it.

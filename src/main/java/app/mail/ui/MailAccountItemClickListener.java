@@ -27,9 +27,9 @@ public final class MailAccountItemClickListener implements OnItemClickListener {
         // adapter's rows.
         Object item = mailAccountActivity.mailList.get(position);
         MailAccountBean mailAccount = (MailAccountBean) item;
-        Integer valueOf = mailAccount.getId();
+        Integer id = mailAccount.getId();
         // id 为 -1 或 -2 的条目不可选中
-        if ((valueOf == null || valueOf.intValue() != -1) && (valueOf == null || valueOf.intValue() != -2)) {
+        if ((id == null || id.intValue() != -1) && (id == null || id.intValue() != -2)) {
             mailAccountActivity.mailAdapter.selectItem(position);
         }
     }

@@ -64,29 +64,29 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
                     }
                     // Example: 12345678901 shows as 123****8901. Any other length shows unchanged.
                     // A null or empty mobile shows 手机用户 followed by the id.
-                    String str = userInfo.getMobile();
-                    if (str == null) {
-                        str = "";
+                    String mobile = userInfo.getMobile();
+                    if (mobile == null) {
+                        mobile = "";
                     }
                     // 11 位手机号中间四位打码
-                    String displayName = str.length() > 0
-                            ? (str.length() == 11 ? (str.substring(0, 3) + "****" + str.substring(7)) : str)
+                    String displayName = mobile.length() > 0
+                            ? (mobile.length() == 11 ? (mobile.substring(0, 3) + "****" + mobile.substring(7)) : mobile)
                             : ("手机用户" + userInfo.getId());
                     if (tvName != null) {
                         tvName.setText(displayName);
                     }
                 } else if (userInfo.isWechatLogin()) {
                     if (ivAvatar != null) {
-                        com.bumptech.glide.RequestBuilder load = com.bumptech.glide.Glide.with(ivAvatar).load(userInfo.getHead_img_url()).circleCrop();
-                        load.into(ivAvatar);
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(ivAvatar).load(userInfo.getHead_img_url()).circleCrop();
+                        request.into(ivAvatar);
                     }
                     if (tvName != null) {
-                        String string = userInfo.getNickname();
-                        if (string == null) {
-                            string = "";
+                        String nickname = userInfo.getNickname();
+                        if (nickname == null) {
+                            nickname = "";
                         }
                         // A null or empty nickname falls back to 微信用户 followed by the id.
-                        tvName.setText(string.length() == 0 ? ("微信用户" + userInfo.getId()) : string);
+                        tvName.setText(nickname.length() == 0 ? ("微信用户" + userInfo.getId()) : nickname);
                     }
                 } else {
                     // Any other login type resets to the default head and an empty name.
