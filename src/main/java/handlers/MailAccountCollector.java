@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mail.ui.MailAccountLoadCoroutine;
-import app.mail.ui.MailAccountRemoveCoroutine;
+import app.mail.ui.MailAccountSelectCoroutine;
 import app.mail.ui.MailAccountSelectFirstCoroutine;
 import app.mail.ui.MailAccountTimeoutToastCoroutine;
 
@@ -87,7 +87,7 @@ public final class MailAccountCollector extends SuspendLambda implements Functio
             } else {
                 MailAccountBean stored = MailAccountConverter.fillRows(list, accounts);
                 if (stored != null) {
-                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountRemoveCoroutine(activity, stored, null));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountSelectCoroutine(activity, stored, null));
                 } else {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MailAccountSelectFirstCoroutine(activity, null));
                 }

@@ -47,8 +47,8 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
         this.fragment.getClass();
         ExecutorService executor = AppSettings.executor;
         // The same account object is passed both to connect and to its callback. Errors go to the
-        // shared ToastLambda error instance.
-        AppSettings.connect(this.account, new AccountCallback(this.account, 9), ToastLambda.errorInstance);
+        // shared RefreshEventCallback error instance.
+        AppSettings.connect(this.account, new AccountCallback(this.account, 9), RefreshEventCallback.errorInstance);
         return Unit.INSTANCE;
     }
 }

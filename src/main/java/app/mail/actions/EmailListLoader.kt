@@ -42,7 +42,7 @@ internal object EmailListLoader {
                 } else {
                     // No account stored yet: remember the first one and select it
                     AppSettings.setSelectedAccountId(fragment.accounts[0].id ?: 0)
-                    AppSettings.connect(fragment.accounts[0], AccountCallback(fragment.accounts[0], 9), ToastLambda.errorInstance)
+                    AppSettings.connect(fragment.accounts[0], AccountCallback(fragment.accounts[0], 9), RefreshEventCallback.errorInstance)
                 }
             } else {
                 // An empty list posts a selection event carrying no account.

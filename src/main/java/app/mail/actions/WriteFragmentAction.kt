@@ -20,12 +20,12 @@ internal class WriteFragmentAction(private val fragment: WriteFragment, private 
                 EventBus.getDefault().post(MessageChangedEvent())
                 // Posting defers the follow-up until after the current work on the handler's
                 // thread.
-                fragment.handler.post(WriteRetryTask(fragment, 0))
+                fragment.handler.post(WriteClearTask(fragment, 0))
             }
             2 -> {
                 fragment.postDestroyAction()
                 EventBus.getDefault().post(MessageChangedEvent())
-                fragment.handler.post(WriteRetryTask(fragment, 1))
+                fragment.handler.post(WriteClearTask(fragment, 1))
             }
             else -> {
                 AddMailActivity.PAGE_ID.launch(fragment.requireContext())

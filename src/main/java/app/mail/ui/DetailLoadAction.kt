@@ -13,13 +13,13 @@ class DetailLoadAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> onLoadComplete()
+            0 -> onDeleteComplete()
             1 -> onDeleteConfirmPositive()
-            else -> onActionComplete()
+            else -> onRestoreComplete()
         }
     }
 
-    private fun onLoadComplete() {
+    private fun onDeleteComplete() {
         activity.postDestroyAction()
         EventBus.getDefault().post(MessageChangedEvent())
         val handler = activity.handler
@@ -32,7 +32,7 @@ class DetailLoadAction(
         activity.postCreateAction()
         // Throws if message is null; onDeleteClick checks this before the dialog.
         val message = activity.message!!
-        // Completion goes to onLoadComplete (kind 0), and the String result goes to
+        // Completion goes to onDeleteComplete (kind 0), and the String result goes to
         // DetailClickHandler kind 3.
         val done = DetailLoadAction(activity, 0)
         val result = DetailClickHandler(activity, 3)
@@ -40,7 +40,7 @@ class DetailLoadAction(
         AppSettings.executor.submit(task)
     }
 
-    private fun onActionComplete() {
+    private fun onRestoreComplete() {
         activity.postDestroyAction()
         EventBus.getDefault().post(MessageChangedEvent())
         val handler = activity.handler

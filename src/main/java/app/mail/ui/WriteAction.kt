@@ -18,7 +18,7 @@ class WriteAction(
         when (kind) {
             0 -> onSendComplete()
             1 -> onDraftSaveComplete()
-            3 -> clickSend()
+            3 -> clickSaveDraft()
             else -> onExit()
         }
     }
@@ -41,7 +41,7 @@ class WriteAction(
      * Triggers mustSaveAny's click listener as if it were tapped; the binding cast throws if it is not
      * ActivityWriteBinding.
      */
-    private fun clickSend() {
+    private fun clickSaveDraft() {
         (activity.binding as ActivityWriteBinding).mustSaveAny.performClick()
     }
 

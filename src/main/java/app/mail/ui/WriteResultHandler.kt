@@ -15,8 +15,8 @@ class WriteResultHandler(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> onCloseClick(arg as View)
-            1 -> onFinishResult(arg as String)
-            else -> onSendResult(arg as String)
+            1 -> onSendFailed(arg as String)
+            else -> onDraftFailed(arg as String)
         }
     }
 
@@ -24,14 +24,14 @@ class WriteResultHandler(
         activity.onBackPressed()
     }
 
-    private fun onFinishResult(result: String) {
+    private fun onSendFailed(result: String) {
         // postDestroyAction runs immediately, while the follow-up work is queued on the activity's
         // handler.
         activity.postDestroyAction()
         activity.handler.post(WriteResultRunnable(activity, result, 0))
     }
 
-    private fun onSendResult(result: String) {
+    private fun onDraftFailed(result: String) {
         activity.postDestroyAction()
         activity.handler.post(WriteResultRunnable(activity, result, 1))
     }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.mail.actions.MainActivityClickListener;
 import app.mail.actions.MainActivityCollector;
-import app.mail.actions.MainActivityLoader;
+import app.mail.actions.GlideCacheCleaner;
 import app.mail.actions.TabSwitchAdLambda;
 import app.mail.ad.AdLoader;
 import callbacks.ActionCallback;
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> implem
 
         // The lifecycle scope is already cancelled in onDestroy, so the disk cache is cleared in
         // the global scope.
-        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> MainActivityLoader.INSTANCE.load(this, (Continuation) continuation));
+        BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> GlideCacheCleaner.INSTANCE.clear(this, (Continuation) continuation));
         super.onDestroy();
     }
 

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Message callback: type 0 backs the success instance, 1 the error instance.
  */
-class ToastLambda(private val type: Int) : (String) -> Unit {
+class RefreshEventCallback(private val type: Int) : (String) -> Unit {
     override fun invoke(message: String) {
         when (this.type) {
             0 -> EventBus.getDefault().post(RefreshEvent())
@@ -15,8 +15,8 @@ class ToastLambda(private val type: Int) : (String) -> Unit {
     }
 
     companion object {
-        val successInstance: ToastLambda = ToastLambda(0)
+        val successInstance: RefreshEventCallback = RefreshEventCallback(0)
         @JvmField
-        val errorInstance: ToastLambda = ToastLambda(1)
+        val errorInstance: RefreshEventCallback = RefreshEventCallback(1)
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object MainActivityLoader {
-    suspend fun load(activity: MainActivity) {
-        // Glide's disk cache is cleared on the IO dispatcher; load suspends until it completes.
+internal object GlideCacheCleaner {
+    suspend fun clear(activity: MainActivity) {
+        // Glide's disk cache is cleared on the IO dispatcher; clear suspends until it completes.
         withContext(Dispatchers.IO, ClearGlideCacheTask(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -12,9 +12,10 @@ import network.SuccessResult
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Syncs one account, then reloads the account list whether the sync succeeded or failed.
+ * Deletes one account on the backend, then reloads the account list whether the delete succeeded
+ * or failed.
  */
-class MailAccountSyncAction(
+class MailAccountDeleteAction(
     private val fragment: MainFragment,
     private val accountId: Int,
     private val account: MailAccountBean

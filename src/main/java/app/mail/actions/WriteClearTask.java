@@ -8,14 +8,14 @@ import com.ralterix.mail.ui.main.WriteFragment;
  * Both kind branches call WriteFragment.clearFields with the same fragment. kind therefore never
  * changes what runs, and any int is accepted.
  */
-public final class WriteRetryTask implements java.lang.Runnable {
+public final class WriteClearTask implements java.lang.Runnable {
 
     @NonNull
     public final WriteFragment fragment;
 
     public final int kind;
 
-    public WriteRetryTask(@NonNull WriteFragment fragment, int kind) {
+    public WriteClearTask(@NonNull WriteFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -14,11 +14,11 @@ import kotlin.ResultKt;
 /**
  * Selects a given account by looking up its current position in mailList.
  */
-public final class MailAccountRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class MailAccountSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MailAccountBean account;
     public final MailAccountActivity activity;
 
-    public MailAccountRemoveCoroutine(MailAccountActivity activity, MailAccountBean mailAccountBean, Continuation continuation) {
+    public MailAccountSelectCoroutine(MailAccountActivity activity, MailAccountBean mailAccountBean, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.account = mailAccountBean;
@@ -28,12 +28,12 @@ public final class MailAccountRemoveCoroutine extends SuspendLambda implements F
     public final Continuation create(Object scope, Continuation continuation) {
         // The account comes from the constructor, not from the lambda argument, so every copy
         // targets the same account.
-        return new MailAccountRemoveCoroutine(this.activity, this.account, continuation);
+        return new MailAccountSelectCoroutine(this.activity, this.account, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        MailAccountRemoveCoroutine coroutine = (MailAccountRemoveCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        MailAccountSelectCoroutine coroutine = (MailAccountSelectCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
