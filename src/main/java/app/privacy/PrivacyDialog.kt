@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.callback.AgreeCallback
-import org.koin.core.context.GlobalContext as KeyValueStore
+import org.koin.core.context.GlobalContext
 import common.ViewClickHelper
 import app.common.spanned
-import channel.AppChannelConfig as AppConfig
+import channel.AppChannelConfig
 import app.dialog.PrivacyBottomDialog
 import app.listener.PolicyListener
-import org.koin.core.component.KoinComponent as StorageHolder
+import org.koin.core.component.KoinComponent
 import com.csxa.mailbox.R
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.mail.databinding.DialogPrivacyBinding
@@ -24,33 +24,33 @@ import dialog.LinkClickCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 
-object PrivacyDialog : StorageHolder {
+object PrivacyDialog : KoinComponent {
     /**
      * Declared before the URL fields because their initializers call getConfig().
      */
     // Its JVM getter would clash with getConfig() below.
     @get:JvmName("lazyConfig")
-    private val config: AppConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KeyValueStore.get().get<AppConfig>()
+    private val config: AppChannelConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        GlobalContext.get().get<AppChannelConfig>()
     }
     /**
      * These URLs are built once, on first access to this object. Each is the stored property plus
      * the channel. A missing property fails the String cast and aborts initialization.
      */
-    val serviceUrl: String = (KeyValueStore.get().getProperty<String>(
+    val serviceUrl: String = (GlobalContext.get().getProperty<String>(
         "serviceUrl"
     ) as String) + getConfig().channelName
-    val policyUrl: String = (KeyValueStore.get().getProperty<String>(
+    val policyUrl: String = (GlobalContext.get().getProperty<String>(
         "policyUrl"
     ) as String) + getConfig().channelName
-    val collectUserInfoUrl: String = (KeyValueStore.get()
+    val collectUserInfoUrl: String = (GlobalContext.get()
         .getProperty<String>("collectUserInfoUrl") as String) + getConfig().channelName
-    val thirdPartyInfoUrl: String = (KeyValueStore.get()
+    val thirdPartyInfoUrl: String = (GlobalContext.get()
         .getProperty<String>("thirdPartyInfoUrl") as String) + getConfig().channelName
     private val memberUrl: String =
-        (KeyValueStore.get().getProperty<String>("memberUrl") as String) + getConfig().channelName
+        (GlobalContext.get().getProperty<String>("memberUrl") as String) + getConfig().channelName
 
-    fun getConfig(): AppConfig = config
+    fun getConfig(): AppChannelConfig = config
 
     fun setWelcomeText(activity: FragmentActivity, view: TextView) {
         val app_name = activity.getString(R.string.app_name)
