@@ -47,13 +47,13 @@ class MailCenterDrawerCallback(
      */
     private fun onMessage(message: String) {
         when (index) {
-            10 -> fragment.getHandler().post(MailCenterDrawerFolderTask(fragment, message, 1))
+            10 -> fragment.getHandler().post(MailCenterPostLambda(fragment, message, 1))
             12, 13 -> {
                 fragment.updateLoadingState(false, true)
                 EventBus.getDefault().post(RefreshEvent())
-                fragment.getHandler().post(MailCenterDrawerFolderTask(fragment, message, 3))
+                fragment.getHandler().post(MailCenterPostLambda(fragment, message, 3))
             }
-            else -> fragment.getHandler().post(MailCenterDrawerFolderTask(fragment, message, 4))
+            else -> fragment.getHandler().post(MailCenterPostLambda(fragment, message, 4))
         }
     }
 

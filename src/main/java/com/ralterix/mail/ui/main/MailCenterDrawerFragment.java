@@ -58,7 +58,7 @@ import app.mail.actions.MailCenterDrawerHandler;
 import app.mail.actions.MailCenterDrawerTask;
 import app.mail.actions.MailCenterItemClickListener;
 import app.mail.actions.MailCenterLoadJob;
-import app.mail.actions.MailCenterDrawerFolderTask;
+import app.mail.actions.MailCenterPostLambda;
 import app.mail.actions.RequestViewModelFactory;
 import app.mail.actions.VisibilityUpdater;
 
@@ -119,7 +119,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
      * 2; a failure ends the refresh with a tip through MailCenterDrawerCallback 10).
      */
     public final void loadFolder(String name) {
-        getHandler().post(new MailCenterDrawerFolderTask(this, name));
+        getHandler().post(new MailCenterPostLambda(this, name));
         AppSettings.loadMails(name, new MailCenterDrawerHandler(this, name, 2), new MailCenterDrawerCallback(this, 10));
     }
 
@@ -134,7 +134,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
     }
 
     public final void searchMails(String query) {
-        getHandler().post(new MailCenterDrawerFolderTask(this, query));
+        getHandler().post(new MailCenterPostLambda(this, query));
         AppSettings.searchRemote(query, new MailCenterDrawerHandler(this, query, 1), new MailCenterDrawerCallback(this, 10));
     }
 

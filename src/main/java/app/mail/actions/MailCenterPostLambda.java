@@ -17,7 +17,7 @@ import toast.ToastUtils;
  * Runnable that does one of several drawer updates on a fragment, picked by action. With action 0,
  * folderName is a folder name; otherwise it is the text to show.
  */
-public final class MailCenterDrawerFolderTask implements Runnable {
+public final class MailCenterPostLambda implements Runnable {
     public final /* synthetic */ int action;
     public final /* synthetic */ String folderName;
     public final /* synthetic */ MailCenterDrawerFragment fragment;
@@ -25,7 +25,7 @@ public final class MailCenterDrawerFolderTask implements Runnable {
     /**
      * Two-argument form always selects action 0, the folder-switch reset.
      */
-    public /* synthetic */ MailCenterDrawerFolderTask(MailCenterDrawerFragment fragment, String folderName) {
+    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName) {
         this.action = 0;
         this.folderName = folderName;
         this.fragment = fragment;
@@ -101,7 +101,7 @@ public final class MailCenterDrawerFolderTask implements Runnable {
         }
     }
 
-    public /* synthetic */ MailCenterDrawerFolderTask(MailCenterDrawerFragment fragment, String folderName, int action) {
+    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName, int action) {
         this.action = action;
         this.fragment = fragment;
         this.folderName = folderName;
