@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import androidx.annotation.NonNull;
 
-import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
 import com.ralterix.mail.ui.main.DraftBoxFragment;
 
 /**
@@ -30,21 +29,21 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
                 fragment = this.fragment;
                 int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.autoRefresh();
+                fragment.getBinding().refreshLayout.autoRefresh();
                 return;
             }
             case 1: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i2 = DraftBoxFragment.$stable;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i3 = DraftBoxFragment.$stable;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
+                fragment.getBinding().nestedScrollView.scrollTo(0, 0);
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import androidx.annotation.NonNull;
 
-import com.ralterix.mail.databinding.FragmentDraftBoxBinding;
 import com.ralterix.mail.ui.main.DraftBoxFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 
@@ -65,7 +64,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 toast.ToastUtils.showToast(fragment, folderName);
                 int i2 = DraftBoxFragment.$stable;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
@@ -74,7 +73,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int i3 = DraftBoxFragment.$stable;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }
@@ -84,7 +83,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int i4 = DraftBoxFragment.$stable;
-                ((FragmentDraftBoxBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;
             }

@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import androidx.annotation.NonNull;
 
-import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 
 /**
@@ -35,7 +34,7 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
                 MailCenterDrawerFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int i2 = MailCenterDrawerFragment.$stable;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
+                fragment.getBinding().nestedScrollView.scrollTo(0, 0);
                 return;
             }
         }

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.ralterix.mail.core.FolderBean;
 import com.ralterix.mail.core.MessageBean;
-import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
 import com.ralterix.mail.ui.core.DetailActivity;
 import com.ralterix.mail.ui.core.WriteActivity;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
@@ -58,7 +57,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // While refreshLayout.n() is true, the click is refused with a wait message and no
                 // selection state changes.
-                if (((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.isRefreshing()) {
+                if (fragment.getBinding().refreshLayout.isRefreshing()) {
                     toast.ToastUtils.showToast(fragment, "请等待加载结束");
                     return;
                 }
@@ -82,7 +81,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                     toast.ToastUtils.showToast(fragment, "请添加邮箱");
                     return;
                 }
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).nestedScrollView.scrollTo(0, 0);
+                fragment.getBinding().nestedScrollView.scrollTo(0, 0);
                 // Selection state is written before the refresh, drawer and title calls below, so
                 // none of them run while the old folder is still recorded.
                 FolderBean folderBean = (FolderBean) adapter.getData().get(position);
@@ -90,9 +89,9 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 adapter.setSelectedPosition(position);
                 fragment.folderChanged = true;
                 fragment.folderName = folderBean.getFolderName();
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.autoRefresh();
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).drawerLayout.closeDrawer(8388611);
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText
+                fragment.getBinding().refreshLayout.autoRefresh();
+                fragment.getBinding().drawerLayout.closeDrawer(8388611);
+                fragment.getBinding().unreadSizeText
                         .setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
                 return;
             }
@@ -119,7 +118,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                         unreadList.add(next);
                     }
                 }
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding())
+                fragment.getBinding()
                         .readAllText.setText("未读(" + unreadList.size() + ")");
                 ExecutorService executor = AppSettings.executor;
                 // currentMessage is set before either screen opens. Folder checks use

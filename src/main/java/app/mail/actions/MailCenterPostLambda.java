@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import android.view.View;
 
-import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 
@@ -53,16 +52,16 @@ public final class MailCenterPostLambda implements Runnable {
                 // Clears the list and resets the unread count label before new folder contents
                 // arrive.
                 adapter.setList(new ArrayList<>());
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).readAllText.setText("未读(0)");
+                fragment.getBinding().readAllText.setText("未读(0)");
                 // mustReadAny stays visible only for the inbox, matched by its server name or its
                 // localized name; any other folder sets it to GONE (8).
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folderName, "收件箱")) {
-                    View mustReadAny = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                    View mustReadAny = fragment.getBinding().mustReadAny;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                     mustReadAny.setVisibility(8);
                     return;
                 }
-                View mustReadAny = ((FragmentMailCenterDrawerBinding) fragment.getBinding()).mustReadAny;
+                View mustReadAny = fragment.getBinding().mustReadAny;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
                 mustReadAny.setVisibility(0);
                 return;
@@ -74,14 +73,14 @@ public final class MailCenterPostLambda implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 ToastUtils.showToast(fragment, folderName);
                 int zero = MailCenterDrawerFragment.$stable;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int zero = MailCenterDrawerFragment.$stable;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
             }
@@ -89,7 +88,7 @@ public final class MailCenterPostLambda implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 int zero = MailCenterDrawerFragment.$stable;
-                ((FragmentMailCenterDrawerBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
             }

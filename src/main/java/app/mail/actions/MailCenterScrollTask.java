@@ -1,7 +1,5 @@
 package app.mail.actions;
 
-import com.ralterix.mail.databinding.FragmentMailCenterBinding;
-import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 
 /**
@@ -24,13 +22,13 @@ public final class MailCenterScrollTask implements Runnable{
                 MailCenterFragment mailCenterFragment = this.fragment;
                 int pMx = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
-                ((FragmentMailCenterBinding)mailCenterFragment.getBinding()).refreshLayout.autoRefresh();
+                mailCenterFragment.getBinding().refreshLayout.autoRefresh();
                 break;
             default:
                 MailCenterFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int mxx = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fragment.getBinding()).mustScrollView.scrollTo(0, 0);
+                fragment.getBinding().mustScrollView.scrollTo(0, 0);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import android.view.View;
 
-import com.ralterix.mail.databinding.FragmentMailCenterBinding;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 
 import java.util.ArrayList;
@@ -57,15 +56,15 @@ public final class MailCenterTask implements Runnable {
                 // The list is emptied before the new folder loads, so the unread label is reset to
                 // match an empty list.
                 fragment.mailAdapter.setList(new ArrayList<>());
-                ((FragmentMailCenterBinding) fragment.getBinding()).mustUnreadTv.setText("未读(0)");
+                fragment.getBinding().mustUnreadTv.setText("未读(0)");
                 // Matches both "INBOX" and the localized "收件箱", so the must-read view shows either
                 // way.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") ||kotlin.jvm.internal.Intrinsics.areEqual(folderName,"收件箱") ){
-                    View mustReadAny = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    View mustReadAny = fragment.getBinding().mustReadAny;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny , "mustReadAny");
                     mustReadAny.setVisibility(View.VISIBLE);
                 } else {
-                    View mustReadAny = ((FragmentMailCenterBinding) fragment.getBinding()).mustReadAny;
+                    View mustReadAny = fragment.getBinding().mustReadAny;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny , "mustReadAny");
                     mustReadAny.setVisibility(View.GONE);
                 }
@@ -80,7 +79,7 @@ public final class MailCenterTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 ToastUtils.showToast(fragment, message);
                 int p1 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 break;
             }
                 
@@ -91,7 +90,7 @@ public final class MailCenterTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 int p2 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, message);
                 break;
             }
@@ -102,7 +101,7 @@ public final class MailCenterTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 int p3 = MailCenterFragment.$stable;
-                ((FragmentMailCenterBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, message);
                 break;
             }

@@ -1,8 +1,6 @@
 package app.mail.actions;
 
 import com.ralterix.mail.core.MessageBean;
-import com.ralterix.mail.databinding.FragmentMailCenterBinding;
-import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 
@@ -38,13 +36,13 @@ public final class MailListProgressTask implements Runnable {
             case 12: {
                 MailCenterDrawerFragment drawerFragment = (MailCenterDrawerFragment) this.fragment;
                 drawerFragment.mailAdapter.setList(read);
-                ((FragmentMailCenterDrawerBinding) drawerFragment.getBinding()).readAllText.setText("未读(" + unread + ")");
+                drawerFragment.getBinding().readAllText.setText("未读(" + unread + ")");
                 return;
             }
             default: {
                 MailCenterFragment centerFragment = (MailCenterFragment) this.fragment;
                 centerFragment.mailAdapter.setList(read);
-                ((FragmentMailCenterBinding) centerFragment.getBinding()).mustUnreadTv.setText("未读(" + unread + ")");
+                centerFragment.getBinding().mustUnreadTv.setText("未读(" + unread + ")");
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.mail.actions;
 
 import androidx.annotation.NonNull;
 
-import com.ralterix.mail.databinding.FragmentMainBinding;
 import com.ralterix.mail.ui.main.MainFragment;
 
 /**
@@ -28,13 +27,13 @@ public final class MainFragmentRefreshTask implements java.lang.Runnable {
             case 0: {
                 fragment = this.fragment;
                 int i = MainFragment.$stable;
-                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
                 int i2 = MainFragment.$stable;
-                ((FragmentMainBinding) fragment.getBinding()).refreshLayout.finishRefresh();
+                fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
         }

@@ -3,7 +3,6 @@ package app.mail.actions;
 import com.csxa.mailbox.R;
 import com.ralterix.android.repository.network.api.model.UserInfo;
 import com.ralterix.mail.databinding.FragmentMyBinding;
-import com.ralterix.mail.ui.BaseFragment;
 import com.ralterix.mail.ui.main.MyFragment;
 
 import kotlin.Unit;
@@ -44,11 +43,11 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
         if (info != null) {
             boolean mobileLogin = info.isMobileLogin();
             String name = "";
-            BaseFragment fragment = this.fragment;
+            MyFragment fragment = this.fragment;
             // Mobile login wins over WeChat login when both flags are set.
             if (mobileLogin) {
                 int zero = MyFragment.$stable;
-                ((FragmentMyBinding)fragment.getBinding()).avatarView.setImageResource(R.drawable.ic_default_head);
+                fragment.getBinding().avatarView.setImageResource(R.drawable.ic_default_head);
                 String mobile = info.getMobile();
                 if (mobile != null) {
                     name = mobile;
@@ -71,11 +70,11 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
                     name = "手机用户" + info.getId();
                 }
 
-                ((FragmentMyBinding)fragment.getBinding()).nameView.setText(name);
+                fragment.getBinding().nameView.setText(name);
             } else if (info.isWechatLogin()) {
                 int zero = MyFragment.$stable;
-                com.bumptech.glide.Glide.with(((FragmentMyBinding)fragment.getBinding()).avatarView).load(info.getHead_img_url()).circleCrop().into(((FragmentMyBinding)fragment.getBinding()).avatarView);
-                FragmentMyBinding binding = (FragmentMyBinding)fragment.getBinding();
+                com.bumptech.glide.Glide.with(fragment.getBinding().avatarView).load(info.getHead_img_url()).circleCrop().into(fragment.getBinding().avatarView);
+                FragmentMyBinding binding = fragment.getBinding();
                 String nickname = info.getNickname();
                 if (nickname != null) {
                     name = nickname;
@@ -88,8 +87,8 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
                 // Neither login type is set, so the header shows a default avatar and a
                 // login/register prompt.
                 int zero = MyFragment.$stable;
-                ((FragmentMyBinding)fragment.getBinding()).avatarView.setImageResource(R.drawable.ic_default_head);
-                ((FragmentMyBinding)fragment.getBinding()).nameView.setText("点击登录/注册");
+                fragment.getBinding().avatarView.setImageResource(R.drawable.ic_default_head);
+                fragment.getBinding().nameView.setText("点击登录/注册");
             }
         }
 

@@ -50,12 +50,12 @@ public final class VisibilityUpdater implements java.lang.Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                BaseFragment fragment = (DraftBoxFragment) this.target;
+                DraftBoxFragment fragment = (DraftBoxFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
                 int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentDraftBoxBinding binding = (FragmentDraftBoxBinding) fragment.getBinding();
+                FragmentDraftBoxBinding binding = fragment.getBinding();
                 // With items, the list and search are shown and the empty view is hidden. The
                 // early return skips the hide-all block below.
                 if (hasItems) {
@@ -89,7 +89,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 boolean isEmpty = this.isEmpty;
                 int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentMailCenterDrawerBinding binding = (FragmentMailCenterDrawerBinding) fragment.getBinding();
+                FragmentMailCenterDrawerBinding binding = fragment.getBinding();
                 if (hasItems) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustRecyclerView.setVisibility(View.VISIBLE);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustWriteAny, "mustWriteAny");
                     binding.mustWriteAny.setVisibility(View.VISIBLE);
-                    ((FragmentMailCenterDrawerBinding) fragment.getBinding()).unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
+                    fragment.getBinding().unreadSizeText.setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
                     // The menu is enabled only on this path. The text set just above uses the same
                     // source as the folder-tab click handler, so keep the two in step.
                     fragment.setMenuEnabled(true);
@@ -149,7 +149,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 boolean isEmpty = this.isEmpty;
                 int i3 = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentMailCenterBinding binding = (FragmentMailCenterBinding) fragment.getBinding();
+                FragmentMailCenterBinding binding = fragment.getBinding();
                 if (hasItems) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustEmptyView, "mustEmptyView");
                     binding.mustEmptyView.setVisibility(View.GONE);

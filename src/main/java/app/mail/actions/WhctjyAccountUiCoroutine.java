@@ -48,7 +48,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
         // With no current account or no service bean, nothing is touched and the header keeps
         // whatever it showed before.
         if (mailAccountBean != null) {
-            FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) mainFragment.getBinding();
+            FragmentWhctjyMainBinding binding = mainFragment.getBinding();
             MailServiceBean mailServiceBean = mailAccountBean.getMailServiceBean();
             if (mailServiceBean != null) {
                 MailServiceType type = mailServiceBean.getType();

@@ -43,7 +43,7 @@ public final class WhctjyAddAccountUiCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         int cspt = WhctjyMainFragment.$stable;
-        FragmentWhctjyMainBinding binding = (FragmentWhctjyMainBinding) fragment.getBinding();
+        FragmentWhctjyMainBinding binding = fragment.getBinding();
         // Replaces the service icon with the add-mail drawable.
         binding.mustMailIconIv.setImageResource(R.drawable.ic_add_mail);
         ImageView mustMailAdIv = binding.mustMailAdIv;

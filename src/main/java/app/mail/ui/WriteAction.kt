@@ -1,6 +1,5 @@
 package app.mail.ui
 
-import com.ralterix.mail.databinding.ActivityWriteBinding
 import com.ralterix.mail.ui.core.WriteActivity
 import events.MessageChangedEvent
 import org.greenrobot.eventbus.EventBus
@@ -38,11 +37,10 @@ class WriteAction(
     }
 
     /**
-     * Triggers mustSaveAny's click listener as if it were tapped; the binding cast throws if it is not
-     * ActivityWriteBinding.
+     * Triggers mustSaveAny's click listener (save draft) as if it were tapped.
      */
     private fun clickSaveDraft() {
-        (activity.binding as ActivityWriteBinding).mustSaveAny.performClick()
+        activity.binding.mustSaveAny.performClick()
     }
 
     private fun onExit() {
