@@ -6,7 +6,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import span.SpanBuilder;
 
@@ -46,7 +45,7 @@ public final class ActionClickableSpan extends ClickableSpan {
                 Function0 clickAction;
                 clickAction = ((SpanBuilder) target).clickSpan;
                 if (clickAction != null) {
-                    Unit invoke = (Unit) clickAction.invoke();
+                    clickAction.invoke();
                 }
             }
         }

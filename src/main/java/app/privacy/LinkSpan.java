@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.ralterix.mail.ui.SimpleBrowserActivity;
 
 import launcher.ActivityLauncher;
 
@@ -38,7 +37,6 @@ public final class LinkSpan extends ClickableSpan {
         switch (kind) {
             case 0 -> {
                 Intrinsics.checkNotNullParameter(view, "p0");
-                int i = SimpleBrowserActivity.launchFlags;
                 Context context = textView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // 打开链接，标题去掉书名号
@@ -51,7 +49,6 @@ public final class LinkSpan extends ClickableSpan {
             }
             default -> {
                 Intrinsics.checkNotNullParameter(view, "widget");
-                int i = SimpleBrowserActivity.launchFlags;
                 Context context = textView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // This is the same as mode 0 apart from the target page.

@@ -3,7 +3,6 @@ package app.mail.actions;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.ui.main.CscmMainFragment;
 
-import java.util.concurrent.ExecutorService;
 
 import callbacks.AccountCallback;
 import kotlin.coroutines.Continuation;
@@ -43,9 +42,6 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int i = CscmMainFragment.$stable;
-        this.fragment.getClass();
-        ExecutorService executor = AppSettings.executor;
         // The same account object is passed both to connect and to its callback. Errors go to the
         // shared RefreshEventCallback error instance.
         AppSettings.connect(this.account, new AccountCallback(this.account, 9), RefreshEventCallback.errorInstance);

@@ -27,7 +27,6 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getBinding().refreshLayout.autoRefresh();
                 return;
@@ -35,14 +34,12 @@ public final class DraftBoxActionTask implements java.lang.Runnable {
             case 1: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = DraftBoxFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i3 = DraftBoxFragment.$stable;
                 fragment.getBinding().nestedScrollView.scrollTo(0, 0);
                 return;
             }

@@ -6,7 +6,6 @@ import com.ralterix.mail.ui.main.DraftBoxFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
@@ -38,11 +37,9 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
             case 0: {
                 String folder = this.folderName;
                 DraftBoxFragment fragment;
-                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folder, "$folderName");
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExecutorService executor = AppSettings.executor;
                 // The trash check matches against the name AppSettings gives for DELETED_MESSAGES,
                 // not a fixed string, so it follows whatever that mapping returns.
                 boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(folder, AppSettings.folderName(FolderType.DELETED_MESSAGES));
@@ -63,7 +60,6 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 toast.ToastUtils.showToast(fragment, folderName);
-                int i2 = DraftBoxFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
@@ -72,7 +68,6 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 String folderName = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int i3 = DraftBoxFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;
@@ -82,7 +77,6 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 String folderName = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int i4 = DraftBoxFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 toast.ToastUtils.showToast(fragment, folderName);
                 return;

@@ -25,7 +25,6 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 MailCenterDrawerFragment fragment = this.fragment;
-                int i = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.reload();
                 return;
@@ -33,7 +32,6 @@ public final class MailCenterDrawerTask implements java.lang.Runnable {
             default: {
                 MailCenterDrawerFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int i2 = MailCenterDrawerFragment.$stable;
                 fragment.getBinding().nestedScrollView.scrollTo(0, 0);
                 return;
             }

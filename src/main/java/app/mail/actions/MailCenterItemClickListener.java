@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
@@ -52,7 +51,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 // While refreshLayout.n() is true, the click is refused with a wait message and no
@@ -97,7 +95,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
             }
             default: {
                 fragment = this.fragment;
-                int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 MailCenterAdapter mailAdapter = fragment.mailAdapter;
@@ -120,7 +117,6 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 }
                 fragment.getBinding()
                         .readAllText.setText("未读(" + unreadList.size() + ")");
-                ExecutorService executor = AppSettings.executor;
                 // currentMessage is set before either screen opens. Folder checks use
                 // AppSettings.currentFolder(), not fragment.folderName. Drafts go to WriteActivity.startDraft with
                 // recipient, title and content; everything else goes to DetailActivity.startDetail with the trash
@@ -128,14 +124,12 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 AppSettings.currentMessage = messageBean.getMessage();
                 boolean inTrash = kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 if (kotlin.jvm.internal.Intrinsics.areEqual(AppSettings.currentFolder(), AppSettings.folderName(FolderType.DRAFTS))) {
-                    int i3 = WriteActivity.FLAGS;
                     Context context = fragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     WriteActivity.startDraft(context, messageBean.getRecipientAccount(),
                             messageBean.getTitle(), messageBean.getContent());
                     return;
                 } else {
-                    int i4 = DetailActivity.FLAGS;
                     Context context = fragment.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     DetailActivity.startDetail(context, messageBean, inTrash);

@@ -6,7 +6,6 @@ import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
 import jalvelin.FolderType;
@@ -37,10 +36,8 @@ public final class MailCenterPostLambda implements Runnable {
         MailCenterDrawerFragment fragment = this.fragment;
         switch (actionId) {
             case 0: {
-                int zero = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExecutorService executor = AppSettings.executor;
                 // The unread dot is hidden only while the deleted-messages folder is shown.
                 boolean isDeleted = kotlin.jvm.internal.Intrinsics.areEqual(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES));
                 MailCenterAdapter adapter = fragment.mailAdapter;
@@ -72,14 +69,12 @@ public final class MailCenterPostLambda implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
                 ToastUtils.showToast(fragment, folderName);
-                int zero = MailCenterDrawerFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int zero = MailCenterDrawerFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;
@@ -87,7 +82,6 @@ public final class MailCenterPostLambda implements Runnable {
             case 3: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$it");
-                int zero = MailCenterDrawerFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, folderName);
                 return;

@@ -20,14 +20,12 @@ public final class MailCenterScrollTask implements Runnable{
         switch (this.taskType) {
             case 0:
                 MailCenterFragment mailCenterFragment = this.fragment;
-                int pMx = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mailCenterFragment, "this$0");
                 mailCenterFragment.getBinding().refreshLayout.autoRefresh();
                 break;
             default:
                 MailCenterFragment fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int mxx = MailCenterFragment.$stable;
                 fragment.getBinding().mustScrollView.scrollTo(0, 0);
         }
     }

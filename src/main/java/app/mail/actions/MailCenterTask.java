@@ -5,7 +5,6 @@ import android.view.View;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutorService;
 
 import toast.ToastUtils;
 import jalvelin.AppSettings;
@@ -42,10 +41,8 @@ public final class MailCenterTask implements Runnable {
             case 0: {
                 MailCenterFragment fragment = this.fragment;
                 String folderName = this.folderName;
-                int cpMax = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ExecutorService executor = AppSettings.executor;
                 // isDeletedFolder is true only when the name equals the configured
                 // deleted-messages folder name exactly.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
@@ -78,7 +75,6 @@ public final class MailCenterTask implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
                 ToastUtils.showToast(fragment, message);
-                int p1 = MailCenterFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 break;
             }
@@ -89,7 +85,6 @@ public final class MailCenterTask implements Runnable {
                 String message = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
-                int p2 = MailCenterFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, message);
                 break;
@@ -100,7 +95,6 @@ public final class MailCenterTask implements Runnable {
                 String message = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$it");
-                int p3 = MailCenterFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 ToastUtils.showToast(fragment, message);
                 break;

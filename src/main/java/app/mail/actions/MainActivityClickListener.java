@@ -19,10 +19,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity acty =  activity;
-        int tabPosition = position;
-        int cameraPermis= MainActivity.DEFAULT_POSITION;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(acty, "this$0");
-        acty.selectTab(tabPosition);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.selectTab(position);
     }
 }

@@ -26,13 +26,11 @@ public final class MainFragmentRefreshTask implements java.lang.Runnable {
         switch (this.kind) {
             case 0: {
                 fragment = this.fragment;
-                int i = MainFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }
             default: {
                 fragment = this.fragment;
-                int i2 = MainFragment.$stable;
                 fragment.getBinding().refreshLayout.finishRefresh();
                 return;
             }

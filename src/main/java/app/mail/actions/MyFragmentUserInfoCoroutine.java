@@ -46,7 +46,6 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
             MyFragment fragment = this.fragment;
             // Mobile login wins over WeChat login when both flags are set.
             if (mobileLogin) {
-                int zero = MyFragment.$stable;
                 fragment.getBinding().avatarView.setImageResource(R.drawable.ic_default_head);
                 String mobile = info.getMobile();
                 if (mobile != null) {
@@ -72,7 +71,6 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
 
                 fragment.getBinding().nameView.setText(name);
             } else if (info.isWechatLogin()) {
-                int zero = MyFragment.$stable;
                 com.bumptech.glide.Glide.with(fragment.getBinding().avatarView).load(info.getHead_img_url()).circleCrop().into(fragment.getBinding().avatarView);
                 FragmentMyBinding binding = fragment.getBinding();
                 String nickname = info.getNickname();
@@ -86,7 +84,6 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
             } else {
                 // Neither login type is set, so the header shows a default avatar and a
                 // login/register prompt.
-                int zero = MyFragment.$stable;
                 fragment.getBinding().avatarView.setImageResource(R.drawable.ic_default_head);
                 fragment.getBinding().nameView.setText("点击登录/注册");
             }

@@ -50,7 +50,6 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2<
         // A null UserInfo does nothing.
         if (userInfo != null) {
             userInfo.isLogin();
-        	this.activity.getClass();
         }
         return Unit.INSTANCE;
     }

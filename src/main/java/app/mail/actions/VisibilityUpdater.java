@@ -13,10 +13,8 @@ import com.ralterix.mail.ui.main.DraftBoxFragment;
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment;
 import com.ralterix.mail.ui.main.MailCenterFragment;
 
-import java.util.concurrent.ExecutorService;
 
 import jalvelin.AppSettings;
-import jalvelin.FolderType;
 
 /**
  * Toggles the list views of one of three fragments. kind picks which one, and target must be that
@@ -53,7 +51,6 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 DraftBoxFragment fragment = (DraftBoxFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i = DraftBoxFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentDraftBoxBinding binding = fragment.getBinding();
                 // With items, the list and search are shown and the empty view is hidden. The
@@ -87,7 +84,6 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 MailCenterDrawerFragment fragment = (MailCenterDrawerFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i2 = MailCenterDrawerFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterDrawerBinding binding = fragment.getBinding();
                 if (hasItems) {
@@ -97,9 +93,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustTabRv.setVisibility(View.VISIBLE);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
-                    ExecutorService executor = AppSettings.executor;
                     String folder = AppSettings.currentFolder();
-                    FolderType inbox = FolderType.INBOX;
                     // mustReadAny is shown only when the current folder matches "INBOX" or "收件箱"
                     // through d.e; every other folder hides it. The folder comes from
                     // AppSettings.currentFolder(), not from this fragment.
@@ -147,7 +141,6 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                 MailCenterFragment fragment = (MailCenterFragment) this.target;
                 boolean hasItems = this.hasItems;
                 boolean isEmpty = this.isEmpty;
-                int i3 = MailCenterFragment.$stable;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentMailCenterBinding binding = fragment.getBinding();
                 if (hasItems) {
@@ -157,9 +150,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustTabRv.setVisibility(View.VISIBLE);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustSearchAny, "mustSearchAny");
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
-                    ExecutorService executor = AppSettings.executor;
                     String folder = AppSettings.currentFolder();
-                    FolderType inbox = FolderType.INBOX;
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(folder, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folder, "收件箱")) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
                         binding.mustReadAny.setVisibility(View.GONE);

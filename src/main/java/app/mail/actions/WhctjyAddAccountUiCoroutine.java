@@ -42,7 +42,6 @@ public final class WhctjyAddAccountUiCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        int cspt = WhctjyMainFragment.$stable;
         FragmentWhctjyMainBinding binding = fragment.getBinding();
         // Replaces the service icon with the add-mail drawable.
         binding.mustMailIconIv.setImageResource(R.drawable.ic_add_mail);

@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralterix.mail.core.MailAccountBean;
 import com.ralterix.mail.ui.basic.MailAccountActivity;
 
-import launcher.ActivityLauncher;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
@@ -21,7 +20,6 @@ public final class MailAccountItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ActivityLauncher launcher = MailAccountActivity.PAGE_ID;
         MailAccountActivity mailAccountActivity = this.activity;
         // The position indexes mailList directly, so mailList must stay in the same order as the
         // adapter's rows.
