@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -88,7 +89,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 fragment.folderChanged = true;
                 fragment.folderName = folderBean.getFolderName();
                 fragment.getBinding().refreshLayout.autoRefresh();
-                fragment.getBinding().drawerLayout.closeDrawer(8388611);
+                fragment.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 fragment.getBinding().unreadSizeText
                         .setText(app.common.SpannedKt.spanned(new MailCenterDrawerCallback(fragment, 17)));
                 return;

@@ -51,16 +51,16 @@ public final class MailCenterPostLambda implements Runnable {
                 adapter.setList(new ArrayList<>());
                 fragment.getBinding().readAllText.setText("未读(0)");
                 // mustReadAny stays visible only for the inbox, matched by its server name or its
-                // localized name; any other folder sets it to GONE (8).
+                // localized name; any other folder sets it to GONE.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(folderName, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folderName, "收件箱")) {
                     View mustReadAny = fragment.getBinding().mustReadAny;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                    mustReadAny.setVisibility(8);
+                    mustReadAny.setVisibility(View.GONE);
                     return;
                 }
                 View mustReadAny = fragment.getBinding().mustReadAny;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustReadAny, "mustReadAny");
-                mustReadAny.setVisibility(0);
+                mustReadAny.setVisibility(View.VISIBLE);
                 return;
             }
             // Cases 1 to 3 differ only in whether the message is shown before or after the

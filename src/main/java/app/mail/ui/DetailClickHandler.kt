@@ -28,7 +28,7 @@ class DetailClickHandler(
                             Color.parseColor("#FF666666")
                         } catch (e: Exception) {
                             // default
-                            -0x1000000
+                            Color.BLACK
                         }
                         // Converts 14sp to px with rounding; for example, scaledDensity 2.625
                         // gives 36.75 + 0.5 = 37.25, truncated to 37.
@@ -78,7 +78,7 @@ class DetailClickHandler(
         val color = try {
             Color.parseColor("#FF3223")
         } catch (e: Exception) {
-            -0x1000000   // Color.BLACK
+            Color.BLACK
         }
         // Confirming runs DetailLoadAction kind 1, which submits the move task.
         DialogUtils.showGeneralDialog(

@@ -45,7 +45,7 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
         try {
             // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
             // permission is needed.
-            Intent intent = new Intent("android.intent.action.DIAL");
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             // The title is appended as is after "tel:". A null title gives "tel:null".
             intent.setData(Uri.parse("tel:" + myActivity.title));
             myActivity.startActivity(intent);
