@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that calls clear() on the collection reached from
- * com.bumptech.glide.b.b(activity). It never suspends, so invoke runs it to the end at once and
+ * Coroutine body that clears Glide's disk cache for the activity through
+ * Glide.get(activity).clearDiskCache(). It never suspends, so invoke runs it to the end at once and
  * always returns Unit.
  */
 public final class ClearGlideCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -47,7 +47,7 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         instance = com.bumptech.glide.Glide.get(activity);
-        // When k2.m.j() is false, nothing is cleared and IllegalArgumentException is thrown. Its
+        // Off a background thread, nothing is cleared and IllegalArgumentException is thrown. Its
         // message asks for a background thread, so launch this off the main thread.
         if (com.bumptech.glide.util.Util.isOnBackgroundThread()) {
             instance.clearDiskCache();

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.ralterix.mail.ui.main.DraftBoxFragment;
 
 /**
- * Runnable for the draft box, where kind selects the action. 0 calls refreshLayout.h(), 1 calls
- * refreshLayout.i(), and any other value scrolls the nested scroll view back to the top. All three
+ * Runnable for the draft box, where kind selects the action. 0 calls autoRefresh(), 1 calls
+ * finishRefresh(), and any other value scrolls the nested scroll view back to the top. All three
  * touch views, so post it to the main thread.
  */
 public final class DraftBoxActionTask implements java.lang.Runnable {

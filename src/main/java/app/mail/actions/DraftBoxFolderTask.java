@@ -49,7 +49,7 @@ public final class DraftBoxFolderTask implements java.lang.Runnable {
                 } else {
                     adapter.hideUnreadDot = false;
                 }
-                // inTrash is set first, and then n() gets a new empty ArrayList. A fresh list is
+                // hideUnreadDot is set first, then setList gets a new empty list. A fresh list is
                 // passed on every run.
                 adapter.setList(new ArrayList<>());
                 return;

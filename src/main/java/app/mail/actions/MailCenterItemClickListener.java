@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the drawer fragment. kind 0 serves the folder tab list and any other value
- * serves the message list. position indexes the adapter's d_3 list.
+ * serves the message list. position indexes the adapter's data list.
  */
 public final class MailCenterItemClickListener implements OnItemClickListener {
 
@@ -54,7 +54,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                 fragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-                // While refreshLayout.n() is true, the click is refused with a wait message and no
+                // While refreshing, the click is refused with a wait message and no
                 // selection state changes.
                 if (fragment.getBinding().refreshLayout.isRefreshing()) {
                     toast.ToastUtils.showToast(fragment, "请等待加载结束");
@@ -74,7 +74,7 @@ public final class MailCenterItemClickListener implements OnItemClickListener {
                         }
                     }
                 }
-                // If any folder's count equals placeholderCount, the click is refused with
+                // If any folder's count equals noSelectionPosition, the click is refused with
                 // "请添加邮箱".
                 if (!noMatch) {
                     toast.ToastUtils.showToast(fragment, "请添加邮箱");

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.ralterix.mail.ui.main.MainFragment;
 
 /**
- * Both kinds call refreshLayout.i() on the main fragment's binding, so kind has no effect. Unlike
- * the sibling tasks, this one does not pass the fragment to d.l first.
+ * Both kinds call refreshLayout.finishRefresh() on the main binding, so kind has no effect. Unlike
+ * the sibling tasks, this one does not pass the fragment to checkNotNullParameter first.
  */
 public final class MainFragmentRefreshTask implements java.lang.Runnable {
 

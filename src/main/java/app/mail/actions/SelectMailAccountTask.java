@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Coroutine body that hands the position of account in fragment.accounts to accountAdapter.q. It
+ * Coroutine body that selects the position of account in fragment.mailAccounts in mailAdapter. It
  * never suspends, so invoke runs it at once and returns Unit.
  */
 public final class SelectMailAccountTask extends SuspendLambda implements Function2<Object, Object, Object> {

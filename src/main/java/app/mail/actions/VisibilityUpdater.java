@@ -95,7 +95,7 @@ public final class VisibilityUpdater implements java.lang.Runnable {
                     binding.mustSearchAny.setVisibility(View.VISIBLE);
                     String folder = AppSettings.currentFolder();
                     // mustReadAny is shown only when the current folder matches "INBOX" or "收件箱"
-                    // through d.e; every other folder hides it. The folder comes from
+                    // exactly; every other folder hides it. The folder comes from
                     // AppSettings.currentFolder(), not from this fragment.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(folder, "INBOX") && !kotlin.jvm.internal.Intrinsics.areEqual(folder, "收件箱")) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.mustReadAny, "mustReadAny");
