@@ -6,7 +6,6 @@ import com.ralterix.mail.ui.main.MainActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +43,6 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
         com.bumptech.glide.Glide instance;
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         instance = com.bumptech.glide.Glide.get(activity);
         // Off a background thread, nothing is cleared and IllegalArgumentException is thrown. Its

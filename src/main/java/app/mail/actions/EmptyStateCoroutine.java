@@ -4,7 +4,6 @@ import com.ralterix.mail.ui.main.MainFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class EmptyStateCoroutine extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The list is empty now: the adapter shows its empty view (add a mailbox).
         this.fragment.mailAdapter.notifyDataSetChanged();

@@ -8,7 +8,6 @@ import javax.mail.Message;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,7 +44,6 @@ public final class MarkMessageReadTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
         try {
-            CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             Message message2 = message.getMessage();
             if (message2 == null) {

@@ -7,7 +7,6 @@ import com.ralterix.mail.ui.main.MyFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -37,7 +36,6 @@ public final class MyFragmentUserInfoCoroutine extends SuspendLambda implements 
     }
 
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         UserInfo info = (UserInfo)this.userInfo;
         if (info != null) {

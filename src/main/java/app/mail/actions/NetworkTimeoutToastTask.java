@@ -6,7 +6,6 @@ import com.ralterix.mail.ui.main.MainFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +41,6 @@ public final class NetworkTimeoutToastTask extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         toast.ToastUtils.showToast(fragment, "网络请求超时");
         return Unit.INSTANCE;

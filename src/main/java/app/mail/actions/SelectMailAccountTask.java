@@ -7,7 +7,6 @@ import com.ralterix.mail.ui.main.MainFragment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +45,6 @@ public final class SelectMailAccountTask extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(@NonNull Object result) {
-        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // indexOf uses equals and returns the first match. If account is absent, or null with no
         // null entry, -1 is passed on unchanged.

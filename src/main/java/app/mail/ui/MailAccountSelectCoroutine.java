@@ -41,7 +41,6 @@ public final class MailAccountSelectCoroutine extends SuspendLambda implements F
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in
         // the list. That -1 is passed to select unchanged.

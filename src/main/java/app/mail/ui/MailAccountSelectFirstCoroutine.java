@@ -37,7 +37,6 @@ public final class MailAccountSelectFirstCoroutine extends SuspendLambda impleme
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Always selects position 0. Unlike the click listener, this does not skip ids -1 and -2.
         this.activity.mailAdapter.selectItem(0);

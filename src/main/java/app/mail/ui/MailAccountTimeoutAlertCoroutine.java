@@ -39,7 +39,6 @@ public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implem
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         toast.ToastUtils.showToast(this.activity, "网络请求超时");
         return Unit.INSTANCE;

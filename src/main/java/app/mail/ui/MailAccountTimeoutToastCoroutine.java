@@ -38,7 +38,6 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The text is fixed, and no timeout length or error detail is shown.
         toast.ToastUtils.showToast(this.activity, "网络请求超时");

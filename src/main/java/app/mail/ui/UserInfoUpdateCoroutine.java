@@ -49,7 +49,6 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         UserInfo userInfo = (UserInfo) this.userInfo;
         // A null user matches neither branch and leaves the screen unchanged.
