@@ -9,7 +9,7 @@ import com.ralterix.mail.databinding.FragmentMailCenterDrawerBinding
 import com.ralterix.mail.ui.main.CscmMainFragment
 import com.ralterix.mail.ui.main.MailCenterDrawerFragment
 import com.ralterix.mail.ui.main.MailCenterFragment
-import app.dialog.PrivacyBottomDialog
+import app.dialog.BottomDialog
 import mailui.BindingUpdateRunnable
 import app.privacy.ActionRunnable
 import javax.mail.Message
@@ -61,7 +61,7 @@ class MailLambda(val type:Int, val first:Any?, val second:Any?, val third:Any?):
                 // The check mark shows at once. The dialog action runs 500 ms later on the view's
                 // thread.
                 binding.mustCheckIv.isSelected = true
-                val dialog = second as PrivacyBottomDialog
+                val dialog = second as BottomDialog
                 binding.mustCheckIv.postDelayed(
                     ActionRunnable(
                         0,dialog,third as () -> Unit

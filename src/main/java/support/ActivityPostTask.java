@@ -1,6 +1,6 @@
 package support;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.ralterix.mail.ui.BaseActivity;
 
@@ -20,7 +20,7 @@ public final class ActivityPostTask implements Runnable {
 
     @Override
     public void run() {
-        PrivacyBottomDialog dialog = activity.loadingDialog;
+        BottomDialog dialog = activity.loadingDialog;
         if (dialog == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package support;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.ralterix.mail.ui.BaseFragment;
 
@@ -20,7 +20,7 @@ public final class FragmentPostTask implements Runnable {
 
     @Override
     public void run() {
-        PrivacyBottomDialog dialog = fragment.loadingDialog;
+        BottomDialog dialog = fragment.loadingDialog;
         if (dialog == null) {
             return;
         }

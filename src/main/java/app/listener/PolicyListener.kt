@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.callback.AgreeCallback
-import app.dialog.PrivacyBottomDialog
+import app.dialog.BottomDialog
 import com.ralterix.mail.databinding.DialogPrivacyStrictBinding
 
 /**
@@ -16,7 +16,7 @@ class PolicyListener(
     private val binding: DialogPrivacyStrictBinding,
     private val activity: FragmentActivity,
     private val text: String,
-    private val dialog: PrivacyBottomDialog,
+    private val dialog: BottomDialog,
     private val callback: AgreeCallback?,
     private val id: Int
 ) : (View) -> Unit {

@@ -5,14 +5,14 @@ import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.search.SearchActivity;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 import kotlin.jvm.functions.Function0;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
 
 /**
- * kind 0 means target is a PrivacyBottomDialog and payload a Function0. Any other kind means a
+ * kind 0 means target is a BottomDialog and payload a Function0. Any other kind means a
  * SearchActivity and a message String.
  */
 public final class ActionRunnable implements Runnable {
@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
         Object target =this.target;
         switch (kind){
             case 0 ->{
-                PrivacyBottomDialog dialog = (PrivacyBottomDialog) target;
+                BottomDialog dialog = (BottomDialog) target;
                 Function0 onAgree = (Function0) payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(onAgree, "$onAgree");

@@ -12,7 +12,7 @@ import com.allen.library.shape.ShapeTextView;
 import kotlin.jvm.internal.Intrinsics;
 import com.csxa.mailbox.R;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 import kotlin.jvm.functions.Function0;
 import listener.ActivityClickListener;
 import shape.ShapeDrawableBuilder;
@@ -25,7 +25,7 @@ public final class DialogUtils {
      */
     public static void showContactDialog(FragmentActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
+        BottomDialog dialog = new BottomDialog(activity);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_contact, null);
         // The save view is wired to the activity listener and the close view to the dialog
         // listener.
@@ -93,7 +93,7 @@ public final class DialogUtils {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(textConfirm, "textConfirm");
         Intrinsics.checkNotNullParameter(textCancel, "textCancel");
-        PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
+        BottomDialog dialog = new BottomDialog(activity);
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_general, null);
         TextView mustTitleTv = contentView.findViewById(R.id.must_title_tv);
         TextView mustContentTv = contentView.findViewById(R.id.must_content_tv);

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import common.ViewClickHelper
 import app.common.spanned
 import channel.AppChannelConfig
-import app.dialog.PrivacyBottomDialog
+import app.dialog.BottomDialog
 import app.listener.PolicyListener
 import org.koin.core.component.KoinComponent
 import com.csxa.mailbox.R
@@ -138,7 +138,7 @@ object PrivacyDialog : KoinComponent {
         cancelCallback: AgreeCallback?,
         disagreeCallback: AgreeCallback?,
     ) {
-        val bottomDialog = PrivacyBottomDialog(activity)
+        val bottomDialog = BottomDialog(activity)
         val name = activity.getString(R.string.app_name)
         val color = activity.getColor(com.csxa.mailbox.R.color.colorPrimary)
         // The strict layout is used only when isTop is set and the channel is "003". Every other

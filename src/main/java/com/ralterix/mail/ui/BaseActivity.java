@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.csxa.mailbox.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -52,7 +52,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
    public String lastClassName;
    public long lastStartTime;
    private final Lazy handler;
-   public PrivacyBottomDialog loadingDialog;
+   public BottomDialog loadingDialog;
 
    public BaseActivity() {
       CompletableJob job = SupervisorKt.SupervisorJob(null);
@@ -108,7 +108,7 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
          EventBus.getDefault().register(this);
       }
 
-      PrivacyBottomDialog progressDialog = new PrivacyBottomDialog(this);
+      BottomDialog progressDialog = new BottomDialog(this);
       View view = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
       // The dialog cannot be dismissed by back or by tapping outside, so code that shows it must
       // also dismiss it.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.csxa.mailbox.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -48,7 +48,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
    public ViewDataBinding mDataBinding;
    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
    private final Lazy handler;
-   public PrivacyBottomDialog loadingDialog;
+   public BottomDialog loadingDialog;
    public boolean isLoaded;
 
    public BaseFragment() {
@@ -185,7 +185,7 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Uses the activity context. Each new view gets a fresh dialog, which replaces the previous
       // one.
-      PrivacyBottomDialog progressDialog = new PrivacyBottomDialog(activity);
+      BottomDialog progressDialog = new BottomDialog(activity);
       View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null);
       progressDialog.setCancelable(false);
       progressDialog.setCanceledOnTouchOutside(false);

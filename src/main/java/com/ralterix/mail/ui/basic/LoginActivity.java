@@ -16,7 +16,7 @@ import app.privacy.DialogDismissListener;
 import dialog.LinkClickCallback;
 import app.privacy.PrivacyDialog;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.allen.library.shape.ShapeTextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         CheckBox box = (CheckBox) activity.getBinding().getRoot().findViewById(R.id.must_wx_cb);
         if (!activity.getBinding().mustWxCb.isChecked()) {
             PrivacyAgreeCallback agreeCallback = new PrivacyAgreeCallback(2, activity, box, action);
-            PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
+            BottomDialog dialog = new BottomDialog(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_privacy, null, false);
             // missingId always names the next required view. If a lookup fails, the exception
             // reports that view; for example, a missing content view reports must_content_tv.

@@ -12,7 +12,7 @@ import org.koin.core.Koin;
 import app.privacy.DialogButtonListener;
 import app.privacy.DialogDismissListener;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.allen.library.shape.ShapeTextView;
 import com.csxa.mailbox.R;
@@ -122,7 +122,7 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
         // one of them.
         WriteAction writeAction = new WriteAction(this, 3);
         WriteAction writeAction2 = new WriteAction(this, 4);
-        PrivacyBottomDialog privacyBottomDialog = new PrivacyBottomDialog(this);
+        BottomDialog privacyBottomDialog = new BottomDialog(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_write_bottom, null);
         View findViewById = inflate.findViewById(R.id.must_save_any);
         View findViewById2 = inflate.findViewById(R.id.must_exit_any);

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.privacy.DialogButtonListener;
 import app.privacy.DialogDismissListener;
 
-import app.dialog.PrivacyBottomDialog;
+import app.dialog.BottomDialog;
 
 import com.allen.library.shape.ShapeLinearLayout;
 import com.csxa.mailbox.R;
@@ -116,7 +116,7 @@ public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding
         Activity activity = fragment.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         CscmMainClickHandler clickHandler = new CscmMainClickHandler(fragment, 1);
-        PrivacyBottomDialog dialog = new PrivacyBottomDialog(activity);
+        BottomDialog dialog = new BottomDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_no_account, null);
         View cancelView = view.findViewById(R.id.must_cancel_tv);
         View confirmView = view.findViewById(R.id.must_confirm_tv);

@@ -12,8 +12,8 @@ import android.view.Window;
  * The app's plain dialog: no title, a transparent window pinned to the bottom at full width, so
  * the content view draws its own card. Used for the loading dialog and the bottom prompts.
  */
-public final class PrivacyBottomDialog extends Dialog {
-    public PrivacyBottomDialog(Context context) {
+public final class BottomDialog extends Dialog {
+    public BottomDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = getWindow();
