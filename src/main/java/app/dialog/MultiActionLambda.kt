@@ -113,8 +113,8 @@ class MultiActionLambda(
             2 -> {
                 // Launch the add-mail task in the activity's lifecycle scope
                 val activity = first as AddMailActivity
-                val email = second as MailAccountBean
-                val item = email.toEmailItem()
+                val account = second as MailAccountBean
+                val item = account.toEmailItem()
                 activity.lifecycleScope.launch(
                     EmptyCoroutineContext,
                     CoroutineStart.DEFAULT,
@@ -124,8 +124,8 @@ class MultiActionLambda(
 
             3 -> {
                 val activity = first as HandMovementAddMailActivity
-                val email = second as MailAccountBean
-                val item = email.toEmailItem()
+                val account = second as MailAccountBean
+                val item = account.toEmailItem()
                 activity.lifecycleScope.launch(
                     EmptyCoroutineContext,
                     CoroutineStart.DEFAULT,

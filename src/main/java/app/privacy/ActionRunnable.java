@@ -50,15 +50,15 @@ public final class ActionRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(text, "$it");
                 // Shows the message, then empties the history list and the search results.
                 ToastUtils.showToast(activity,text);
-                ArrayList arrayList = new ArrayList();
+                ArrayList emptyList = new ArrayList();
                 // historyAdapter is used unchecked, while searchResultAdapter may be null and is
                 // skipped then.
-                MailCenterAdapter mailCenterAdapter = activity.historyAdapter;
-                mailCenterAdapter.setList(arrayList);
-                mailCenterAdapter.notifyDataSetChanged();
-                MailAdAdapter mailAdAdapter = activity.searchResultAdapter;
-                if (mailAdAdapter != null) {
-                    mailAdAdapter.setNewData(new ArrayList());
+                MailCenterAdapter historyAdapter = activity.historyAdapter;
+                historyAdapter.setList(emptyList);
+                historyAdapter.notifyDataSetChanged();
+                MailAdAdapter searchResultAdapter = activity.searchResultAdapter;
+                if (searchResultAdapter != null) {
+                    searchResultAdapter.setNewData(new ArrayList());
                 }
             }
         }
