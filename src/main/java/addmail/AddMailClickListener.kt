@@ -17,8 +17,8 @@ class AddMailClickListener(
     override fun invoke(view: View) {
         when (id) {
             0 -> activity.finish()
-            2 -> AddMaiHelpActivity.PAGE_ID.launch(activity)
-            else -> HandMovementAddMailActivity.PAGE_ID.launch(activity)
+            2 -> AddMaiHelpActivity.LAUNCHER.launch(activity)
+            else -> HandMovementAddMailActivity.LAUNCHER.launch(activity)
         }
     }
 }

@@ -12,6 +12,6 @@ class MailAccountAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        AddMailActivity.PAGE_ID.launch(activity)
+        AddMailActivity.LAUNCHER.launch(activity)
     }
 }

@@ -16,7 +16,7 @@ class MailAccountClickListener(
     override fun invoke(view: View) {
         when (id) {
             0 -> activity.finish()
-            2 -> AddMailActivity.PAGE_ID.launch(activity)
+            2 -> AddMailActivity.LAUNCHER.launch(activity)
             else -> {
                 // With no mailbox listed there is nothing selected to delete.
                 val selected = activity.mailList.getOrNull(activity.mailAdapter.selectedPosition)

@@ -19,7 +19,7 @@ import com.ralterix.mail.ui.basic.SettingActivity;
 import com.ralterix.mail.ui.main.BoxFragment;
 
 /**
- * Opens the app's screens. Each screen holds one instance (PAGE_ID or companion) whose id names
+ * Opens the app's screens. Each screen holds one instance (its LAUNCHER) whose id names
  * it: 9 AddMaiHelpActivity, 10 AddMailActivity, 11 HandMovementAddMailActivity, 12
  * AboutActivity, 13 FeedbackActivity, 14 LoginActivity, 15 MailAccountActivity, 16 MyActivity,
  * 17 SettingActivity. The statics open the generic fragment host, the in-app browser and make a

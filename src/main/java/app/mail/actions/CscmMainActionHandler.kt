@@ -18,7 +18,7 @@ class CscmMainActionHandler(val fragment: CscmMainFragment, val kind: Int) :
     fun onClick(code: Int) {
         // Only result code 200 opens the add screen. Any other code is ignored.
         if (code == 200) {
-            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+            AddMailActivity.LAUNCHER.launch(fragment.requireContext())
         }
     }
 

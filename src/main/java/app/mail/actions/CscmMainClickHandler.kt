@@ -13,7 +13,7 @@ class CscmMainClickHandler(val fragment: CscmMainFragment, val kind: Int) :
 
     fun onClick() {
         when (kind) {
-            0 -> AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+            0 -> AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             // After the ad, a kind-0 click handler opens the add screen and a kind-0 action
             // handler receives the ad's result code.
             1 -> AdLoader.show(

@@ -7,7 +7,7 @@ import jalvelin.AppSettings
 class DraftBoxAction(private val fragment: DraftBoxFragment, private val mode: Int): () -> Unit {
     override fun invoke() {
         if (mode == 0) {
-            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+            AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             return
         }
 

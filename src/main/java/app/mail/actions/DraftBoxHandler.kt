@@ -33,7 +33,7 @@ class DraftBoxHandler(private val fragment: DraftBoxFragment, private val mode: 
             2 -> {
                 // Only the code 200 opens the compose screen; any other number does nothing.
                 if ((arg as Number).toInt() == 200) {
-                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                    AddMailActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             4 -> {

@@ -17,7 +17,7 @@ class MailCenterAction(
     override fun invoke() {
         when (index) {
             0 -> {
-                AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             }
             // The ad flow continues with action 0, which opens the add-mail page, and handler 0,
             // which opens it only when the result is 200.

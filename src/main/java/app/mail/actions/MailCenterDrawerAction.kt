@@ -13,7 +13,7 @@ import jalvelin.AppSettings
 class MailCenterDrawerAction(private val fragment: MailCenterDrawerFragment, private val mode: Int): () -> Unit {
     override fun invoke() {
         if (mode == 0) {
-            AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+            AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             return
         }
 

@@ -29,13 +29,13 @@ class MailCenterDrawerCallback(
             // Write goes through the ad gate; its result comes back to index 2.
             3 -> AdLoader.show(fragment.requireActivity(), MailCenterDrawerAction(fragment, 2), MailCenterDrawerCallback(fragment, 2))
             4 -> fragment.binding.drawerLayout.openDrawer(GravityCompat.START)
-            5 -> MyActivity.companion.launch(fragment.requireContext())
+            5 -> MyActivity.LAUNCHER.launch(fragment.requireContext())
             // The account row of the drawer: add a mailbox when there is none, else manage them.
             else -> {
                 if (fragment.accounts.isEmpty()) {
                     MailCenterDrawerAction(fragment, 1).invoke()
                 } else {
-                    MailAccountActivity.PAGE_ID.launch(fragment.requireContext())
+                    MailAccountActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
         }

@@ -81,7 +81,7 @@ class MailCenterHandler(
         when (index) {
             0 -> {
                 if ((arg as Number).toInt() == 200) {
-                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                    AddMailActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             1, 3 -> onClick(arg as View)

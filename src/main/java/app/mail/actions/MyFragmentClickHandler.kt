@@ -33,9 +33,9 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
                 // A null state counts as logged out, so settings opens only after a confirmed
                 // login.
                 if (value != null && value.isLogin()) {
-                    SettingActivity.companion.launch(fragment.requireContext())
+                    SettingActivity.LAUNCHER.launch(fragment.requireContext())
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
 
@@ -44,12 +44,12 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
                 // Unlike kind 1, a null state does nothing here. Only a known logged-out state
                 // opens login.
                 if (value != null && !value.isLogin()) {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
 
             3 -> {
-                FeedbackActivity.PAGE_ID.launch(fragment.requireContext())
+                FeedbackActivity.LAUNCHER.launch(fragment.requireContext())
             }
 
             4 -> {
@@ -65,7 +65,7 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
             }
 
             7 -> {
-                AboutActivity.PAGE_ID.launch(fragment.requireContext())
+                AboutActivity.LAUNCHER.launch(fragment.requireContext())
             }
 
             8 -> {
@@ -85,7 +85,7 @@ class MyFragmentClickHandler(val fragment: MyFragment, val kind: Int) :
             }
 
             else -> {
-                MailAccountActivity.PAGE_ID.launch(fragment.requireContext())
+                MailAccountActivity.LAUNCHER.launch(fragment.requireContext())
             }
         }
     }

@@ -11,7 +11,7 @@ class WhctjyMainAction(
         // Any index other than 0 and 1 runs the callbacks with handler 7, which gets the folder
         // list, and handler 8, which gets the failure text.
         when (index) {
-            0  -> AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+            0  -> AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             1 -> fragment.binding.mustAdFl.visibility = View.GONE
             else -> jalvelin.AppSettings.loadFolders(
                 WhctjyMainClickHandler(fragment, 7),

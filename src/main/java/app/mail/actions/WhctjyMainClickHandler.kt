@@ -31,14 +31,14 @@ class WhctjyMainClickHandler(
      */
     private fun onClick(view: View) {
         when (index) {
-            0 -> MyActivity.companion.launch(fragment.requireContext())
+            0 -> MyActivity.LAUNCHER.launch(fragment.requireContext())
             1 -> {
                 // A null userInfo counts as logged out and sends the user to login.
                 val userInfo = fragment.viewModel.stateFlow.value
                 if (userInfo != null && userInfo.isLogin()) {
-                    SettingActivity.companion.launch(fragment.requireContext())
+                    SettingActivity.LAUNCHER.launch(fragment.requireContext())
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             // Login is checked before the account. Without an account, an ad is shown first, and
@@ -46,7 +46,7 @@ class WhctjyMainClickHandler(
             3 -> {
                 if (fragment.loggedIn) {
                     if (fragment.hasMailAccount) {
-                        MailAccountActivity.PAGE_ID.launch(fragment.requireContext())
+                        MailAccountActivity.LAUNCHER.launch(fragment.requireContext())
                     } else {
                         AdLoader.show(
                             fragment.requireActivity(),
@@ -55,7 +55,7 @@ class WhctjyMainClickHandler(
                         )
                     }
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             4 -> {
@@ -66,7 +66,7 @@ class WhctjyMainClickHandler(
                         fragment.showToast("未连接邮箱账户，请添加/切换邮箱")
                     }
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             5 -> {
@@ -79,7 +79,7 @@ class WhctjyMainClickHandler(
                         fragment.showToast("未连接邮箱账户，请添加/切换邮箱")
                     }
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             else -> {
@@ -90,7 +90,7 @@ class WhctjyMainClickHandler(
                         fragment.showToast("未连接邮箱账户，请添加/切换邮箱")
                     }
                 } else {
-                    LoginActivity.PAGE_ID.launch(fragment.requireContext())
+                    LoginActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
         }
@@ -132,7 +132,7 @@ class WhctjyMainClickHandler(
             0, 1, 3, 4, 5, 6 -> onClick(arg as View)
             2 -> {
                 if ((arg as Number).toInt() == 200) {
-                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                    AddMailActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             7 -> {

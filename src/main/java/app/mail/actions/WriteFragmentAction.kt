@@ -28,7 +28,7 @@ internal class WriteFragmentAction(private val fragment: WriteFragment, private 
                 fragment.handler.post(WriteClearTask(fragment, 1))
             }
             else -> {
-                AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                AddMailActivity.LAUNCHER.launch(fragment.requireContext())
             }
         }
     }

@@ -60,7 +60,7 @@ internal class WriteFragmentClickHandler(private val fragment: WriteFragment, pr
             3 -> {
                 // Only code 200 opens the compose screen; other codes do nothing.
                 if ((arg as Number).toInt() == 200) {
-                    AddMailActivity.PAGE_ID.launch(fragment.requireContext())
+                    AddMailActivity.LAUNCHER.launch(fragment.requireContext())
                 }
             }
             else -> {

@@ -25,14 +25,14 @@ class MyActivityClickListener(private val activity: MyActivity, private val type
                 val user = (activity.viewModel.value as RequestViewModel).stateFlow.value
                 // A missing user counts as logged out, so settings opens only after a login.
                 if (user != null && user.isLogin()) {
-                    SettingActivity.companion.launch(activity)
+                    SettingActivity.LAUNCHER.launch(activity)
                 } else {
-                    LoginActivity.PAGE_ID.launch(activity)
+                    LoginActivity.LAUNCHER.launch(activity)
                 }
             }
-            2 -> FeedbackActivity.PAGE_ID.launch(activity)
+            2 -> FeedbackActivity.LAUNCHER.launch(activity)
             3 -> activity.lifecycleScope.launch { ServiceNumberLoader(activity).load() }
-            4 -> AboutActivity.PAGE_ID.launch(activity)
+            4 -> AboutActivity.LAUNCHER.launch(activity)
             5 -> ActivityLauncher.startBrowser(activity, PrivacyDialog.serviceUrl, "用户协议")
             else -> ActivityLauncher.startBrowser(activity, PrivacyDialog.policyUrl, "隐私政策")
         }

@@ -69,7 +69,7 @@ public class DraftBoxTest {
         // choosing another mailbox shows its drafts
         HostedScreens.put(servers, servers.user("you@localhost", "secret2"), "Drafts", "your draft", new Flags(Flags.Flag.DRAFT));
         HostedScreens.addMailbox(servers, "you@localhost", "secret2");
-        MailAccountActivity.PAGE_ID.launch(a);
+        MailAccountActivity.LAUNCHER.launch(a);
         RecyclerView list = AppDriver.next(a, MailAccountActivity.class).getBinding().mustMailListRv;
         AppDriver.waitFor("the mailboxes listed", () -> MailboxSteps.rows(list).size() == 4);
         AppDriver.tap(MailboxSteps.row(list, "you@localhost"));

@@ -65,7 +65,7 @@ public class HandAddMailTest {
         assertTrue(AppSettings.store.isConnected() && "me@localhost".equals(AppSettings.lastAccount));
 
         // the backend keeps it: the mailbox screen lists it too
-        MailAccountActivity.PAGE_ID.launch(main);
+        MailAccountActivity.LAUNCHER.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
         AppDriver.waitFor("the mailbox screen loaded", () -> !MailboxSteps.rows(accounts.getBinding().mustMailListRv).isEmpty());
         assertEquals(Arrays.asList("me@localhost", "添加新邮箱", "删除此邮箱"), MailboxSteps.rows(accounts.getBinding().mustMailListRv));

@@ -44,7 +44,7 @@ public class MailAccountTest {
         RecyclerView tab0 = MailboxSteps.fragment(main, MainFragment.class).getBinding().recyclerView;
         AppDriver.waitFor("tab 0 loaded", () -> MailboxSteps.rows(tab0).size() == 4);
         // the host opens the screen (in the app the Whctjy home and the drawer open it)
-        MailAccountActivity.PAGE_ID.launch(main);
+        MailAccountActivity.LAUNCHER.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
         RecyclerView list = accounts.getBinding().mustMailListRv;
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);
@@ -74,7 +74,7 @@ public class MailAccountTest {
         int me = HostedScreens.addMailbox(servers, "me@localhost", "secret");
         HostedScreens.addMailbox(servers, "you@localhost", "changed-since");
         MainActivity main = AppDriver.startMain();
-        MailAccountActivity.PAGE_ID.launch(main);
+        MailAccountActivity.LAUNCHER.launch(main);
         MailAccountActivity accounts = AppDriver.next(main, MailAccountActivity.class);
         RecyclerView list = accounts.getBinding().mustMailListRv;
         AppDriver.waitFor("the list loaded", () -> MailboxSteps.rows(list).size() == 4);

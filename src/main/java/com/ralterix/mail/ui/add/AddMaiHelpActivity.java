@@ -68,7 +68,7 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
     public final void initData() {
 
     }
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(9, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(9, 0);
 
 
 }

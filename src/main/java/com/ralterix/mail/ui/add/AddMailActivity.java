@@ -94,6 +94,6 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
     public final void initData() {
 
     }
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(10, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(10, 0);
 
 }

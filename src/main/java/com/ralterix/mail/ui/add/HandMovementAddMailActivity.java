@@ -70,5 +70,5 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
 
     }
 
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(11, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(11, 0);
 }

@@ -112,6 +112,6 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
     public final void initData() {
 
     }
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(12, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(12, 0);
 
 }

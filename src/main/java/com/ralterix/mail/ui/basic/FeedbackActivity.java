@@ -65,6 +65,6 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
     public final void initData() {
 
     }
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(13, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(13, 0);
 
 }

@@ -221,6 +221,6 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 new LoginStateCollector(this)
         );
     }
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(14, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(14, 0);
 
 }

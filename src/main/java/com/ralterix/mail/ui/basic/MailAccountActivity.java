@@ -170,6 +170,6 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     }
 
 
-    public static final ActivityLauncher PAGE_ID = new ActivityLauncher(15, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(15, 0);
 
 }

@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * 0 to 6, which is the only thing telling the actions apart.
  */
 public final class MyActivity extends BaseActivity<ActivityMyBinding> implements KoinComponent {
-    public static final ActivityLauncher companion = new ActivityLauncher(16, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(16, 0);
     /**
      * Built on first access with LazyThreadSafetyMode.NONE, so it must only be read from the main
      * thread.

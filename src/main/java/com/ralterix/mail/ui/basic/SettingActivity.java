@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Settings screen with back, logout and exit buttons and no ad slot.
  */
 public final class SettingActivity extends BaseActivity<ActivitySettingBinding> {
-    public static final ActivityLauncher companion = new ActivityLauncher(17, 0);
+    public static final ActivityLauncher LAUNCHER = new ActivityLauncher(17, 0);
     /**
      * Lazy with LazyThreadSafetyMode.NONE, so it must only be accessed on the main thread.
      */

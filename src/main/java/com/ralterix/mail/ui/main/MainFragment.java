@@ -65,7 +65,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> implem
      */
     public final void openAddMail() {
         final MainFragment fragment = this;
-        ActivityLauncher launcher = AddMailActivity.PAGE_ID;
+        ActivityLauncher launcher = AddMailActivity.LAUNCHER;
         Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         launcher.launch(context);
