@@ -57,7 +57,7 @@ public final class AddMailTask extends SuspendLambda implements Function2<Object
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                result = ((RequestViewModel) this.activity.lazyBinder.getValue()).addAccount(this.item, this);
+                result = ((RequestViewModel) this.activity.viewModel.getValue()).addAccount(this.item, this);
                 if (result == suspended) {
                     return suspended;
                 }

@@ -44,7 +44,7 @@ public final class HandAddMailTask extends SuspendLambda implements Function2<Ob
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                result = ((RequestViewModel) this.activity.lazyBinder.getValue()).addAccount(this.item, this);
+                result = ((RequestViewModel) this.activity.viewModel.getValue()).addAccount(this.item, this);
                 if (result == suspended) {
                     return suspended;
                 }

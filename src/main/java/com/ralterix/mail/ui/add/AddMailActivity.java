@@ -38,7 +38,7 @@ public final class AddMailActivity extends BaseActivity<ActivityAddMailBinding> 
      * LazyThreadSafetyMode.NONE does no locking, so the value must only be read from the main
      * thread.
      */
-    public final Lazy lazyBinder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 1));
 
     /**
      * Runs on the main thread, so the toast and finish() are called on the UI thread.

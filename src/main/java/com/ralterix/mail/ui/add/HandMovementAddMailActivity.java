@@ -31,7 +31,7 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
     /**
      * NONE mode has no locking, so read this only on the main thread.
      */
-    public final Lazy lazyBinder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 2));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 2));
     public MailServiceType selectedType = MailServiceType.OTHER;
 
     @Override

@@ -51,8 +51,8 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
      * SYNCHRONIZED mode runs each initializer once, even when the first read happens on more than
      * one thread.
      */
-    public final Lazy lazyVersion = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 17));
-    public final Lazy lazyProject = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 18));
+    public final Lazy channelConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 17));
+    public final Lazy projectConfig = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ViewModelInitializer(this, 18));
 
     @Override
     public final int getLayoutId() {
@@ -69,7 +69,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         ViewClickHelper.setOnClick(imageView, new AboutClickListener(this, 0));
         // Fixed version text followed by the channel name. A channel named test gives "v1.0.2 V6
         // test".
-        String labelAndVersion = "v1.0.2 V6 ".concat(((AppChannelConfig) lazyVersion.getValue()).getChannelName());
+        String labelAndVersion = "v1.0.2 V6 ".concat(((AppChannelConfig) channelConfig.getValue()).getChannelName());
 
         binding.mustVersionTv.setText(labelAndVersion);
 
@@ -95,9 +95,9 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         ExtraInfoLayout view = binding.extraInfoLayout;
         Intrinsics.checkNotNullExpressionValue(view, "extraInfoLayout");
         ExtraInfoBinder helper = new ExtraInfoBinder(view);
-        // lazyProject is read twice here but its initializer runs only once.
-        String projectId = ((ProjectConfig) lazyProject.getValue()).projectId;
-        String appClient = ((ProjectConfig) lazyProject.getValue()).appClient;
+        // projectConfig is read twice here but its initializer runs only once.
+        String projectId = ((ProjectConfig) projectConfig.getValue()).projectId;
+        String appClient = ((ProjectConfig) projectConfig.getValue()).appClient;
         ExtraInfoLinkHandler linkHandler = new ExtraInfoLinkHandler(this);
         // The extra info load runs in the activity's lifecycle scope, not in a global scope.
         BuildersKt.launch(
