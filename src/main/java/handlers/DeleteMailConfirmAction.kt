@@ -27,7 +27,7 @@ class DeleteMailConfirmAction(
 
     override fun invoke() {
         activity.lifecycleScope.launch {
-            val result = (activity.lazyViewModel.value as RequestViewModel).syncAccount(accountId)
+            val result = (activity.lazyViewModel.value as RequestViewModel).deleteAccount(accountId)
             if (result is SuccessResult) {
                 EventBus.getDefault().post(MailListChangeEvent(account, false))
             } else {

@@ -24,7 +24,7 @@ public final class ClearHistoryClickListener implements Function1<View, Unit> {
     @Override
     public final Unit invoke(View view) {
         if (this.id == 1) {
-            dialog.actions.invoke();
+            dialog.clearHistory.invoke();
             ((SearchActivity) dialog.requireActivity()).getViewModel().loadResults();
         }
         dialog.dismiss();

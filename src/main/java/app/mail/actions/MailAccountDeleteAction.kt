@@ -22,7 +22,7 @@ class MailAccountDeleteAction(
 ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val vm = fragment.lazyViewModel.value as RequestViewModel
-        val result = vm.syncAccount(accountId)
+        val result = vm.deleteAccount(accountId)
         when (result) {
             is SuccessResult -> {
                 fragment.fetchAccounts()

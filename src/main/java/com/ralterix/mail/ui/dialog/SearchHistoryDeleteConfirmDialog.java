@@ -24,7 +24,7 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
     /**
      * Shared ClearHistoryAction.INSTANCE, not a per-dialog object.
      */
-    public final Function0 actions = ClearHistoryAction.INSTANCE;
+    public final Function0 clearHistory = ClearHistoryAction.INSTANCE;
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {

@@ -105,7 +105,7 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
     /**
      * Deletes the mailbox accountId from the user's list on the backend (EmailDelResponse).
      */
-    public final Object syncAccount(int accountId, Continuation<? super ApiResult> continuation) {
+    public final Object deleteAccount(int accountId, Continuation<? super ApiResult> continuation) {
         return getRepository().delEmail(accountId, continuation);
     }
 
