@@ -41,8 +41,8 @@ public final class FeedbackTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (s != null) {
             boolean isEnable = s.toString().length() > 0;
-            binding.btnSubmit.setEnabled(isEnable);
-            View submitView = binding.btnSubmit;
+            binding.mustSubmitAny.setEnabled(isEnable);
+            View submitView = binding.mustSubmitAny;
             if (isEnable) {
                 submitView.setAlpha(1.0f);
             } else {

@@ -47,9 +47,9 @@ class SendClickHandler private constructor(
         /** Validates the recipient address, then sends; shows a toast when it is invalid. */
         @JvmStatic
         fun validateAndSend(binding: ActivityWriteBinding, activity: WriteActivity) {
-            val recipient = binding.etRecipient.text.toString()
-            val subject = binding.etSubject.text.toString()
-            val content = binding.etContent.text.toString()
+            val recipient = binding.mustReceiveEt.text.toString()
+            val subject = binding.mustTitleEt.text.toString()
+            val content = binding.mustContentEt.text.toString()
             // An empty recipient and an invalid one both end at the same toast.
             if (recipient.length != 0) {
                 val isValid = Pattern.compile(EMAIL_PATTERN).matcher(recipient).matches()
@@ -82,9 +82,9 @@ class SendClickHandler private constructor(
     /** Validates the recipient address inline, then sends with the flag set. */
     private fun onDraftClick(targetView: View) {
         KeyboardUtils.hideKeyboard(targetView)
-        val recipient = binding.etRecipient.text.toString()
-        val subject = binding.etSubject.text.toString()
-        val content = binding.etContent.text.toString()
+        val recipient = binding.mustReceiveEt.text.toString()
+        val subject = binding.mustTitleEt.text.toString()
+        val content = binding.mustContentEt.text.toString()
         // Same check as validateAndSend, but the send is flagged true with draft callbacks.
         if (recipient.length != 0) {
             val isValid = Pattern.compile(EMAIL_PATTERN).matcher(recipient).matches()

@@ -62,9 +62,9 @@ public class DraftBoxTest {
         AppDriver.tap(HostedScreens.row(b.mustRecyclerView, "my draft"));
         WriteActivity write = AppDriver.next(a, WriteActivity.class);
         ActivityWriteBinding w = write.getBinding();
-        assertEquals("me@localhost", w.etRecipient.getText().toString());
-        assertTrue(w.etSubject.getText().toString().endsWith("my draft"));
-        assertEquals("body of my draft", w.etContent.getText().toString().trim());
+        assertEquals("me@localhost", w.mustReceiveEt.getText().toString());
+        assertTrue(w.mustTitleEt.getText().toString().endsWith("my draft"));
+        assertEquals("body of my draft", w.mustContentEt.getText().toString().trim());
 
         // choosing another mailbox shows its drafts
         HostedScreens.put(servers, servers.user("you@localhost", "secret2"), "Drafts", "your draft", new Flags(Flags.Flag.DRAFT));

@@ -44,17 +44,17 @@ public class FeedbackTest {
     @Test
     public void theCounterFollowsTheTextAndSubmitSendsIt() {
         assertEquals("0/500", count.getText().toString());
-        assertFalse(b.btnSubmit.isEnabled());
+        assertFalse(b.mustSubmitAny.isEnabled());
 
         b.mustContentEt.setText("邮件列表加载慢");
         assertEquals("7/500", count.getText().toString());
-        assertTrue(b.btnSubmit.isEnabled());
+        assertTrue(b.mustSubmitAny.isEnabled());
         b.mustContentEt.setText("");
         assertEquals("0/500", count.getText().toString());
-        assertFalse(b.btnSubmit.isEnabled());
+        assertFalse(b.mustSubmitAny.isEnabled());
 
         b.mustContentEt.setText("请增加深色模式");
-        AppDriver.tap(b.btnSubmit);
+        AppDriver.tap(b.mustSubmitAny);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
     }

@@ -102,8 +102,8 @@ public class FolderScreenTest {
 
         AppDriver.tap(HostedScreens.row(b.mustRecyclerView, "my draft"));
         WriteActivity write = AppDriver.next(drafts, WriteActivity.class);
-        assertEquals("me@localhost", write.getBinding().etRecipient.getText().toString());
-        assertEquals("body of my draft", write.getBinding().etContent.getText().toString().trim());
+        assertEquals("me@localhost", write.getBinding().mustReceiveEt.getText().toString());
+        assertEquals("body of my draft", write.getBinding().mustContentEt.getText().toString().trim());
 
         AppDriver.tap(b.mustSearchAny);
         assertEquals(SearchActivity.class.getName(), shadowOf(drafts).getNextStartedActivity().getComponent().getClassName());

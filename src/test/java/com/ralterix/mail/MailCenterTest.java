@@ -132,8 +132,8 @@ public class MailCenterTest {
         waitForRows(centre, "plan");
         AppDriver.tap(MailboxSteps.row(centre.getBinding().mustRecyclerView, "plan"));
         WriteActivity write = AppDriver.next(main, WriteActivity.class);
-        assertEquals("me@localhost", write.getBinding().etRecipient.getText().toString());
-        assertEquals("body of plan", write.getBinding().etContent.getText().toString());
+        assertEquals("me@localhost", write.getBinding().mustReceiveEt.getText().toString());
+        assertEquals("body of plan", write.getBinding().mustContentEt.getText().toString());
     }
 
     @Test

@@ -63,9 +63,9 @@ public class WriteTest {
         AppDriver.tap(centre.getBinding().mustWriteAny);
         WriteActivity w = AppDriver.next(main, WriteActivity.class);
         ActivityWriteBinding b = w.getBinding();
-        b.etRecipient.setText(to);
-        b.etSubject.setText(subject);
-        b.etContent.setText(body);
+        b.mustReceiveEt.setText(to);
+        b.mustTitleEt.setText(subject);
+        b.mustContentEt.setText(body);
         return w;
     }
 
@@ -117,9 +117,9 @@ public class WriteTest {
         AppDriver.waitFor("the draft listed", () -> !b.refreshLayout.isRefreshing() && MailboxSteps.rows(b.mustRecyclerView).contains("plan"));
         AppDriver.tap(MailboxSteps.row(b.mustRecyclerView, "plan"));
         ActivityWriteBinding reopened = AppDriver.next(main, WriteActivity.class).getBinding();
-        assertEquals("friend@test.com", reopened.etRecipient.getText().toString());
-        assertEquals("回复：plan", reopened.etSubject.getText().toString());
-        assertEquals("draft text", reopened.etContent.getText().toString().trim());
+        assertEquals("friend@test.com", reopened.mustReceiveEt.getText().toString());
+        assertEquals("回复：plan", reopened.mustTitleEt.getText().toString());
+        assertEquals("draft text", reopened.mustContentEt.getText().toString().trim());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class WriteTest {
         AppDriver.tap(w.getBinding().mustSendAny);
         AppDriver.waitFor("the failure", () -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(w.isFinishing());
-        assertEquals("friend@test.com", w.getBinding().etRecipient.getText().toString());
+        assertEquals("friend@test.com", w.getBinding().mustReceiveEt.getText().toString());
     }
 
     @Test

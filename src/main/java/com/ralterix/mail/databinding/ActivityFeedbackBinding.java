@@ -21,7 +21,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final EditText mustContentEt;
     /** 提交 (must_submit_any) */
     @NonNull
-    public final ShapeTextView btnSubmit;
+    public final ShapeTextView mustSubmitAny;
     /** 关闭 (must_get_any) */
     @NonNull
     public final ShapeTextView mustGetAny;
@@ -29,12 +29,12 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public ActivityFeedbackBinding(Object _bindingComponent, View _root
             , ImageView mustBackAny
             , EditText mustContentEt
-            , ShapeTextView btnSubmit
+            , ShapeTextView mustSubmitAny
             , ShapeTextView mustGetAny) {
         super(_bindingComponent, _root, 0);
         this.mustBackAny = mustBackAny;
         this.mustContentEt = mustContentEt;
-        this.btnSubmit = btnSubmit;
+        this.mustSubmitAny = mustSubmitAny;
         this.mustGetAny = mustGetAny;
     }
 }

@@ -15,13 +15,13 @@ import com.allen.library.shape.ShapeTextView;
 public abstract class ActivityWriteBinding extends ViewDataBinding {
     /** 正文 (must_content_et) */
     @NonNull
-    public final EditText etContent;
+    public final EditText mustContentEt;
     /** 收件人 (must_receive_et) */
     @NonNull
-    public final EditText etRecipient;
+    public final EditText mustReceiveEt;
     /** 主题 (must_title_et) */
     @NonNull
-    public final EditText etSubject;
+    public final EditText mustTitleEt;
     @NonNull
     public final TextView mustBackAny;
     @NonNull
@@ -31,17 +31,17 @@ public abstract class ActivityWriteBinding extends ViewDataBinding {
 
     public ActivityWriteBinding(Object _bindingComponent, View _root
             , TextView mustBackAny
-            , EditText etContent
-            , EditText etRecipient
+            , EditText mustContentEt
+            , EditText mustReceiveEt
             , ShapeTextView mustSaveAny
             , TextView mustSendAny
-            , EditText etSubject) {
+            , EditText mustTitleEt) {
         super(_bindingComponent, _root, 0);
         this.mustBackAny = mustBackAny;
-        this.etContent = etContent;
-        this.etRecipient = etRecipient;
+        this.mustContentEt = mustContentEt;
+        this.mustReceiveEt = mustReceiveEt;
         this.mustSaveAny = mustSaveAny;
         this.mustSendAny = mustSendAny;
-        this.etSubject = etSubject;
+        this.mustTitleEt = mustTitleEt;
     }
 }

@@ -49,7 +49,7 @@ public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding
         // The watcher gets both the activity and the binding, so content edits can update other
         // views in the form.
         mustContentEt.addTextChangedListener(new FeedbackTextWatcher(this, binding));
-        ShapeTextView mustSubmitAny = binding.btnSubmit;
+        ShapeTextView mustSubmitAny = binding.mustSubmitAny;
         Intrinsics.checkNotNullExpressionValue(mustSubmitAny, "mustSubmitAny");
         // The argument order here is (2, activity, binding), the reverse of the add-mail screens.
         ViewClickHelper.setOnClick(mustSubmitAny, new IndexedClickListener(2, this, binding));

@@ -83,17 +83,17 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
         ActivityWriteBinding activityWriteBinding = (ActivityWriteBinding) getBinding();
         String stringExtra = getIntent().getStringExtra("receive");
         if (stringExtra != null) {
-            activityWriteBinding.etRecipient.setText(stringExtra);
+            activityWriteBinding.mustReceiveEt.setText(stringExtra);
         }
         String stringExtra2 = getIntent().getStringExtra("title");
         if (stringExtra2 != null) {
             // A non-null "title" extra is shown behind a fixed prefix. A missing extra leaves the
             // field as laid out.
-            activityWriteBinding.etSubject.setText("\u56de\u590d\uff1a".concat(stringExtra2));
+            activityWriteBinding.mustTitleEt.setText("\u56de\u590d\uff1a".concat(stringExtra2));
         }
         String stringExtra3 = getIntent().getStringExtra("content");
         if (stringExtra3 != null) {
-            activityWriteBinding.etContent.setText(stringExtra3);
+            activityWriteBinding.mustContentEt.setText(stringExtra3);
         }
         // Looked up by id, so a layout without must_send_tv simply skips this.
         TextView textView = (TextView) activityWriteBinding.getRoot().findViewById(R.id.must_send_tv);
