@@ -156,10 +156,10 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
          // Suppose the same target starts at 1000 ms. A repeat at 1300 ms is dropped, but one at
          // 1600 ms starts. The time is refreshed even on a dropped call, so taps every 400 ms keep
          // being dropped.
-         boolean isDifferentActivity = !kotlin.jvm.internal.Intrinsics.areEqual(curClassName, this.lastClassName) || this.lastStartTime < SystemClock.uptimeMillis() - 500L;
+         boolean shouldStart = !kotlin.jvm.internal.Intrinsics.areEqual(curClassName, this.lastClassName) || this.lastStartTime < SystemClock.uptimeMillis() - 500L;
          this.lastClassName = curClassName;
          this.lastStartTime = SystemClock.uptimeMillis();
-         if (isDifferentActivity) {
+         if (shouldStart) {
             super.startActivityForResult(intent, requestCode, options);
          }
 

@@ -48,14 +48,14 @@ public final class AddMaiHelpActivity extends BaseActivity<ActivityAddMailHelpBi
         binding.mustRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.mustRecyclerView.setAdapter(adapter);
         List<AddMailHelpItem> list = new ArrayList<>();
-        for (MailServiceType mailServiceTypeModel : MailServiceType.getEntries()) {
-            MailServiceBean mailServiceBean = MailServiceRegistry.findService(mailServiceTypeModel.getId());
+        for (MailServiceType serviceType : MailServiceType.getEntries()) {
+            MailServiceBean mailServiceBean = MailServiceRegistry.findService(serviceType.getId());
             // Types with no registered service are skipped, so the list can be shorter than
             // MailServiceType.getEntries().
             if (mailServiceBean != null) {
                 // The row title uses the registered service's name, while the row keeps the type
                 // for its icon.
-                list.add(new AddMailHelpItem("如何获取" + mailServiceBean.getName() + "授权码", mailServiceTypeModel));
+                list.add(new AddMailHelpItem("如何获取" + mailServiceBean.getName() + "授权码", serviceType));
             }
 
         }

@@ -50,11 +50,11 @@ public final class HandMovementAddMailActivity extends BaseActivity<ActivityHand
         ImageView mustBackAny = binding.mustBackAny;
         Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         ViewClickHelper.setOnClick(mustBackAny, new HandMovementClickListener(this, 0));
-        ImageView mustSmtpIv = binding.mustSmtpSslIv;
+        ImageView mustSmtpSslIv = binding.mustSmtpSslIv;
         // Indices 0 and 1 select which toggle SelectToggleListener acts on.
-        ViewClickHelper.setOnClick(mustSmtpIv, new SelectToggleListener(binding, 0));
-        ImageView mustImapIv = binding.mustImapSslIv;
-        ViewClickHelper.setOnClick(mustImapIv, new SelectToggleListener(binding, 1));
+        ViewClickHelper.setOnClick(mustSmtpSslIv, new SelectToggleListener(binding, 0));
+        ImageView mustImapSslIv = binding.mustImapSslIv;
+        ViewClickHelper.setOnClick(mustImapSslIv, new SelectToggleListener(binding, 1));
         // AccountFocusListener receives the activity as well as the binding, so a focus change can
         // reach activity state.
         binding.mustAccountEt.setOnFocusChangeListener(new AccountFocusListener(binding, this));

@@ -64,9 +64,9 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
 
         ActivityAboutBinding binding = getBinding();
 
-        ImageView imageView = binding.mustBackAny;
-        Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
-        ViewClickHelper.setOnClick(imageView, new AboutClickListener(this, 0));
+        ImageView mustBackAny = binding.mustBackAny;
+        Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
+        ViewClickHelper.setOnClick(mustBackAny, new AboutClickListener(this, 0));
         // Fixed version text followed by the channel name. A channel named test gives "v1.0.2 V6
         // test".
         String labelAndVersion = "v1.0.2 V6 ".concat(((AppChannelConfig) channelConfig.getValue()).getChannelName());
@@ -92,9 +92,9 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
         if (privacyPolicy != null) {
             ViewClickHelper.setOnClick(privacyPolicy, new AboutClickListener(this, 4));
         }
-        ExtraInfoLayout view = binding.extraInfoLayout;
-        Intrinsics.checkNotNullExpressionValue(view, "extraInfoLayout");
-        ExtraInfoBinder helper = new ExtraInfoBinder(view);
+        ExtraInfoLayout extraInfoLayout = binding.extraInfoLayout;
+        Intrinsics.checkNotNullExpressionValue(extraInfoLayout, "extraInfoLayout");
+        ExtraInfoBinder extraInfoBinder = new ExtraInfoBinder(extraInfoLayout);
         // projectConfig is read twice here but its initializer runs only once.
         String projectId = ((ProjectConfig) projectConfig.getValue()).projectId;
         String appClient = ((ProjectConfig) projectConfig.getValue()).appClient;
@@ -104,7 +104,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> impl
                 LifecycleOwnerKt.getLifecycleScope(this),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new ExtraInfoLoadTask(helper, linkHandler, projectId, appClient, null)
+                new ExtraInfoLoadTask(extraInfoBinder, linkHandler, projectId, appClient, null)
         );
     }
 

@@ -86,33 +86,33 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
     @Override
     public final void initView() {
         ActivityMyBinding binding = (ActivityMyBinding) getBinding();
-        FrameLayout frameLayout = binding.mustAdFl;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(frameLayout, "mustAdFl");
+        FrameLayout mustAdFl = binding.mustAdFl;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustAdFl, "mustAdFl");
         AdCallback adCallback = new AdCallback(binding, 8);
         // AdCallback gets the whole binding, so it can act on views other than the ad container.
-        AdLoader.load(this, frameLayout, AdPosition.PAGE, AdType.EMBEDDED, adCallback);
-        ImageView imageView = binding.mustBackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
+        AdLoader.load(this, mustAdFl, AdPosition.PAGE, AdType.EMBEDDED, adCallback);
+        ImageView mustBackAny = binding.mustBackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         // Keep each index paired with its view. Reordering these calls changes nothing, but
         // swapping indices swaps the actions.
-        ViewClickHelper.setOnClick(imageView, new MyActivityClickListener(this, 0));
-        ShapeTextView shapeTextView = binding.mustSettingAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSettingAny");
-        ViewClickHelper.setOnClick(shapeTextView, new MyActivityClickListener(this, 1));
-        ShapeTextView shapeTextView2 = binding.mustFeedbackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustFeedbackAny");
-        ViewClickHelper.setOnClick(shapeTextView2, new MyActivityClickListener(this, 2));
-        ShapeTextView shapeTextView3 = binding.mustContactAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView3, "mustContactAny");
-        ViewClickHelper.setOnClick(shapeTextView3, new MyActivityClickListener(this, 3));
-        ShapeTextView shapeTextView4 = binding.mustAboutAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView4, "mustAboutAny");
-        ViewClickHelper.setOnClick(shapeTextView4, new MyActivityClickListener(this, 4));
-        ShapeTextView shapeTextView5 = binding.mustServiceAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView5, "mustServiceAny");
-        ViewClickHelper.setOnClick(shapeTextView5, new MyActivityClickListener(this, 5));
-        ShapeTextView shapeTextView6 = binding.mustPolicyAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView6, "mustPolicyAny");
-        ViewClickHelper.setOnClick(shapeTextView6, new MyActivityClickListener(this, 6));
+        ViewClickHelper.setOnClick(mustBackAny, new MyActivityClickListener(this, 0));
+        ShapeTextView mustSettingAny = binding.mustSettingAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSettingAny, "mustSettingAny");
+        ViewClickHelper.setOnClick(mustSettingAny, new MyActivityClickListener(this, 1));
+        ShapeTextView mustFeedbackAny = binding.mustFeedbackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustFeedbackAny, "mustFeedbackAny");
+        ViewClickHelper.setOnClick(mustFeedbackAny, new MyActivityClickListener(this, 2));
+        ShapeTextView mustContactAny = binding.mustContactAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustContactAny, "mustContactAny");
+        ViewClickHelper.setOnClick(mustContactAny, new MyActivityClickListener(this, 3));
+        ShapeTextView mustAboutAny = binding.mustAboutAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustAboutAny, "mustAboutAny");
+        ViewClickHelper.setOnClick(mustAboutAny, new MyActivityClickListener(this, 4));
+        ShapeTextView mustServiceAny = binding.mustServiceAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustServiceAny, "mustServiceAny");
+        ViewClickHelper.setOnClick(mustServiceAny, new MyActivityClickListener(this, 5));
+        ShapeTextView mustPolicyAny = binding.mustPolicyAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustPolicyAny, "mustPolicyAny");
+        ViewClickHelper.setOnClick(mustPolicyAny, new MyActivityClickListener(this, 6));
     }
 }

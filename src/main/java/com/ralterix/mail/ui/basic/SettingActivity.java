@@ -49,16 +49,16 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public final void initView() {
-        ActivitySettingBinding activitySettingBinding = (ActivitySettingBinding) getBinding();
-        ImageView imageView = activitySettingBinding.mustBackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "mustBackAny");
+        ActivitySettingBinding binding = (ActivitySettingBinding) getBinding();
+        ImageView mustBackAny = binding.mustBackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         // Indices 0, 1 and 2 select back, logout and exit inside SettingDialogClickListener.
-        ViewClickHelper.setOnClick(imageView, new SettingDialogClickListener(this, 0));
-        ShapeTextView shapeTextView = activitySettingBinding.mustLogoutAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustLogoutAny");
-        ViewClickHelper.setOnClick(shapeTextView, new SettingDialogClickListener(this, 1));
-        ShapeTextView shapeTextView2 = activitySettingBinding.mustExitAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView2, "mustExitAny");
-        ViewClickHelper.setOnClick(shapeTextView2, new SettingDialogClickListener(this, 2));
+        ViewClickHelper.setOnClick(mustBackAny, new SettingDialogClickListener(this, 0));
+        ShapeTextView mustLogoutAny = binding.mustLogoutAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustLogoutAny, "mustLogoutAny");
+        ViewClickHelper.setOnClick(mustLogoutAny, new SettingDialogClickListener(this, 1));
+        ShapeTextView mustExitAny = binding.mustExitAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustExitAny, "mustExitAny");
+        ViewClickHelper.setOnClick(mustExitAny, new SettingDialogClickListener(this, 2));
     }
 }

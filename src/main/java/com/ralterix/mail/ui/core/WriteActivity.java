@@ -80,72 +80,72 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
 
     @Override
     public final void initView() {
-        ActivityWriteBinding activityWriteBinding = (ActivityWriteBinding) getBinding();
-        String stringExtra = getIntent().getStringExtra("receive");
-        if (stringExtra != null) {
-            activityWriteBinding.mustReceiveEt.setText(stringExtra);
+        ActivityWriteBinding binding = (ActivityWriteBinding) getBinding();
+        String receive = getIntent().getStringExtra("receive");
+        if (receive != null) {
+            binding.mustReceiveEt.setText(receive);
         }
-        String stringExtra2 = getIntent().getStringExtra("title");
-        if (stringExtra2 != null) {
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
             // A non-null "title" extra is shown behind a fixed prefix. A missing extra leaves the
             // field as laid out.
-            activityWriteBinding.mustTitleEt.setText("\u56de\u590d\uff1a".concat(stringExtra2));
+            binding.mustTitleEt.setText("\u56de\u590d\uff1a".concat(title));
         }
-        String stringExtra3 = getIntent().getStringExtra("content");
-        if (stringExtra3 != null) {
-            activityWriteBinding.mustContentEt.setText(stringExtra3);
+        String content = getIntent().getStringExtra("content");
+        if (content != null) {
+            binding.mustContentEt.setText(content);
         }
         // Looked up by id, so a layout without must_send_tv simply skips this.
-        TextView textView = (TextView) activityWriteBinding.getRoot().findViewById(R.id.must_send_tv);
-        if (textView != null) {
+        TextView mustSendTv = (TextView) binding.getRoot().findViewById(R.id.must_send_tv);
+        if (mustSendTv != null) {
             ExecutorService executor = AppSettings.executor;
             String accountEmail = AppSettings.accountAddress();
             // An empty account email shows "-" rather than a blank label.
-            textView.setText(accountEmail.length() == 0 ? "-" : accountEmail);
+            mustSendTv.setText(accountEmail.length() == 0 ? "-" : accountEmail);
         }
-        TextView textView2 = activityWriteBinding.mustBackAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView2, "mustBackAny");
-        ViewClickHelper.setOnClick(textView2, new WriteResultHandler(this, 0));
-        TextView textView3 = activityWriteBinding.mustSendAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3, "mustSendAny");
+        TextView mustBackAny = binding.mustBackAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
+        ViewClickHelper.setOnClick(mustBackAny, new WriteResultHandler(this, 0));
+        TextView mustSendAny = binding.mustSendAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSendAny, "mustSendAny");
         // Send and save share SendClickHandler. The extra 0 argument is what makes the second one
         // behave differently.
-        ViewClickHelper.setOnClick(textView3, new SendClickHandler(activityWriteBinding, this));
-        ShapeTextView shapeTextView = activityWriteBinding.mustSaveAny;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shapeTextView, "mustSaveAny");
-        ViewClickHelper.setOnClick(shapeTextView, new SendClickHandler(activityWriteBinding, this, 0));
+        ViewClickHelper.setOnClick(mustSendAny, new SendClickHandler(binding, this));
+        ShapeTextView mustSaveAny = binding.mustSaveAny;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
+        ViewClickHelper.setOnClick(mustSaveAny, new SendClickHandler(binding, this, 0));
     }
 
     @Override
     public final void onBackPressed() {
         // WriteAction 3 backs the save button and 4 the exit button. Leaving happens only through
         // one of them.
-        WriteAction writeAction = new WriteAction(this, 3);
-        WriteAction writeAction2 = new WriteAction(this, 4);
-        BottomDialog privacyBottomDialog = new BottomDialog(this);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_write_bottom, null);
-        View findViewById = inflate.findViewById(R.id.must_save_any);
-        View findViewById2 = inflate.findViewById(R.id.must_exit_any);
-        View findViewById3 = inflate.findViewById(R.id.must_cancel_any);
-        if (findViewById != null) {
-            ViewClickHelper.setOnClick(findViewById, new DialogButtonListener(writeAction, privacyBottomDialog, 5));
+        WriteAction saveAction = new WriteAction(this, 3);
+        WriteAction exitAction = new WriteAction(this, 4);
+        BottomDialog dialog = new BottomDialog(this);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_write_bottom, null);
+        View mustSaveAny = dialogView.findViewById(R.id.must_save_any);
+        View mustExitAny = dialogView.findViewById(R.id.must_exit_any);
+        View mustCancelAny = dialogView.findViewById(R.id.must_cancel_any);
+        if (mustSaveAny != null) {
+            ViewClickHelper.setOnClick(mustSaveAny, new DialogButtonListener(saveAction, dialog, 5));
         }
-        if (findViewById2 != null) {
-            ViewClickHelper.setOnClick(findViewById2, new DialogButtonListener(writeAction2, privacyBottomDialog, 6));
+        if (mustExitAny != null) {
+            ViewClickHelper.setOnClick(mustExitAny, new DialogButtonListener(exitAction, dialog, 6));
         }
-        if (findViewById3 != null) {
+        if (mustCancelAny != null) {
             // Cancel only dismisses the dialog and keeps the user on this screen.
-            ViewClickHelper.setOnClick(findViewById3, new DialogDismissListener(privacyBottomDialog, 3));
+            ViewClickHelper.setOnClick(mustCancelAny, new DialogDismissListener(dialog, 3));
         }
         // Back key and outside touches cannot dismiss the dialog, so one of its three buttons must
         // be chosen.
-        privacyBottomDialog.setCancelable(false);
-        privacyBottomDialog.setCanceledOnTouchOutside(false);
-        privacyBottomDialog.setContentView(inflate);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(dialogView);
         // Skips the dialog when the activity is already finishing, because its window may be going
         // away.
         if (!isFinishing()) {
-            privacyBottomDialog.show();
+            dialog.show();
         }
     }
 

@@ -87,13 +87,13 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     @Override
     public final void initView() {
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
-        ImageView imageView = binding.mustBackAny;
-        ViewClickHelper.setOnClick(imageView, new SearchActions(1, this));
-        ShapeTextView shapeTextView = binding.mustSearchAny;
-        ViewClickHelper.setOnClick(shapeTextView, new BindingClickAction(7, binding, this));
+        ImageView mustBackAny = binding.mustBackAny;
+        ViewClickHelper.setOnClick(mustBackAny, new SearchActions(1, this));
+        ShapeTextView mustSearchAny = binding.mustSearchAny;
+        ViewClickHelper.setOnClick(mustSearchAny, new BindingClickAction(7, binding, this));
         binding.searchEditText.setOnKeyListener(new SearchKeyListener(binding));
-        TextView textView = binding.mustDeleteHistoryAny;
-        ViewClickHelper.setOnClick(textView, new SearchActions(2, this));
+        TextView mustDeleteHistoryAny = binding.mustDeleteHistoryAny;
+        ViewClickHelper.setOnClick(mustDeleteHistoryAny, new SearchActions(2, this));
         binding.historyTagLayout.setOnTagClickListener(new HistoryTagClickListener(this, binding));
         BaseQuickAdapter adapter = this.historyAdapter;
         adapter.setOnItemClickListener(new ListItemClickListener(this, 15));
@@ -189,11 +189,11 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         postCreateAction();
         // The search runs on this executor instead of the UI thread. It reports back through the
         // changed-content, error and finish callbacks.
-        ExecutorService EXECUTOR = AppSettings.executor;
+        ExecutorService executor = AppSettings.executor;
         SearchListCallbacks notifyContentChanged = new SearchListCallbacks(1, this);
         SearchActions onError = new SearchActions(3, this);
         SearchActions runFinish = new SearchActions(4, this);
-        EXECUTOR.submit(new SearchTask(onError, keywords, notifyContentChanged, runFinish, 1));
+        executor.submit(new SearchTask(onError, keywords, notifyContentChanged, runFinish, 1));
 
     }
 }
