@@ -19,10 +19,6 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
     /** Intent flags the browser is started with: none. */
     public static final int launchFlags = 0;
 
-    private ActivitySimpleBrowserBinding browserBinding() {
-        return (ActivitySimpleBrowserBinding) getBinding();
-    }
-
     @Override
     public final int getLayoutId() {
         return R.layout.activity_simple_browser;
@@ -30,7 +26,7 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
 
     @Override
     public final void initView() {
-        final ActivitySimpleBrowserBinding binding = browserBinding();
+        final ActivitySimpleBrowserBinding binding = getBinding();
         final String title = getIntent().getStringExtra(KEY_TITLE);
         if (title != null) {
             binding.mustTitleTv.setText(title);
@@ -53,12 +49,12 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
 
     @Override
     public final void initData() {
-        browserBinding().mustWebView.loadUrl(getIntent().getStringExtra(KEY_URL));
+        getBinding().mustWebView.loadUrl(getIntent().getStringExtra(KEY_URL));
     }
 
     @Override
     public final void onBackPressed() {
-        WebView webView = browserBinding().mustWebView;
+        WebView webView = getBinding().mustWebView;
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -68,7 +64,7 @@ public final class SimpleBrowserActivity extends BaseActivity<ActivitySimpleBrow
 
     @Override
     public final void onDestroy() {
-        browserBinding().mustWebView.destroy();
+        getBinding().mustWebView.destroy();
         super.onDestroy();
     }
 }

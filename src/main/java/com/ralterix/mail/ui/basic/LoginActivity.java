@@ -68,7 +68,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     public static final void requirePrivacyAgreement(LoginActivity activity, Function0 action) {
         // The consent check reads binding.mustWxCb. box is only passed on to the agree callback and is
         // null if the id is not in the layout.
-        CheckBox box = (CheckBox) activity.getBinding().getRoot().findViewById(R.id.must_wx_cb);
+        CheckBox box = activity.getBinding().getRoot().findViewById(R.id.must_wx_cb);
         if (!activity.getBinding().mustWxCb.isChecked()) {
             PrivacyAgreeCallback agreeCallback = new PrivacyAgreeCallback(2, activity, box, action);
             BottomDialog dialog = new BottomDialog(activity);
@@ -76,13 +76,13 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             // missingId always names the next required view. If a lookup fails, the exception
             // reports that view; for example, a missing content view reports must_content_tv.
             int missingId = R.id.must_agree_any;
-            ShapeTextView agreeView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.must_agree_any);
+            ShapeTextView agreeView = ViewBindings.findChildViewById(view, R.id.must_agree_any);
             if (agreeView != null) {
                 missingId = R.id.must_content_tv;
-                TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.must_content_tv);
+                TextView contentView = ViewBindings.findChildViewById(view, R.id.must_content_tv);
                 if (contentView != null) {
                     missingId = R.id.must_disagree_any;
-                    ShapeTextView disagreeView = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.must_disagree_any);
+                    ShapeTextView disagreeView = ViewBindings.findChildViewById(view, R.id.must_disagree_any);
                     if (disagreeView != null) {
                         // The cast requires the root of dialog_login_privacy to be a FrameLayout.
                         dialog.setContentView((FrameLayout) view);

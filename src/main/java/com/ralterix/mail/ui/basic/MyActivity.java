@@ -85,7 +85,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
 
     @Override
     public final void initView() {
-        ActivityMyBinding binding = (ActivityMyBinding) getBinding();
+        ActivityMyBinding binding = getBinding();
         FrameLayout mustAdFl = binding.mustAdFl;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustAdFl, "mustAdFl");
         AdCallback adCallback = new AdCallback(binding, 8);

@@ -49,7 +49,7 @@ public final class SettingActivity extends BaseActivity<ActivitySettingBinding> 
 
     @Override
     public final void initView() {
-        ActivitySettingBinding binding = (ActivitySettingBinding) getBinding();
+        ActivitySettingBinding binding = getBinding();
         ImageView mustBackAny = binding.mustBackAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
         // Indices 0, 1 and 2 select back, logout and exit inside SettingDialogClickListener.

@@ -83,7 +83,7 @@ public final class DetailActivity extends BaseActivity<ActivityDetailBinding> {
         this.messageBean = (MessageBean) getIntent().getSerializableExtra(KEY_BEAN);
         this.message = AppSettings.currentMessage;
         this.isInTrash = getIntent().getBooleanExtra(KEY_IN_TRASH, false);
-        ActivityDetailBinding binding = (ActivityDetailBinding) getBinding();
+        ActivityDetailBinding binding = getBinding();
         MessageBean bean = this.messageBean;
         if (bean != null) {
             binding.mustNameTv.setText(person(bean.getSender(), bean.getSenderAccount()));

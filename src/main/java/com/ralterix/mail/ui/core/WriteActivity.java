@@ -80,7 +80,7 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
 
     @Override
     public final void initView() {
-        ActivityWriteBinding binding = (ActivityWriteBinding) getBinding();
+        ActivityWriteBinding binding = getBinding();
         String receive = getIntent().getStringExtra("receive");
         if (receive != null) {
             binding.mustReceiveEt.setText(receive);
@@ -96,7 +96,7 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
             binding.mustContentEt.setText(content);
         }
         // Looked up by id, so a layout without must_send_tv simply skips this.
-        TextView mustSendTv = (TextView) binding.getRoot().findViewById(R.id.must_send_tv);
+        TextView mustSendTv = binding.getRoot().findViewById(R.id.must_send_tv);
         if (mustSendTv != null) {
             ExecutorService executor = AppSettings.executor;
             String accountEmail = AppSettings.accountAddress();

@@ -86,7 +86,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
 
     @Override
     public final void initView() {
-        ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
+        ActivitySearchBinding binding = getBinding();
         ImageView mustBackAny = binding.mustBackAny;
         ViewClickHelper.setOnClick(mustBackAny, new SearchActions(1, this));
         ShapeTextView mustSearchAny = binding.mustSearchAny;
@@ -180,7 +180,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      * on unchecked, so an empty string also starts a search.
      */
     public final void performSearch(String keywords) {
-        KeyboardUtils.hideKeyboard(((ActivitySearchBinding) getBinding()).getRoot());
+        KeyboardUtils.hideKeyboard(getBinding().getRoot());
         this.searchMode = 1;
         View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
         view.setVisibility(0);

@@ -51,8 +51,8 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      * Field initializers run in declaration order, so repositoryLazy must stay above this line or
      * getRepository sees null. The value is null until the preferences store first emits.
      */
-    public final StateFlow<UserInfo> stateFlow = FlowKt.stateIn(new PrefsFlowMapper(((PrefsStore) getRepository().getStore()).dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
-    public final StateFlow<Object> settingsFlow = ((SettingsState) this.settingsLazy.getValue()).flow;
+    public final StateFlow<UserInfo> stateFlow = FlowKt.stateIn(new PrefsFlowMapper(getRepository().getStore().dataStore.getData(), 1), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
+    public final StateFlow<Object> settingsFlow = this.settingsLazy.getValue().flow;
 
     public final SettingsRepository getRepository() {
         return (SettingsRepository) this.repositoryLazy.getValue();
