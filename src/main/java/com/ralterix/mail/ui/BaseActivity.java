@@ -14,8 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import app.dialog.BottomDialog;
 
 import com.csxa.mailbox.R;
@@ -56,7 +54,6 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends AppCompat
 
    public BaseActivity() {
       CompletableJob job = SupervisorKt.SupervisorJob(null);
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       CoroutineContext context = job.plus(Dispatchers.getMain());
       this.scope = CoroutineScopeKt.CoroutineScope(context);
       // Uses the runtime subclass's name, so each screen gets its own tag.

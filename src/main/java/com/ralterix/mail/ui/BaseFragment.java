@@ -13,8 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-
 import app.dialog.BottomDialog;
 
 import com.csxa.mailbox.R;
@@ -52,7 +50,6 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
    public boolean isLoaded;
 
    public BaseFragment() {
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       this.handler = LazyKt.lazy(HandlerFactories.fragmentHandler);
    }
 

@@ -8,8 +8,6 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityFragmentContainerBinding;
 import com.ralterix.mail.ui.main.BoxFragment;
 
-import jalvelin.FolderType;
-
 import launcher.ActivityLauncher;
 
 public final class FragmentContainerActivity extends BaseActivity<ActivityFragmentContainerBinding> {
@@ -41,8 +39,6 @@ public final class FragmentContainerActivity extends BaseActivity<ActivityFragme
       String fragmentDesc = this.getIntent().getStringExtra("KEY_FRAGMENT_DESC");
       // A missing description becomes an empty string.
       String description = fragmentDesc != null ? fragmentDesc : "";
-      ActivityFragmentContainerBinding binding = (ActivityFragmentContainerBinding)this.getBinding();
-      FolderType defaultFolder = FolderType.INBOX;
       BoxFragment targetFragment = fragmentType == 4 ? ActivityLauncher.newBoxFragment(4, description) : (fragmentType == 3 ? ActivityLauncher.newBoxFragment(3, description) : null);
       // After a recreation the restored fragment stays, and none is added on top.
       if (targetFragment != null && this.getSupportFragmentManager().findFragmentById(R.id.must_container_fl) == null) {

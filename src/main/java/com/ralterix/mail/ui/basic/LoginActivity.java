@@ -151,8 +151,7 @@ public final class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             countdownSeconds = 60;
             canSendCode = true;
         } else {
-            int left = countdownSeconds;
-            getBinding().mustSendCodeTv.setText(left + "s");
+            getBinding().mustSendCodeTv.setText(countdownSeconds + "s");
             countdownSeconds--;
             // The next tick is posted 1000 ms later on the same text view.
             getBinding().mustSendCodeTv.postDelayed(new ScreenStepTask(this, 12), 1000L);

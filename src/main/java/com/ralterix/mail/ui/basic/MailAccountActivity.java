@@ -69,8 +69,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onConnectMailFailEvent(RefreshEvent event) {
         MyMailAdapter adapter = mailAdapter;
-        int selectedPosition = adapter.selectedPosition;
-        if (selectedPosition != adapter.previousPosition) {
+        if (adapter.selectedPosition != adapter.previousPosition) {
             adapter.selectItem(adapter.previousPosition);
         }
     }
@@ -157,7 +156,6 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
     public final void showDeleteConfirm(MailAccountBean mailAccount) {
         Integer id = mailAccount.getId();
         if (id != null) {
-            int id2 = id;
             // Falls back to black if the color cannot be parsed
             int confirmColor = -16777216;
             try {
@@ -165,7 +163,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
             } catch (Exception ignored) {}
             // The confirm action receives both the unboxed id and the account. The message puts
             // the account name on its own line after the prompt.
-            DialogUtils.showGeneralDialog(this, "确定删除\n" + mailAccount.getMailAccount() + "吗？", new DeleteMailConfirmAction(this, id2, mailAccount, 0), null, "温馨提醒", "确定删除", "取消", confirmColor, 8);
+            DialogUtils.showGeneralDialog(this, "确定删除\n" + mailAccount.getMailAccount() + "吗？", new DeleteMailConfirmAction(this, id, mailAccount, 0), null, "温馨提醒", "确定删除", "取消", confirmColor, 8);
         }
     }
 

@@ -32,7 +32,6 @@ import app.mail.ui.MyActivityClickListener;
 import app.mail.ui.MyActivityDialCoroutine;
 import app.mail.ui.MyActivityInitCoroutine;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 
@@ -62,7 +61,6 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
      */
     public static final void launchInit(MyActivity activity) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyActivityDialCoroutine(activity, null));
     }
 

@@ -22,8 +22,6 @@ import com.ralterix.mail.ui.BaseActivity;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
 
-import java.util.concurrent.ExecutorService;
-
 import jalvelin.AppSettings;
 
 import common.ViewClickHelper;
@@ -98,7 +96,6 @@ public final class WriteActivity extends BaseActivity<ActivityWriteBinding> impl
         // Looked up by id, so a layout without must_send_tv simply skips this.
         TextView mustSendTv = binding.getRoot().findViewById(R.id.must_send_tv);
         if (mustSendTv != null) {
-            ExecutorService executor = AppSettings.executor;
             String accountEmail = AppSettings.accountAddress();
             // An empty account email shows "-" rather than a blank label.
             mustSendTv.setText(accountEmail.length() == 0 ? "-" : accountEmail);
