@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
- * Opens the phone dialer with the activity's title filled in as the number.
+ * Opens the phone dialer with the activity's serviceNumber filled in as the number.
  */
 public final class MyActivityDialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyActivity activity;
@@ -45,8 +45,8 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
             // ACTION_DIAL only fills in the number in the dialer and places no call, so no call
             // permission is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            // The title is appended as is after "tel:". A null title gives "tel:null".
-            intent.setData(Uri.parse("tel:" + myActivity.title));
+            // The number is appended as is after "tel:". A null number gives "tel:null".
+            intent.setData(Uri.parse("tel:" + myActivity.serviceNumber));
             myActivity.startActivity(intent);
         } catch (Exception e) {
             toast.ToastUtils.showToast(myActivity, "无法拨打电话");

@@ -10,8 +10,8 @@ import network.SuccessResult
 class ServiceNumberLoader(private val activity: MyActivity) {
 
     /**
-     * An empty or null number and a failed request both fall back to the same default. launchInit
-     * runs only after title is set.
+     * An empty or null number and a failed request both fall back to the same default. dialServiceNumber
+     * runs only after serviceNumber is set.
      */
     suspend fun load() {
         val result = (activity.viewModel.value as RequestViewModel).loadServiceNumber()
@@ -19,12 +19,12 @@ class ServiceNumberLoader(private val activity: MyActivity) {
             is SuccessResult -> {
                 val response = result.data as GetServiceNumberResponse
                 val serviceNumber = response.info.service_number ?: ""
-                activity.title = serviceNumber.ifEmpty { "4000000000" }
-                MyActivity.launchInit(activity)
+                activity.serviceNumber = serviceNumber.ifEmpty { "4000000000" }
+                MyActivity.dialServiceNumber(activity)
             }
             is ErrorResult -> {
-                activity.title = "4000000000"
-                MyActivity.launchInit(activity)
+                activity.serviceNumber = "4000000000"
+                MyActivity.dialServiceNumber(activity)
             }
         }
     }

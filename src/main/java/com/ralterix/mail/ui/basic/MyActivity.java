@@ -53,13 +53,13 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
      * thread.
      */
     public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 6));
-    public String title = "";
+    public String serviceNumber = "";
 
     /**
      * Starts MyActivityDialCoroutine in this activity's lifecycle scope. Unlike initData, it
-     * passes the main dispatcher as the context argument and 2 as the last argument.
+     * passes the main dispatcher as the context argument.
      */
-    public static final void launchInit(MyActivity activity) {
+    public static final void dialServiceNumber(MyActivity activity) {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
         BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MyActivityDialCoroutine(activity, null));
     }
@@ -76,7 +76,7 @@ public final class MyActivity extends BaseActivity<ActivityMyBinding> implements
 
     @Override
     public final void initData() {
-        // Starts MyActivityInitCoroutine in the lifecycle scope with a null context, so the work
+        // Starts MyActivityInitCoroutine in the lifecycle scope with an empty context, so the work
         // is tied to this activity's lifecycle.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MyActivityInitCoroutine(this));
     }
