@@ -112,14 +112,14 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         if (mustMailListRv.getItemDecorationCount() <= 0) {
             DividerBuilder divider = new DividerBuilder(this);
             // Falls back to black if the color cannot be parsed
-            int dividerColor = -16777216;
+            int dividerColor = Color.BLACK;
             try {
                 dividerColor = Color.parseColor("#F8F8F8");
             } catch (Exception ignored) {}
             divider.color = new ValueProvider(dividerColor);
-            // Unit 1 is dip, so the divider is 1dp in pixels, for example 3 px at density 3.0. It
+            // The divider is 1dp in pixels, for example 3 px at density 3.0. It
             // uses the system display metrics, not the activity's.
-            divider.size = new ValueProvider((int) TypedValue.applyDimension(1, 1f, Resources.getSystem().getDisplayMetrics()));
+            divider.size = new ValueProvider((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, Resources.getSystem().getDisplayMetrics()));
             mustMailListRv.addItemDecoration(divider.build());
         }
         mustMailListRv.setLayoutManager(new LinearLayoutManager(this));
@@ -157,7 +157,7 @@ public final class MailAccountActivity extends BaseActivity<ActivityMailAccountB
         Integer id = mailAccount.getId();
         if (id != null) {
             // Falls back to black if the color cannot be parsed
-            int confirmColor = -16777216;
+            int confirmColor = Color.BLACK;
             try {
                 confirmColor = Color.parseColor("#FF351E");
             } catch (Exception ignored) {}

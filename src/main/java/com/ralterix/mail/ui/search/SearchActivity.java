@@ -151,8 +151,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     }
 
     /**
-     * In result mode, back returns to the history view instead of closing the activity. 8 is
-     * View.GONE and 0 is View.VISIBLE.
+     * In result mode, back returns to the history view instead of closing the activity.
      */
     @Override
     public final void onBackPressed() {
@@ -160,10 +159,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
             super.onBackPressed();
             return;
         }
-        View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
-        view.setVisibility(8);
-        View view2 = ((ActivitySearchBinding) getBinding()).mustHistoryAny;
-        view2.setVisibility(0);
+        getBinding().mustResultAny.setVisibility(View.GONE);
+        getBinding().mustHistoryAny.setVisibility(View.VISIBLE);
         this.searchMode = INITIAL_MODE;
         // A fresh empty list is passed, and the result adapter is emptied as well, so old results
         // are not shown on the next search.
@@ -182,10 +179,8 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
     public final void performSearch(String keywords) {
         KeyboardUtils.hideKeyboard(getBinding().getRoot());
         this.searchMode = 1;
-        View view = ((ActivitySearchBinding) getBinding()).mustResultAny;
-        view.setVisibility(0);
-        View view2 = ((ActivitySearchBinding) getBinding()).mustHistoryAny;
-        view2.setVisibility(8);
+        getBinding().mustResultAny.setVisibility(View.VISIBLE);
+        getBinding().mustHistoryAny.setVisibility(View.GONE);
         postCreateAction();
         // The search runs on this executor instead of the UI thread. It reports back through the
         // changed-content, error and finish callbacks.
