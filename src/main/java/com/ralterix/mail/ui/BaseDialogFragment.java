@@ -18,9 +18,9 @@ import androidx.fragment.app.DialogFragment;
  * transparent window, so the layout draws its own card.
  */
 public abstract class BaseDialogFragment<DB extends ViewDataBinding> extends DialogFragment {
-    public ViewDataBinding binding;
+    public DB binding;
 
-    public abstract ViewDataBinding createBinding(LayoutInflater layoutInflater);
+    public abstract DB createBinding(LayoutInflater layoutInflater);
 
     public abstract void initParam();
 

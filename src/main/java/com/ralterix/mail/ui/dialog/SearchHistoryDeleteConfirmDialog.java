@@ -2,8 +2,6 @@ package com.ralterix.mail.ui.dialog;
 
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.allen.library.shape.ShapeTextView;
 import kotlin.jvm.internal.Intrinsics;
 import com.ralterix.mail.databinding.DialogSearchHistoryDeleteConfirmBinding;
@@ -27,7 +25,7 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
     public final Function0 clearHistory = ClearHistoryAction.INSTANCE;
 
     @Override
-    public final ViewDataBinding createBinding(LayoutInflater layoutInflater) {
+    public final DialogSearchHistoryDeleteConfirmBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogSearchHistoryDeleteConfirmBinding inflate = DialogSearchHistoryDeleteConfirmBinding.inflate(layoutInflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -40,16 +38,12 @@ public final class SearchHistoryDeleteConfirmDialog extends BaseDialogFragment<D
 
     @Override
     public final void initView() {
-        ViewDataBinding binding = this.binding;
+        DialogSearchHistoryDeleteConfirmBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        // The binding is read again for each view rather than cached. Both reads expect the same
-        // non-null binding.
-        ShapeTextView cancelView = ((DialogSearchHistoryDeleteConfirmBinding) binding).mustCancelTv;
+        ShapeTextView cancelView = binding.mustCancelTv;
         Intrinsics.checkNotNullExpressionValue(cancelView, "mustCancelTv");
         ViewClickHelper.setOnClick(cancelView, new ClearHistoryClickListener(this, 0));
-        ViewDataBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        ShapeTextView confirmView = ((DialogSearchHistoryDeleteConfirmBinding) binding2).mustConfirmTv;
+        ShapeTextView confirmView = binding.mustConfirmTv;
         Intrinsics.checkNotNullExpressionValue(confirmView, "mustConfirmTv");
         ViewClickHelper.setOnClick(confirmView, new ClearHistoryClickListener(this, 1));
     }
