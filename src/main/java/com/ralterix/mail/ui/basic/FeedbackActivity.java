@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.allen.library.shape.ShapeTextView;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
 import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivityFeedbackBinding;
 import com.ralterix.mail.ui.BaseActivity;
@@ -14,24 +13,15 @@ import launcher.ActivityLauncher;
 
 import common.ViewClickHelper;
 
-import initializer.ViewModelInitializer;
-
 import addmail.IndexedClickListener;
 
 import app.mail.ui.FeedbackCloseListener;
 import app.mail.ui.FeedbackTextWatcher;
 
-import kotlin.LazyThreadSafetyMode;
-
 /**
  * Feedback form with a content field, a submit button and a second close-type button.
  */
 public final class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
-
-    public FeedbackActivity() {
-        // The Lazy returned here is not stored in a field.
-        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, 3));
-    }
 
     @Override
     public final int getLayoutId() {
