@@ -19,7 +19,6 @@ import com.csxa.mailbox.R;
 import com.ralterix.mail.databinding.ActivitySearchBinding;
 import com.ralterix.mail.databinding.LayoutEmptyViewBinding;
 import com.ralterix.mail.ui.BaseActivity;
-import com.ralterix.mail.ui.adapter.BaseListAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailAdAdapter;
 import com.ralterix.mail.ui.main.adapter.MailCenterAdapter;
 import com.ralterix.mail.ui.viewmodel.SearchViewModel;
@@ -114,14 +113,13 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
         }
         mailAdAdapter.emptyView = resultEmptyView;
         this.searchResultAdapter = mailAdAdapter;
-        BaseListAdAdapter baseListAdAdapter = mailAdAdapter;
         if (mailAdAdapter != null) {
             // Load-more is switched off for search results, although a load-more callback is still
             // attached.
-            baseListAdAdapter.loadMoreEnabled = false;
+            mailAdAdapter.loadMoreEnabled = false;
         }
         if (mailAdAdapter != null) {
-            baseListAdAdapter.onLoadMore = new SearchListCallbacks(0, this);
+            mailAdAdapter.onLoadMore = new SearchListCallbacks(0, this);
         }
         RecyclerView recyclerView = binding.searchRecyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -155,7 +153,7 @@ public final class SearchActivity extends BaseActivity<ActivitySearchBinding> im
      */
     @Override
     public final void onBackPressed() {
-        if (this.searchMode == 0) {
+        if (this.searchMode == INITIAL_MODE) {
             super.onBackPressed();
             return;
         }
