@@ -14,7 +14,6 @@ import org.koin.core.context.GlobalContext;
 
 import org.koin.core.component.KoinComponent;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -62,8 +61,7 @@ public final class RequestViewModel extends ViewModel implements KoinComponent {
      * Runs RequestTask on the background dispatcher and resumes the caller's continuation.
      */
     public final Object fetchData(Continuation continuation) {
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        return BuildersKt.withContext(dispatcher, new RequestTask(this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new RequestTask(this, null), continuation);
     }
 
     /**
