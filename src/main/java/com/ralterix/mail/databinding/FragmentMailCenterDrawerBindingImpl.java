@@ -64,15 +64,15 @@ public class FragmentMailCenterDrawerBindingImpl extends FragmentMailCenterDrawe
      */
     public FragmentMailCenterDrawerBindingImpl(Object bindingComponent, View root, ConstraintLayout constraintLayout,
             DrawerLayout drawerLayout, ImageView menuIcon, ImageView accountIcon, ImageView topIcon, CardView accountCard,
-            MyMailEmptyView emptyView, NestedScrollView nestedScrollView, TextView readAllText, LinearLayout contentLayout,
-            RecyclerView recyclerView, ShapeTextView searchView, SmartRefreshLayout refreshLayout,
-            RecyclerView tabRecyclerView, TextView titleText, TextView unreadSizeText, ImageView imageView,
+            MyMailEmptyView mustEmptyView, NestedScrollView nestedScrollView, TextView readAllText, LinearLayout mustReadAny,
+            RecyclerView mustRecyclerView, ShapeTextView mustSearchAny, SmartRefreshLayout refreshLayout,
+            RecyclerView mustTabRv, TextView titleText, TextView unreadSizeText, ImageView mustWriteAny,
             TextView accountText) {
         // Argument order here must mirror the superclass constructor exactly, since same-typed
         // views swap silently.
         super(bindingComponent, root, constraintLayout, drawerLayout, menuIcon, accountIcon, topIcon, accountCard,
-                emptyView, nestedScrollView, readAllText, contentLayout, recyclerView, searchView, refreshLayout,
-                tabRecyclerView, titleText, unreadSizeText, imageView, accountText);
+                mustEmptyView, nestedScrollView, readAllText, mustReadAny, mustRecyclerView, mustSearchAny, refreshLayout,
+                mustTabRv, titleText, unreadSizeText, mustWriteAny, accountText);
     }
 
     /**
