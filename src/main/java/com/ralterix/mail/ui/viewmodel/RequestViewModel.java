@@ -26,7 +26,6 @@ import kotlin.LazyThreadSafetyMode;
 import network.ApiResult;
 
 import prefs.PrefsFlowMapper;
-import prefs.PrefsStore;
 
 import repository.SettingsRepository;
 
