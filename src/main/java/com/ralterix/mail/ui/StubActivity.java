@@ -12,8 +12,6 @@ import com.ralterix.mail.databinding.ActivityStubBinding;
  */
 public final class StubActivity extends BaseActivity<ActivityStubBinding> {
     public static final String KEY_FRAGMENT_NAME = "fragment_name";
-    /** The request code StubActivity is started with: none. */
-    public static final int defaultCode = 0;
 
     @Override
     public final int getLayoutId() {

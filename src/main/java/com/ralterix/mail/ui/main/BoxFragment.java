@@ -41,7 +41,6 @@ import app.mail.actions.BoxMessageReadHandler;
  * loadMails fetches. As the OnRefreshListener, it receives refresh callbacks in onRefresh().
  */
 public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implements OnRefreshListener {
-    public static final int $stable = 0;
     public MailAdAdapter adapter;
     public String folderName = "";
     public boolean isLoaded;

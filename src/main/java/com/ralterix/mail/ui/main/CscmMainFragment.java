@@ -67,7 +67,6 @@ import support.DeferredTask;
  * its state after a 200 ms delay.
  */
 public final class CscmMainFragment extends BaseFragment<FragmentCscmMainBinding> {
-    public static final int $stable = 0;
     /**
      * Filled by EmailListLoader. Empty means no account, which makes openWithCurrentAccount show
      * the no-account dialog.

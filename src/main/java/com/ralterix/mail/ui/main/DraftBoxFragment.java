@@ -69,8 +69,6 @@ import listener.ListItemClickListener;
  */
 public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding> implements OnRefreshListener {
 
-    public static final int $stable = 0;
-
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
 
     public final int pageLimit = 2;

@@ -79,7 +79,6 @@ import kotlin.collections.CollectionsKt;
  * events, and reloads mail when the selected account changes.
  */
 public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCenterDrawerBinding> implements OnRefreshListener {
-    public static final int $stable = 0;
     public final ArrayList<MailAccountBean> accounts = new ArrayList<>();
     public MailAccountBean currentAccount;
     public boolean accountChanged;

@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public final class MailCenterFragment extends BaseFragment<FragmentMailCenterBinding> implements OnRefreshListener {
 
-    public static final int $stable = 0;
     public final MailCenterTabAdapter tabAdapter = new MailCenterTabAdapter();
     public final MailCenterAdapter mailAdapter = new MailCenterAdapter();
     public MailAccountBean currentAccount;

@@ -52,7 +52,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainFragment extends BaseFragment<FragmentMainBinding> implements OnRefreshListener {
-    public static final int $stable = 0;
 
     public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 2), 2));
     public final ArrayList mailAccounts = new ArrayList();

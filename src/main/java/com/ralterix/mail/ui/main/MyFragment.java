@@ -35,7 +35,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MyFragment extends BaseFragment<FragmentMyBinding> {
-    public static final int $stable = 0;
 
     public final Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new RequestViewModelFactory(this, new FragmentProvider(this, 3), 3));
 

@@ -67,7 +67,6 @@ import kotlinx.coroutines.CoroutineStart;
  * each known mail service, shows a banner ad, and reloads when account or list events arrive.
  */
 public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBinding> {
-    public static final int $stable = 0;
 
     public final AddMailHelpAdapter helpAdapter;
 

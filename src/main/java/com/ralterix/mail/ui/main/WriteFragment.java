@@ -28,7 +28,6 @@ import jalvelin.AppSettings;
  * state depending on whether an account is selected.
  */
 public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
-    public static final int $stable = 0;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceiveEvent(final ReplyReceivedEvent replyReceivedEvent) {
