@@ -9,7 +9,6 @@ import com.ralterix.mail.ui.basic.SettingActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import org.greenrobot.eventbus.EventBus;

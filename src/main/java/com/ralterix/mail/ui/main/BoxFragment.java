@@ -78,12 +78,12 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
             name = argument;
         }
         this.folderName = name;
-        // A non-empty folderName shows the back button (0 is View.VISIBLE). Without it, the button
-        // keeps its layout visibility.
+        // A non-empty folderName shows the back button. Without it, the button keeps its layout
+        // visibility.
         if (name.length() > 0) {
             View view = getBinding().mustBackAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "mustBackAny");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         int currentTypeId = this.typeId;
         // typeId 1 to 4 each pick a fixed title, and any other value keeps the layout's title.

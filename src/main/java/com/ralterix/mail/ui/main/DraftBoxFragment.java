@@ -164,7 +164,7 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
             // Unit 1 is dip, so this converts one density-independent pixel to raw pixels using
             // system metrics. For example, density 3.0 gives 3 px, and density 1.5 gives 1 px
             // because the cast truncates.
-            int px = (int) TypedValue.applyDimension(1, 1.0f, Resources.getSystem().getDisplayMetrics());
+            int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, Resources.getSystem().getDisplayMetrics());
             divider.size = new ValueProvider(px);
             recyclerView.addItemDecoration(divider.build());
         }
@@ -195,10 +195,10 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
                 FragmentDraftBoxBinding binding = getBinding();
                 View contentView = binding.llContent;
                 Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
-                contentView.setVisibility(0);
+                contentView.setVisibility(View.VISIBLE);
                 View emptyView = binding.llEmpty;
                 Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 this.currentAccount = account;
                 getBinding().refreshLayout.finishRefresh();
                 // The follow-up task is posted on refreshLayout and runs 1000 ms after the content
@@ -216,10 +216,10 @@ public final class DraftBoxFragment extends BaseFragment<FragmentDraftBoxBinding
         FragmentDraftBoxBinding binding = getBinding();
         View contentView = binding.llContent;
         Intrinsics.checkNotNullExpressionValue(contentView, "llContent");
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
         View emptyView = binding.llEmpty;
         Intrinsics.checkNotNullExpressionValue(emptyView, "llEmpty");
-        emptyView.setVisibility(0);
+        emptyView.setVisibility(View.VISIBLE);
         ExecutorService executor = AppSettings.executor;
         executor.submit(new MailDisconnectTask(0));
         executor.submit(new MailDisconnectTask(1));

@@ -95,33 +95,33 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
             FragmentWriteBinding binding = getBinding();
             View llContent = binding.llContent;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
-            llContent.setVisibility(0);
+            llContent.setVisibility(View.VISIBLE);
             View llEmpty = binding.llEmpty;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
-            llEmpty.setVisibility(8);
+            llEmpty.setVisibility(View.GONE);
             // The sender comes from the stored current address, not from the event's account.
             String address = AppSettings.accountAddress();
             binding.tvSender.setText(address);
             View mustBackAny = binding.mustBackAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
-            mustBackAny.setVisibility(0);
+            mustBackAny.setVisibility(View.VISIBLE);
             View mustSaveAny = binding.mustSaveAny;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
-            mustSaveAny.setVisibility(0);
+            mustSaveAny.setVisibility(View.VISIBLE);
             return;
         }
         FragmentWriteBinding binding = getBinding();
         View llContent = binding.llContent;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
-        llContent.setVisibility(8);
+        llContent.setVisibility(View.GONE);
         View llEmpty = binding.llEmpty;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(llEmpty, "llEmpty");
-        llEmpty.setVisibility(0);
+        llEmpty.setVisibility(View.VISIBLE);
         View mustBackAny = binding.mustBackAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustBackAny, "mustBackAny");
-        mustBackAny.setVisibility(8);
+        mustBackAny.setVisibility(View.GONE);
         View mustSaveAny = binding.mustSaveAny;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mustSaveAny, "mustSaveAny");
-        mustSaveAny.setVisibility(8);
+        mustSaveAny.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralterix.mail.ui.main.adapter;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,13 +65,13 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
             long sendTime = data.getSendTime();
             long now = System.currentTimeMillis();
             // distance from the start of the current local day to the send time
-            long beforeMidnight = now - (now + TimeZone.getDefault().getOffset(now)) % 86400000L - sendTime;
+            long beforeMidnight = now - (now + TimeZone.getDefault().getOffset(now)) % DateUtils.DAY_IN_MILLIS - sendTime;
             String timeText;
             // beforeMidnight in 1..86,400,000 means the mail was sent within the 24 h before local
             // midnight. beforeMidnight in -86,399,999..0 means it was sent today, and midnight
             // exactly counts as today.
             // Anything older or later shows the full date.
-            if (1L <= beforeMidnight && beforeMidnight <= 86400000L) {
+            if (1L <= beforeMidnight && beforeMidnight <= DateUtils.DAY_IN_MILLIS) {
                 timeText = "昨天";
             } else if (-86399999L <= beforeMidnight && beforeMidnight < 1L) {
                 // Formats in the default time zone and locale, matching the local day used above.
@@ -98,19 +99,19 @@ public final class MailAdAdapter extends BaseListAdAdapter<MessageBean> {
         }
         if (data.isRead() || this.hideUnreadDot) {
             if (unreadDot != null) {
-                unreadDot.setVisibility(8);
+                unreadDot.setVisibility(View.GONE);
             }
         } else if (unreadDot != null) {
-            unreadDot.setVisibility(0);
+            unreadDot.setVisibility(View.VISIBLE);
         }
         // The divider is hidden on the last row only. Rows bound before an append keep their
         // divider until they are rebound.
         if (holder.getLayoutPosition() == items.size() - 1) {
             if (lineView != null) {
-                lineView.setVisibility(8);
+                lineView.setVisibility(View.GONE);
             }
         } else if (lineView != null) {
-            lineView.setVisibility(0);
+            lineView.setVisibility(View.VISIBLE);
         }
     }
 
