@@ -26,7 +26,7 @@ public final class CscmAccountConnectCoroutine extends SuspendLambda implements 
         this.account = mailAccountBean;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((CscmAccountConnectCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -16,14 +16,14 @@ import toast.ToastUtils;
  * folderName is a folder name; otherwise it is the text to show.
  */
 public final class MailCenterPostLambda implements Runnable {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ String folderName;
-    public final /* synthetic */ MailCenterDrawerFragment fragment;
+    public final int action;
+    public final String folderName;
+    public final MailCenterDrawerFragment fragment;
 
     /**
      * Two-argument form always selects action 0, the folder-switch reset.
      */
-    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName) {
+    public MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName) {
         this.action = 0;
         this.folderName = folderName;
         this.fragment = fragment;
@@ -94,7 +94,7 @@ public final class MailCenterPostLambda implements Runnable {
         }
     }
 
-    public /* synthetic */ MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName, int action) {
+    public MailCenterPostLambda(MailCenterDrawerFragment fragment, String folderName, int action) {
         this.action = action;
         this.fragment = fragment;
         this.folderName = folderName;

@@ -23,7 +23,7 @@ public final class MarkMessageReadCoroutine extends SuspendLambda implements Fun
         this.message = messageBean;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((MarkMessageReadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

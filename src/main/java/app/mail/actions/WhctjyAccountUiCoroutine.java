@@ -27,7 +27,7 @@ public final class WhctjyAccountUiCoroutine extends SuspendLambda implements Fun
         this.fragment = fragment;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((WhctjyAccountUiCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

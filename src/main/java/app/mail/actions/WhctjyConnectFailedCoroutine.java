@@ -22,7 +22,7 @@ public final class WhctjyConnectFailedCoroutine extends SuspendLambda implements
         this.fragment = fragment;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((WhctjyConnectFailedCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

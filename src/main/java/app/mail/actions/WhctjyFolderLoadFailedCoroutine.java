@@ -23,7 +23,7 @@ public final class WhctjyFolderLoadFailedCoroutine extends SuspendLambda impleme
         this.fragment = fragment;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((WhctjyFolderLoadFailedCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }

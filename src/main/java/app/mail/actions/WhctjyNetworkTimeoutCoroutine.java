@@ -23,7 +23,7 @@ public final class WhctjyNetworkTimeoutCoroutine extends SuspendLambda implement
         this.fragment = fragment;
     }
 
-    @Override // Function2
+    @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance, so no state is shared between runs.
         return ((WhctjyNetworkTimeoutCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

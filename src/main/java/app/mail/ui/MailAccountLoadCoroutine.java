@@ -21,7 +21,7 @@ public final class MailAccountLoadCoroutine extends SuspendLambda implements Fun
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. Each run gets a fresh instance bound to the same
         // activity.
@@ -37,7 +37,7 @@ public final class MailAccountLoadCoroutine extends SuspendLambda implements Fun
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class MailAccountSelectCoroutine extends SuspendLambda implements F
         this.account = mailAccountBean;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The account comes from the constructor, not from the lambda argument, so every copy
         // targets the same account.
@@ -38,7 +38,7 @@ public final class MailAccountSelectCoroutine extends SuspendLambda implements F
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // indexOf uses MailAccountBean equality and returns -1 when the account is no longer in

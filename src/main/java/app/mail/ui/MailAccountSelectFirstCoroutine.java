@@ -20,7 +20,7 @@ public final class MailAccountSelectFirstCoroutine extends SuspendLambda impleme
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountSelectFirstCoroutine(this.activity, continuation);
@@ -34,7 +34,7 @@ public final class MailAccountSelectFirstCoroutine extends SuspendLambda impleme
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // Always selects position 0. Unlike the click listener, this does not skip ids -1 and -2.

@@ -21,7 +21,7 @@ public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implem
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountTimeoutAlertCoroutine(this.activity, continuation);
@@ -36,7 +36,7 @@ public final class MailAccountTimeoutAlertCoroutine extends SuspendLambda implem
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         toast.ToastUtils.showToast(this.activity, "网络请求超时");

@@ -20,7 +20,7 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         // The scope argument is ignored. The new instance keeps the same activity.
         return new MailAccountTimeoutToastCoroutine(this.activity, continuation);
@@ -35,7 +35,7 @@ public final class MailAccountTimeoutToastCoroutine extends SuspendLambda implem
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The text is fixed, and no timeout length or error detail is shown.

@@ -23,7 +23,7 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object scope, Continuation continuation) {
         return new MyActivityDialCoroutine(this.activity, continuation);
     }
@@ -36,7 +36,7 @@ public final class MyActivityDialCoroutine extends SuspendLambda implements Func
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         MyActivity myActivity = this.activity;
         ResultKt.throwOnFailure(result);

@@ -28,7 +28,7 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
         this.activity = activity;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Continuation create(Object userInfo, Continuation continuation) {
         UserInfoUpdateCoroutine coroutine = new UserInfoUpdateCoroutine(this.activity, continuation);
         // The lambda argument is kept here so invokeSuspend can read it, so create must run before
@@ -46,7 +46,7 @@ public final class UserInfoUpdateCoroutine extends SuspendLambda implements Func
         return unit;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         UserInfo userInfo = (UserInfo) this.userInfo;

@@ -132,12 +132,12 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new WhctjyAddAccountUiCoroutine(this, null));
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_whctjy_main;
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public final void initView() {
         // The item click handler is set before the adapter is attached, so the first rows bound
         // already respond to taps.
@@ -180,7 +180,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         getHandler().post(() -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new DefaultMailLoader(this).load((Continuation) continuation)));
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public final void initData() {
         // The state collector lives in the lifecycle scope, so collection stops when the fragment
         // is destroyed.
@@ -226,12 +226,12 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         AppSettings.executor.submit(new MailDisconnectTask(1));
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public boolean needsEventBus() {
         return true;
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public final void lazyLoad() {
         // requireActivity throws if the fragment is not attached, so the banner can only load
         // while attached.
@@ -261,7 +261,7 @@ public final class WhctjyMainFragment extends BaseFragment<FragmentWhctjyMainBin
         }
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public boolean isImmersionBarEnabled() {
         return true;
     }

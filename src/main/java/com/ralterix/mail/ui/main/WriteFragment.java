@@ -38,12 +38,12 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
         binding.contentEdit.setText(replyReceivedEvent.text);
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public int getLayoutId() {
         return R.layout.fragment_write;
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public final void initView() {
         FragmentWriteBinding binding = getBinding();
         TextView mustBackAny = binding.mustBackAny;
@@ -62,7 +62,7 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
         ViewClickHelper.setOnClick(mustAddAny, new WriteFragmentClickHandler(this, 4));
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public final void initData() {
         // Opens in the state of the mailbox in use: the form with its sender, or the empty view.
         onCurMailChangeEvent(new AccountSelectedEvent(AppSettings.account));
@@ -79,11 +79,11 @@ public final class WriteFragment extends BaseFragment<FragmentWriteBinding> {
         binding.contentEdit.setText("");
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public void lazyLoad() {
     }
 
-    @Override // com.ralterix.mail.ui.BaseFragment
+    @Override
     public boolean needsEventBus() {
         return true;
     }

@@ -23,7 +23,7 @@ public final class MailCenterAdapter extends BaseQuickAdapter<MessageBean, com.c
         super(R.layout.item_mail_center, null);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     public void convert(BaseViewHolder holder, MessageBean item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");

@@ -41,7 +41,7 @@ public final class MailCenterTabAdapter extends BaseQuickAdapter<FolderBean, com
         notifyItemChanged(this.selectedPosition);
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     public void convert(BaseViewHolder holder, FolderBean item) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
