@@ -45,11 +45,11 @@ public final class MarkMessageReadTask extends SuspendLambda implements Function
     public final Object invokeSuspend(@NonNull Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            Message message2 = message.getMessage();
-            if (message2 == null) {
+            Message mailMessage = message.getMessage();
+            if (mailMessage == null) {
                 return Unit.INSTANCE;
             } else {
-                message2.setFlag(javax.mail.Flags.Flag.SEEN, true);
+                mailMessage.setFlag(javax.mail.Flags.Flag.SEEN, true);
                 return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

@@ -112,33 +112,30 @@ public final class BoxFragment extends BaseFragment<FragmentBoxBinding> implemen
         Context context = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         mailAdAdapter.imageLoader = new ImageLoader(context);
-        BaseListAdAdapter mailAdAdapter2 = this.adapter;
-        if (mailAdAdapter2 != null) {
+        if (adapter != null) {
             // True when the fragment was opened without a folderName argument.
-            mailAdAdapter2.noFolderName = name.length() == 0;
+            adapter.noFolderName = name.length() == 0;
         }
-        MailAdAdapter mailAdAdapter3 = this.adapter;
-        if (mailAdAdapter3 != null) {
+        if (adapter != null) {
             // Starts with an empty list, so the adapter has data before the first refresh
             // finishes.
-            mailAdAdapter3.setNewData(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
-        MailAdAdapter mailAdAdapter4 = this.adapter;
-        if (mailAdAdapter4 != null) {
-            mailAdAdapter4.itemClickListener = new BoxMessageReadHandler(this, 0);
+        if (adapter != null) {
+            adapter.itemClickListener = new BoxMessageReadHandler(this, 0);
         }
-        if (mailAdAdapter4 != null) {
+        if (adapter != null) {
             RecyclerView recyclerView = binding.mustRecyclerView;
-            mailAdAdapter4.recyclerView = recyclerView;
+            adapter.recyclerView = recyclerView;
             if (recyclerView != null) {
-                recyclerView.setAdapter(mailAdAdapter4);
-                FragmentActivity activity = mailAdAdapter4.activity;
+                recyclerView.setAdapter(adapter);
+                FragmentActivity activity = adapter.activity;
                 // Single-column grid. The adapter's span lookup decides each row's span, and its
                 // scroll listener is attached to this recycler view.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 1);
-                gridLayoutManager.setSpanSizeLookup(new BaseListAdAdapter.SpanLookup(mailAdAdapter4));
+                gridLayoutManager.setSpanSizeLookup(new BaseListAdAdapter.SpanLookup(adapter));
                 recyclerView.setLayoutManager(gridLayoutManager);
-                recyclerView.addOnScrollListener(new BaseListAdAdapter.LoadMoreListener(mailAdAdapter4, recyclerView));
+                recyclerView.addOnScrollListener(new BaseListAdAdapter.LoadMoreListener(adapter, recyclerView));
             }
         }
         // Routes pull-to-refresh on this layout to onRefresh().
