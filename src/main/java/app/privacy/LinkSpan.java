@@ -11,20 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 import launcher.ActivityLauncher;
 
 /**
- * mode 0 opens serviceUrl and any other mode opens policyUrl. The url field is only used as the
- * page title.
+ * mode 0 opens serviceUrl and any other mode opens policyUrl. The link's text is the page title.
  */
 public final class LinkSpan extends ClickableSpan {
     public final int mode;
     public final TextView textView;
-    public final String url;
+    public final String linkText;
     public final int color;
 
-    public LinkSpan(TextView textView, String url, int color, int mode) {
+    public LinkSpan(TextView textView, String linkText, int color, int mode) {
         super();
         this.mode = mode;
         this.textView = textView;
-        this.url = url;
+        this.linkText = linkText;
         this.color = color;
     }
 
@@ -33,7 +32,7 @@ public final class LinkSpan extends ClickableSpan {
         String linkText;
         int kind = this.mode;
         TextView textView = this.textView;
-        linkText = this.url;
+        linkText = this.linkText;
         switch (kind) {
             case 0 -> {
                 Intrinsics.checkNotNullParameter(view, "p0");
