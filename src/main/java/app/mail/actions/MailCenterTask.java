@@ -43,8 +43,8 @@ public final class MailCenterTask implements Runnable {
                 String folderName = this.folderName;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderName, "$folderName");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // isDeletedFolder is true only when the name equals the configured
-                // deleted-messages folder name exactly.
+                // The unread dots hide only when the name equals the configured deleted-messages
+                // folder name exactly.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(folderName, AppSettings.folderName(FolderType.DELETED_MESSAGES))) {
                     fragment.mailAdapter.hideUnreadDot = true;
                 } else {
