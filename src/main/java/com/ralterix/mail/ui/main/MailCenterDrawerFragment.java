@@ -256,7 +256,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         Intrinsics.checkNotNullParameter(event, "event");
         MailAccountBean account = event.account;
         // The early return happens only when the event's account has the current account's id and
-        // accountChanged is false. An added account sets accountChanged, which pushes even a
+        // accountChanged is false. An added or removed account sets accountChanged, which pushes even a
         // same-id event through to a reload.
         if (this.currentAccount != null && Intrinsics.areEqual(this.currentAccount.getId(), account != null ? account.getId() : null) && !this.accountChanged) {
             this.accountChanged = false;
@@ -300,7 +300,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
         } else {
             // Removal matches by id, not by reference, and removes only the first match; entries
             // that share the id stay. event.account must be non-null because its id is read. If
-            // nothing matches, currentAccount is unchanged.
+            // nothing matches, currentAccount is unchanged; a match sets accountChanged, as an add does.
             Iterator iterator = this.accounts.iterator();
             Object found = null;
             while (iterator.hasNext()) {
@@ -314,6 +314,7 @@ public final class MailCenterDrawerFragment extends BaseFragment<FragmentMailCen
             if (target != null) {
                 this.accounts.remove(target);
                 this.currentAccount = (MailAccountBean) CollectionsKt.firstOrNull(this.accounts);
+                this.accountChanged = true;
             }
         }
         // Accounts are reloaded after both adds and removes, once the in-memory list has been
