@@ -71,24 +71,8 @@ public class MailCenterDrawerTest {
         AppDriver.tap(HostedScreens.row(accounts.getBinding().mustMailListRv, "you@localhost"));
         AppDriver.waitFor("the other mailbox listed", () -> shows(a, "for you"));
         assertEquals("you@localhost", b.accountText.getText().toString());
-    }
 
-    @Test
-    public void deletingTheMailboxInUseConnectsTheOneLeft() throws Exception {
-        GreenMailUser you = servers.user("you@localhost", "secret");
-        HostedScreens.put(servers, me, "INBOX", "hello inbox", new Flags());
-        HostedScreens.put(servers, you, "INBOX", "for you", new Flags());
-        HostedScreens.addMailbox(servers, "me@localhost", "secret");
-        HostedScreens.addMailbox(servers, "you@localhost", "secret");
-        StubActivity a = HostedScreens.open(MailCenterDrawerFragment.class);
-        FragmentMailCenterDrawerBinding b = HostedScreens.fragment(a, MailCenterDrawerFragment.class).getBinding();
-        AppDriver.waitFor("the inbox listed", () -> shows(a, "hello inbox"));
-        AppDriver.tap(b.constraintLayout);
-        MailAccountActivity accounts = AppDriver.next(a, MailAccountActivity.class);
-        AppDriver.waitFor("the mailboxes listed", () -> accounts.mailList.size() >= 2);
-        AppDriver.tap(HostedScreens.row(accounts.getBinding().mustMailListRv, "you@localhost"));
-        AppDriver.waitFor("the other mailbox listed", () -> shows(a, "for you"));
-
+        // deleting the mailbox in use: the drawer connects the one left
         AppDriver.tap(accounts.findViewById(com.csxa.mailbox.R.id.btn_delete));
         AppDriver.tap(AppDriver.findText(AppDriver.latestDialog().getWindow().getDecorView(), "确定删除"));
         AppDriver.waitFor("the one left listed", () -> shows(a, "hello inbox") && !shows(a, "for you"));
